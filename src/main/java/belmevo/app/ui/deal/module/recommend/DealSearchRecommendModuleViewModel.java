@@ -1,0 +1,50 @@
+package belmevo.app.ui.deal.module.recommend;
+
+import androidx.databinding.Observable;
+
+import java.util.List;
+
+import belmevo.app.deal.model.DealProduct;
+import belmevo.app.uikit.activityandfragment.search.viewmodel.QueryListener;
+import belmevo.app.uikit.framework.module.ModuleViewModel;
+
+/**
+ * Copies RecommendSearchSource results into data. This view model is also the listener the source
+ * is constructed with.
+ */
+public final class DealSearchRecommendModuleViewModel extends ModuleViewModel<List<? extends DealProduct>> implements QueryListener {
+   private RecommendSearchSource helper = new RecommendSearchSource(this);
+
+   /**
+    * The query text is not read. Each call registers both callbacks and starts a load.
+    */
+   @Override
+   public void onQueryChanged(String query) {
+      this.helper.products.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+         @Override
+         public void onPropertyChanged(Observable sender, int propertyId) {
+            DealSearchRecommendModuleViewModel model = DealSearchRecommendModuleViewModel.this;
+            model.data.set(model.getHelper().products.get());
+         }
+      });
+      // Load-state changes fire notifyChange, so observers redraw even when the product list is
+      // unchanged.
+      this.helper.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+         @Override
+         public void onPropertyChanged(Observable sender, int propertyId) {
+            DealSearchRecommendModuleViewModel.this.data.notifyChange();
+         }
+      });
+      this.helper.load();
+   }
+
+   @Override
+   public void refresh() {
+      super.refresh();
+      this.helper.load();
+   }
+
+   public final RecommendSearchSource getHelper() {
+      return this.helper;
+   }
+}

@@ -1,0 +1,74 @@
+package belmevo.app.ui.track.page.trackfilter.viewmodel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import belmevo.app.ui.track.filter.TrackQueryFilter;
+import belmevo.app.ui.track.component.TrackComponent;
+import belmevo.app.ui.track.settings.TrackSettings;
+import belmevo.app.uikit.databinding.observable.YQObservableInt;
+import belmevo.app.uikit.framework.toolbox.InstanceUtils;
+import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
+
+/**
+ * Holds the three advanced filter ids. A null value means that criterion is not applied.
+ */
+public class TrackAdvancedFilterViewModel extends MVVMViewModel {
+    @InstanceUtils.InstanceStateField
+    public YQObservableInt tagFilter = new YQObservableInt();
+    @InstanceUtils.InstanceStateField
+    public YQObservableInt packageStateFilter = new YQObservableInt();
+    @InstanceUtils.InstanceStateField
+    public YQObservableInt carrierFilter = new YQObservableInt();
+    private TrackSettings preferences = TrackComponent.get().getSettings();
+
+    public TrackAdvancedFilterViewModel() {
+        // 读取已保存的追踪筛选条件
+        String queryJson = preferences.getFilterJson();
+        // Null or empty JSON leaves all three filters unset. Otherwise each field is read from
+        // whatever filter was saved last.
+        if (!TextUtils.isEmpty(queryJson)) {
+            Gson gson = new Gson();
+            TrackQueryFilter trackQueryFilter = gson.fromJson(queryJson, TrackQueryFilter.class);
+            if (trackQueryFilter != null) {
+                tagFilter.setValue(trackQueryFilter.getCategory());
+                packageStateFilter.setValue(trackQueryFilter.getPackageStatus());
+                carrierFilter.setValue(trackQueryFilter.getCarrier());
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any result other than RESULT_OK leaves the current values unchanged.
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 20001:
+                    int tagKey = data.getIntExtra("tagKey", -1);
+                    // -1 is the default for a missing extra. It maps to null and clears the
+                    // filter.
+                    tagFilter.setValue(tagKey != -1 ? tagKey : null);
+                    break;
+                case 20002:
+                    int tagAction = data.getIntExtra("ACTION_TYPE", -1);
+                    // Only ACTION_TYPE 1 changes the state. Other actions leave packageStateFilter
+                    // as it is.
+                    if (tagAction == 1) {
+                        Bundle extra = data.getBundleExtra("EXTRA");
+                        int result = extra.getInt("RESULT", -1);
+                        packageStateFilter.setValue(result != -1 ? result : null);
+                    }
+                    break;
+                case 20003:
+                    int carrierId = data.getIntExtra("KEY_CARRIER_ID", -1);
+                    carrierFilter.setValue(carrierId != -1 ? carrierId : null);
+                    break;
+            }
+        }
+    }
+}

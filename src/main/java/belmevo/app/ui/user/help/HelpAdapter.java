@@ -1,0 +1,63 @@
+package belmevo.app.ui.user.help;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import belmevo.app.ui.user.databinding.HelpItemBinding;
+
+/**
+ * Binds each HelpItem to a row, reading the shared items list directly so forwarded changes show
+ * on rebind.
+ */
+public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpViewHolder> {
+    private List<HelpItem> items;
+    private LayoutInflater inflater;
+    private HelpActivity activity;
+
+    public HelpAdapter(List<HelpItem> items, HelpActivity activity) {
+        this.items = items;
+        inflater = LayoutInflater.from(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(HelpViewHolder holder, int position) {
+        HelpItem item = items.get(position);
+        holder.bind(item);
+    }
+
+    @Override
+    public HelpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // parent and viewType are not used when inflating, so every row has the same layout.
+        return HelpViewHolder.inflate(inflater, parent, viewType);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class HelpViewHolder extends RecyclerView.ViewHolder {
+
+        private HelpItemBinding binding;
+
+        public HelpViewHolder(HelpItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        static HelpViewHolder inflate(LayoutInflater inflater, ViewGroup parent, int viewType) {
+            // Inflated without a parent; the RecyclerView attaches the root view itself.
+            HelpItemBinding binding = HelpItemBinding.inflate(inflater);
+            return new HelpViewHolder(binding);
+        }
+
+        public void bind(HelpItem item) {
+            binding.setItem(item);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package belmevo.app.uikit;
+
+/**
+ * Holder for one int constant; the private constructor blocks outside instantiation.
+ */
+public final class StyleResourceIds {
+    public static final int styleResId = 2131296287;
+
+    private StyleResourceIds() {
+    }
+}
