@@ -15,7 +15,7 @@ import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.uikit.DimenIds;
 import belmevo.app.uikit.LayoutIds;
-import belmevo.app.uikit.services.ServiceLocator;
+import belmevo.app.uikit.manager.ServiceLocator;
 import belmevo.app.uikit.utils.ViewUtils;
 
 /**

@@ -1,0 +1,49 @@
+package belmevo.app.fundamental.Tools.pair;
+
+import java.util.Objects;
+
+/**
+ * An immutable pair; first/second are also readable as key/value.
+ */
+public class BindingPair<A, B> {
+    public final A first;
+    public final B second;
+    public final A key;
+    public final B value;
+
+    public BindingPair(A first, B second) {
+        this.first = first;
+        this.second = second;
+        this.key = first;
+        this.value = second;
+    }
+
+    public static <A, B> BindingPair<A, B> of(A first, B second) {
+        return new BindingPair<>(first, second);
+    }
+
+    public static <A, B> BindingPair<A, B> create(A first, B second) {
+        return new BindingPair<>(first, second);
+    }
+
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof BindingPair)) {
+            return false;
+        }
+        BindingPair<?, ?> p = (BindingPair<?, ?>) o;
+        return Objects.equals(first, p.first) && Objects.equals(second, p.second);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(first, second);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + first + ", " + second + ")";
+    }
+}

@@ -1,0 +1,86 @@
+package belmevo.app.fundamental.contextutil;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+
+import androidx.core.app.NotificationManagerCompat;
+
+/**
+ * The application context and facts about the installed app, set once by the application at start.
+ */
+public final class AppContext {
+    private static Application application;
+
+    private AppContext() {
+    }
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static Context get() {
+        return application;
+    }
+
+    public static PackageInfo getPackageInfo() {
+        try {
+            return application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static ApplicationInfo getAppInfo() {
+        return application.getApplicationInfo();
+    }
+
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode() {
+        return getPackageInfo().versionCode;
+    }
+
+    public static String getVersionName() {
+        return getPackageInfo().versionName;
+    }
+
+    /**
+     * The distribution channel comes from the manifest meta-data "CHANNEL" ("home" or "abroad").
+     */
+    public static CHANNEL getChannel() {
+        try {
+            ApplicationInfo info = application.getPackageManager()
+                    .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
+            return ChannelResolverKt.toChannel(info.metaData == null ? null : info.metaData.getString("CHANNEL"));
+        } catch (PackageManager.NameNotFoundException e) {
+            return ChannelResolverKt.toChannel(null);
+        }
+    }
+
+    public static boolean isLargeScreen() {
+        return application.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isTablet() {
+        return isLargeScreen();
+    }
+
+    public static boolean isPad() {
+        return isLargeScreen();
+    }
+
+    public static boolean isLandscape() {
+        return application.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean isNotificationEnabled() {
+        return NotificationManagerCompat.from(application).areNotificationsEnabled();
+    }
+}

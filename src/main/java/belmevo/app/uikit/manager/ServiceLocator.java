@@ -1,0 +1,34 @@
+package belmevo.app.uikit.manager;
+
+import android.app.Application;
+
+import belmevo.app.uikit.utils.toast.ToastWindowTracker;
+
+/**
+ * App-wide UI services, set up once by the application.
+ */
+public final class ServiceLocator {
+    private ServiceLocator() {
+    }
+
+    public static void init(Application application) {
+        ThemeManager.instance = new ThemeManager(new ToastWindowTracker(application));
+    }
+
+    public static final class ThemeManager {
+        private static ThemeManager instance;
+        private final ToastWindowTracker toastWindowTracker;
+
+        private ThemeManager(ToastWindowTracker toastWindowTracker) {
+            this.toastWindowTracker = toastWindowTracker;
+        }
+
+        public static ThemeManager getInstance() {
+            return instance;
+        }
+
+        public static ToastWindowTracker getToastWindowTracker() {
+            return instance.toastWindowTracker;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the data binding runtime's ObservableBoolean (androidx.databinding), whose runtime library is not
+// served; written from the app's callers.
+package androidx.databinding;
+
+import java.io.Serializable;
+
+public class ObservableBoolean extends BaseObservable implements Serializable {
+  private boolean mValue;
+
+  public ObservableBoolean() {}
+
+  public ObservableBoolean(boolean value) {
+    mValue = value;
+  }
+
+  public boolean get() {
+    return mValue;
+  }
+
+  public void set(boolean value) {
+    if (value != mValue) {
+      mValue = value;
+      notifyChange();
+    }
+  }
+}
