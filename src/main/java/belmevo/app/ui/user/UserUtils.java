@@ -8,7 +8,7 @@ import android.text.style.URLSpan;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import belmevo.app.backend.common.api.request.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.index.AppTheme;
 import belmevo.app.index.resource.AppInfo;
 import belmevo.app.index.resource.CommonMessages;

@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 import java.util.List;
 
 import belmevo.app.account.session.TrackDimens;
-import belmevo.app.backend.common.api.request.ApiRequest;
-import belmevo.app.backend.common.api.request.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.core.base.settings.LocaleSettings;
 import belmevo.app.core.base.viewmodel.BaseViewModel;
 import belmevo.app.fundamental.analytics.EventTracker;
@@ -56,7 +56,7 @@ public class LanguageViewModel extends BaseViewModel {
      */
     @Override
     public ApiRequest createRequest(int requestCode) {
-        return AppContainer.getInstance().getUserApi().updateLanguage(currentLanguage, new ApiRequest.ResponseListener() {
+        return AppContainer.getInstance().getUserApi().updateLanguage(currentLanguage, new ApiRequest.ResponseListener<Object>() {
             @Override
             public void onResponse(ApiResponse<Object> response) {
                 loading.set(null);

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableList;
 
 import java.util.List;
 
-import belmevo.app.backend.common.api.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.commonbusinesslayer.language.LanguageStore;
 import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.index.LanguageMapper;

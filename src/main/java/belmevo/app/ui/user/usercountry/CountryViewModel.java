@@ -13,8 +13,8 @@ import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.List;
 
-import belmevo.app.backend.common.api.request.ApiRequest;
-import belmevo.app.backend.common.api.request.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.data.user.UserInfo;
 import belmevo.app.data.user.UserStore;
 import belmevo.app.fundamental.analytics.EventTracker;
@@ -57,7 +57,7 @@ public class CountryViewModel extends BaseViewModel {
     @Override
     public ApiRequest createRequest(int requestId) {
         return AppContainer.getInstance().getUserApi().updateCountry(userStore.getUser().getAccountId(),
-                countryId, new ApiRequest.ResponseListener() {
+                countryId, new ApiRequest.ResponseListener<Object>() {
                     @Override
                     public void onResponse(ApiResponse<Object> response) {
                         progressMessage.set(null);

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 
 import java.util.Map;
 
-import belmevo.app.backend.common.api.request.ApiRequest;
-import belmevo.app.backend.common.api.request.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.CommonMessages;
 import belmevo.app.index.resource.ForgetPasswordStrings;

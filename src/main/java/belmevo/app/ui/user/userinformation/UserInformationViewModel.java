@@ -11,8 +11,8 @@ import androidx.databinding.ObservableList;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import belmevo.app.backend.common.api.request.ApiRequest;
-import belmevo.app.backend.common.api.request.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.data.account.AccountInfo;
 import belmevo.app.data.account.AccountManager;
 import belmevo.app.fundamental.Tools.Navigator;

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import belmevo.app.backend.common.network.api.ApiRequest;
-import belmevo.app.backend.common.network.api.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.CommonMessages;
 import belmevo.app.index.resource.NavLabels;

@@ -10,8 +10,8 @@ import com.android.volley.VolleyError;
 
 import java.util.Map;
 
-import belmevo.app.backend.common.network.api.ApiRequest;
-import belmevo.app.backend.common.network.api.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.data.user.AccountService;
 import belmevo.app.index.LocalizedText;
 import belmevo.app.index.resource.AppPreferences;

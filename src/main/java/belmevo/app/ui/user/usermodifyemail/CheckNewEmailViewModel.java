@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.Map;
 
-import belmevo.app.backend.common.network.api.ApiRequest;
-import belmevo.app.backend.common.network.api.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.data.user.AccountService;
 import belmevo.app.data.user.UserInfo;
 import belmevo.app.data.user.UserStore;

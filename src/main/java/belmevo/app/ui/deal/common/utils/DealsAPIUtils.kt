@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.n0
 import belmevo.app.backend.common.ErrorCodeException
-import belmevo.app.backend.common.net.api.ApiRequest
-import belmevo.app.backend.common.net.api.ApiResponse
+import belmevo.app.backend.common.network.request.ApiRequest
+import belmevo.app.backend.common.network.request.ApiResponse
 import belmevo.app.deal.model.DealResponse
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.fundamental.datasource.BaseSearchDataSource

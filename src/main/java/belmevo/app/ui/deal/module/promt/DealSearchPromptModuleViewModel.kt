@@ -2,8 +2,8 @@ package belmevo.app.ui.deal.module.promt
 
 import android.text.TextUtils
 import com.android.volley.VolleyError
-import belmevo.app.backend.common.network.api.ApiRequest
-import belmevo.app.backend.common.network.api.ApiResponse
+import belmevo.app.backend.common.network.request.ApiRequest
+import belmevo.app.backend.common.network.request.ApiResponse
 import belmevo.app.ui.deal.di.DealDependencies
 import belmevo.app.uikit.activityandfragment.search.viewmodel.QueryListener
 import belmevo.app.uikit.framework.module.ModuleViewModel

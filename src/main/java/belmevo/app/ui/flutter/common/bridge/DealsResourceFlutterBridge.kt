@@ -1,7 +1,7 @@
 package belmevo.app.ui.flutter.common.bridge
 
 import android.content.res.AssetManager
-import belmevo.app.backend.common.api.response.ApiResponse
+import belmevo.app.backend.common.network.request.ApiResponse
 import belmevo.app.commonbusinesslayer.deals.AccountService
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
 import belmevo.app.fundamental.analytics.Logger

@@ -41,7 +41,7 @@ import belmevo.app.uikit.observable.list.BindingItem;
 import belmevo.app.uikit.observable.list.ItemAdapter;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
 import belmevo.app.uikit.utils.ViewUtils;
-import belmevo.app.backend.common.network.model.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.backendpay.model.PurchaseRecord;
 import belmevo.app.ui.user.userplan.planlist.items.PlanItemPresenter;
 

@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 
 import belmevo.app.api.user.LoginResult;
 import belmevo.app.api.user.UserApi;
-import belmevo.app.backend.common.net.request.ApiRequest;
-import belmevo.app.backend.common.net.request.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.index.resource.ErrorMessageTemplates;
 import belmevo.app.oauth.OAuthCredential;
 import belmevo.app.oauth.OAuthManager;

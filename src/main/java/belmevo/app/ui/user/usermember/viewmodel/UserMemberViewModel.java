@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.List;
 
-import belmevo.app.backend.common.network.api.ApiRequest;
-import belmevo.app.backend.common.network.api.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.backendpay.model.MemberProduct;
 import belmevo.app.backendpay.service.PayService;
 import belmevo.app.data.user.UserEventBus;

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import belmevo.app.backend.common.api.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.backendpay.model.PayPlan;
 import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.fundamental.contextutil.AppContext;

@@ -12,8 +12,8 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 import java.util.Map;
 
-import belmevo.app.backend.common.net.request.ApiRequest;
-import belmevo.app.backend.common.net.request.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.domain.user.service.RequestQueue;
 import belmevo.app.domain.user.service.UserRepository;
 import belmevo.app.index.ErrorMessageFormatter;

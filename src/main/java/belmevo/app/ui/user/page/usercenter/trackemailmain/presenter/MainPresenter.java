@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.List;
 import java.util.Map;
 
-import belmevo.app.backend.common.net.request.ApiRequest;
+import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.domain.user.service.model.EmailItem;
 import belmevo.app.domain.user.service.model.EmailList;
 import belmevo.app.fundamental.Tools.CollectionMapper;
