@@ -1,0 +1,15 @@
+package belmevo.app.uikit.databinding.observable;
+
+import androidx.databinding.ObservableField;
+
+/**
+ * An observable Integer for bindings.
+ */
+public class YQObservableInt extends ObservableField<Integer> {
+    public YQObservableInt() {
+    }
+
+    public YQObservableInt(Integer value) {
+        super(value);
+    }
+}
