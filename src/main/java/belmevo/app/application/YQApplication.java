@@ -15,6 +15,7 @@ public class YQApplication extends Application {
 
     private AppComponent appComponent;
     private SplashConfig splashConfig;
+    private RemoteConfig remoteConfig;
 
     public static YQApplication getInstance() {
         return instance;
@@ -41,6 +42,7 @@ public class YQApplication extends Application {
         ServiceLocator.init(this);
         appComponent = new AppComponent(new UiBaseSharedPreferences(this));
         splashConfig = new SplashConfig(this);
+        remoteConfig = new RemoteConfig(this);
     }
 
     public UiBaseSharedPreferences getSettings() {
@@ -49,5 +51,17 @@ public class YQApplication extends Application {
 
     public SplashConfig getSplashConfig() {
         return splashConfig;
+    }
+
+    public RemoteConfig appSettings() {
+        return remoteConfig;
+    }
+
+    public RemoteConfig shipEntryConfig() {
+        return remoteConfig;
+    }
+
+    public RemoteConfig tabEntryTracker() {
+        return remoteConfig;
     }
 }

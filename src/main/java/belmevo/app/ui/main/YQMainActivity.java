@@ -31,32 +31,32 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         final String dataString = intent.getDataString();
-        // A link is ignored if it has no data string, or if it arrives before t() has stored the
+        // A link is ignored if it has no data string, or if it arrives before createView() has stored the
         // view model.
         if(dataString!=null&&viewModel!=null){
-            if(dataString.startsWith("parcelapp://deal")||dataString.startsWith(
-                "parcelapp://deals.parcelhub.example/")){
-                viewModel.selectedTab.h(1);
-            }else if(dataString.startsWith("parcelapp://usercenter")||dataString.startsWith(
-                "parcelapp://user.parcelhub.example/")){
-                viewModel.selectedTab.h(2);
+            if(dataString.startsWith("belmevo://deal")||dataString.startsWith(
+                "belmevo://deals.parcels.example/")){
+                viewModel.selectedTab.set(1);
+            }else if(dataString.startsWith("belmevo://usercenter")||dataString.startsWith(
+                "belmevo://user.parcels.example/")){
+                viewModel.selectedTab.set(2);
             }
         }
     }
 
     @Override
-    protected View t(YQMainViewModel viewModel) {
+    protected View createView(YQMainViewModel viewModel) {
         // Kept for onNewIntent, which acts on links only once this is set.
         this.viewModel = viewModel;
         final MainBinding contentBinding = MainBinding.inflate(getLayoutInflater());
         new MainPageBinder(getSupportFragmentManager(), getWindow()).attach(viewModel, contentBinding);
         //初始化导航事件
         new MainNavigationHandler(this, viewModel.navigation);
-        return contentBinding.z();
+        return contentBinding.getRoot();
     }
 
     @Override
-    protected YQMainViewModel u() {
+    protected YQMainViewModel createViewModel() {
         return new YQMainViewModel();
     }
 }

@@ -53,10 +53,10 @@ class SplashActivity : YQActivity() {
                     .load(splashRes)
                     .apply(
                         RequestOptions()
-                            .O(true)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .j(ViewUtils.getDrawableById(this, R.drawable.splash_default))
-                    ).z0(object : RequestListener<Drawable> {
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(ViewUtils.getDrawableById(this, R.drawable.splash_default))
+                    ).listener(object : RequestListener<Drawable> {
                         // Launch is scheduled whether the image loads or fails, so a bad image
                         // never blocks startup. Returning false lets Glide still update the view.
                         override fun onResourceReady(
@@ -162,7 +162,7 @@ class SplashActivity : YQActivity() {
                             messageModel
                         )
                     ) {
-                        Analytics.logEvent("推送服务", "推送未成功处理: %s $messageModel")
+                        Analytics.logEvent("推送服务", "推送未成功处理: $messageModel")
                     }
                 } catch (e: Exception) {
                     Logger.error(TAG, "解析FCM推送异常: %s", e)

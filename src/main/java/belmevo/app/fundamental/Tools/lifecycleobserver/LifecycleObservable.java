@@ -81,6 +81,13 @@ public class LifecycleObservable<T> {
         return subscribe(lifecycle, callback);
     }
 
+    /** Without a lifecycle: the subscription lasts until it is disposed. */
+    public Subscription observe(Runnable callback) {
+        Subscription subscription = new Subscription(value -> callback.run());
+        addObserver(subscription.observer);
+        return subscription;
+    }
+
     public Subscription observe(LifecycleOwner owner, Runnable callback) {
         return subscribe(owner.getLifecycle(), callback);
     }

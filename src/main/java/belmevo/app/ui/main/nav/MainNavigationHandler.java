@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.uikit.utils.navigation.FragmentNavigator;
 import belmevo.app.uikit.utils.navigation.NavigationEvent;
+import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 import belmevo.app.uikit.utils.navigation.NavigationHandler;
 
 public class MainNavigationHandler extends NavigationHandler {
@@ -17,7 +18,7 @@ public class MainNavigationHandler extends NavigationHandler {
      * handler. YQMainViewModel sends 20001 when the login state changes.
      */
     @Override
-    protected boolean handleFragmentAction(FragmentNavigator fragmentNavigator, NavigationEvent navigationEvent) {
+    protected boolean handleFragmentAction(FragmentNavigator fragmentNavigator, NavigationEvent2 navigationEvent) {
         // 20001: recreate the activity
         if (navigationEvent.code == 20001) {
             fragmentNavigator.activity.recreate();

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.j.u;
+import androidx.core.view.ViewCompat;
 
 import belmevo.app.R;
 import belmevo.app.databinding.MainBinding;
@@ -20,7 +20,7 @@ import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.ui.main.nav.item.BottomNavConfig;
 import belmevo.app.ui.main.nav.item.BottomNavItemBinder;
 import belmevo.app.ui.main.nav.item.ImageNavItemBinder;
-import belmevo.app.ui.main.nav.item.PostponyNavItemBinder;
+import belmevo.app.ui.main.nav.item.ShipEntryNavItemBinder;
 import belmevo.app.ui.main.viewmodel.YQMainViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -50,7 +50,7 @@ public class MainPageBinder extends BaseBinder<YQMainViewModel, MainBinding> {
         // 利用主题的 style（亮色/暗色）自动适配状态栏设置
         Context context = binding.getRoot().getContext();
         View decorView = window.getDecorView();
-        u.j0(decorView);
+        ViewCompat.requestApplyInsets(decorView);
         // Tabs 1 and 4 draw behind a transparent status bar
         if (tabType.intValue() != 1 && tabType.intValue() != 4) {
             // Other tabs get an opaque status bar in the theme's colorPrimaryDark, and the layout
@@ -111,12 +111,12 @@ public class MainPageBinder extends BaseBinder<YQMainViewModel, MainBinding> {
     private int computeSideMargin(int bottomItemCount) {
         Configuration configuration = ViewUtils.getResources().getConfiguration();
         int width = configuration.screenWidthDp;
-        int dimensionPixelSize = (int) ViewUtils.getResources().getDimension(R.dimen.item_bottom_navigation_max_width);
+        int dimensionPixelSize = (int) (ViewUtils.getResources().getDimension(R.dimen.item_bottom_navigation_max_width) / ViewUtils.getResources().getDisplayMetrics().density);
         int sideMargin;
         if (width <= dimensionPixelSize * bottomItemCount || !AppContext.isTablet()) {
             sideMargin = 0;
         } else {
-            sideMargin = ViewUtils.dpToPx((width - dimensionPixelSize * bottomItemCount) / 2);
+            sideMargin = (int) ViewUtils.dpToPx((width - dimensionPixelSize * bottomItemCount) / 2);
         }
         return sideMargin;
     }
@@ -167,7 +167,7 @@ public class MainPageBinder extends BaseBinder<YQMainViewModel, MainBinding> {
         final ItemAdapter bottomNavAdapter = new ItemAdapter();
         bottomNavAdapter.register(R.layout.item_main_bottom_nav_common, new BottomNavItemBinder());
         bottomNavAdapter.register(R.layout.item_main_bottom_nav_deals, new ImageNavItemBinder());
-        bottomNavAdapter.register(R.layout.item_main_bottom_nav_ship, new PostponyNavItemBinder());
+        bottomNavAdapter.register(R.layout.item_main_bottom_nav_ship, new ShipEntryNavItemBinder());
 
         final int count = BottomNavConfig.createBottomNavItems(viewModel).size();
         // One grid span per nav item, so all items share a single row.

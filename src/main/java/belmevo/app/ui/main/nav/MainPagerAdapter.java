@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,10 +15,10 @@ import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.ui.main.MainHomeFragment;
 
 /**
- * Each page first gets a placeholder of defaultFragmentClass. When q sees that placeholder at a
+ * Each page first gets a placeholder of defaultFragmentClass. When setPrimaryItem sees that placeholder at a
  * position, it replaces it with the configured fragment class and its arguments.
  */
-public class MainPagerAdapter extends t {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
     public static final String TAG = "belmevo.app.ui.main.b.e";
     private List<Class<? extends Fragment>> fragmentClasses = new ArrayList<>();
     private final SparseArray<Bundle> fragmentArgs = new SparseArray<>();
@@ -45,7 +45,7 @@ public class MainPagerAdapter extends t {
     public void setFragmentClasses(List<Class<? extends Fragment>> classes) {
         fragmentClasses = new ArrayList<>(classes);
         fragments = new Fragment[classes.size()];
-        l();
+        notifyDataSetChanged();
     }
 
     /**
@@ -64,7 +64,7 @@ public class MainPagerAdapter extends t {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // Hands out a new placeholder every time the cached slot is empty.
         return fragments[position] == null ? createFragment(defaultFragmentClass) : fragments[position];
     }
@@ -75,12 +75,12 @@ public class MainPagerAdapter extends t {
      * @return pager总页数
      */
     @Override
-    public int e() {
+    public int getCount() {
         return fragmentClasses.size();
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // Matches by identity, so only the cached instance counts as that page.
         for (int i = 0; i < fragments.length; i++) {
             if (fragments[i] == object) {
@@ -92,8 +92,8 @@ public class MainPagerAdapter extends t {
     }
 
     @Override
-    public void q(ViewGroup container, int position, Object object) {
-        super.q(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // Replace the placeholder fragment with the real one for this position
         if (fragments[position] == null) {
             // Only a placeholder triggers the swap. Any other fragment already at this position is
@@ -104,7 +104,7 @@ public class MainPagerAdapter extends t {
                 final Bundle args = fragmentArgs.get(position);
                 // Arguments are null for positions that were never given any.
                 fragment.setArguments(args);
-                l();
+                notifyDataSetChanged();
             } else {
                 fragments[position] = (Fragment) object;
             }

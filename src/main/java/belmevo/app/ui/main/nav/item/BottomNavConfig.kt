@@ -10,7 +10,7 @@ import belmevo.app.ui.main.MainHomeFragment
 import belmevo.app.ui.main.viewmodel.YQMainViewModel
 import belmevo.app.ui.track.trackmain.TrackMainFragment
 import belmevo.app.ui.user.center.UserCenterFragment
-import belmevo.app.uikit.observable.item.BindingItem
+import belmevo.app.uikit.observable.adapter.BindingItem
 
 /**
  * 底部导航配置管理器

@@ -140,8 +140,8 @@ class ImageNavItemBinder : BaseBinder<YQMainViewModel, BottomNavItemBinding>(),
     private fun loadTabIcon(binding: BottomNavItemBinding, tabTag: String?, iconUrl: String, vm: YQMainViewModel) {
         Glide.with(binding.root.context)
             .load(iconUrl)
-            .z0(TabIconLoadListener(tabTag = tabTag, binder = this, vm = vm, binding = binding, iconUrl = iconUrl))
-            .F0()
+            .listener(TabIconLoadListener(tabTag = tabTag, binder = this, vm = vm, binding = binding, iconUrl = iconUrl))
+            .preload()
     }
 
     private class TabIconLoadListener(
@@ -220,7 +220,7 @@ class ImageNavItemBinder : BaseBinder<YQMainViewModel, BottomNavItemBinding>(),
                 Glide
                     .with(binding.root)
                     .load(iconUrl)
-                    .O(true)
+                    .skipMemoryCache(true)
                     .into(binding.imageIcon)
 
                 // The layout refresh is posted so that it runs after the image request has been
@@ -235,7 +235,7 @@ class ImageNavItemBinder : BaseBinder<YQMainViewModel, BottomNavItemBinding>(),
          * 强制刷新一次 Binding
          */
         private fun refreshBindingLayout(binding: BottomNavItemBinding) {
-            binding.s()
+            binding.executePendingBindings()
         }
     }
 }
