@@ -16,7 +16,7 @@ import belmevo.app.index.resource.ErrorMessageTemplates;
 import belmevo.app.index.resource.LanguageNames;
 import belmevo.app.index.resource.LanguageSettings;
 import belmevo.app.index.resource.LocaleStrings;
-import belmevo.app.ui.user.container.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.uikit.widget.ColorUrlSpan;
 

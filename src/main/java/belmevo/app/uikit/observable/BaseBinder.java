@@ -20,6 +20,7 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 		if (!ViewTagUtils.hasTag(view)) {
 			ViewTagUtils.setTag(view, getClass().getName());
 			initView(binding);
+			bindBinding(binding);
 		}
 
 		final ObservableBinding scope = new ObservableBinding(this);
@@ -40,6 +41,12 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 	 * 当view增加后，对view进行一些初始化的工作
 	 */
 	protected void initView(VB binding) {
+	}
+
+	/**
+	 * Sets the binding's fixed values, once per root view, right after initView.
+	 */
+	protected void bindBinding(VB binding) {
 	}
 
 

@@ -20,7 +20,7 @@ import androidx.databinding.Observable;
 import belmevo.app.uikit.AttrIds;
 import belmevo.app.uikit.BR;
 import belmevo.app.uikit.ColorIds;
-import belmevo.app.uikit.databinding.EditTextBinding;
+import belmevo.app.uikit.binding.YqEditTextBinding;
 
 /**
  * 标题
@@ -30,7 +30,7 @@ import belmevo.app.uikit.databinding.EditTextBinding;
  * 带倒计时倒计时按钮
  */
 public class YQEditText extends FrameLayout {
-    private EditTextBinding binding;
+    private YqEditTextBinding binding;
     private boolean passwordEnabled;
     private String editTextString = "";
 
@@ -48,10 +48,10 @@ public class YQEditText extends FrameLayout {
     }
 
     private void initView(final Context context, AttributeSet attrs, int defStyleAttr){
-        binding = EditTextBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = YqEditTextBinding.inflate(LayoutInflater.from(context), this, true);
         // Mirrors the binding's text property into editTextString. If setText notifies again, the
         // equality check in setEditTextString ends the round trip.
-        binding.b(new Observable.OnPropertyChangedCallback() {
+        binding.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (propertyId == BR.text) {

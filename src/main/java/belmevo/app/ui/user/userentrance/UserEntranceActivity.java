@@ -6,11 +6,11 @@ import android.view.View;
 import belmevo.app.fundamental.contextutil.DeviceInfo;
 import belmevo.app.oauth.OAuthManager;
 import belmevo.app.ui.user.UserAnimRes;
-import belmevo.app.ui.user.databinding.UserEntranceBinding;
-import belmevo.app.ui.user.module.UserModule;
+import belmevo.app.ui.user.databinding.ActivityMainUserEntranceBinding;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.userentrance.binder.EntranceItemBinder;
 import belmevo.app.ui.user.userentrance.viewmodel.UserEntranceViewModel;
-import belmevo.app.uikit.activityandfragment.common.loading.ActivityResultHandler;
+import belmevo.app.uikit.activityandfragment.dialog.progress.ActivityResultHandler;
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 
 /**
@@ -18,7 +18,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMActivity;
  * and the pending-request state.
  */
 public class UserEntranceActivity extends MVVMActivity<UserEntranceViewModel> {
-    private final OAuthManager oAuthManager = UserModule.getInstance().getOAuthManager();
+    private final OAuthManager oAuthManager = AppContainer.getInstance().getOAuthManager();
 
     @Override
     public void finish() {
@@ -45,7 +45,7 @@ public class UserEntranceActivity extends MVVMActivity<UserEntranceViewModel> {
 
     @Override
     protected View createContentView(UserEntranceViewModel viewModel) {
-        UserEntranceBinding view = UserEntranceBinding.inflate(getLayoutInflater());
+        ActivityMainUserEntranceBinding view = ActivityMainUserEntranceBinding.inflate(getLayoutInflater());
         new EntranceItemBinder().attach(viewModel, view);
         oAuthManager.bindActivity(this);
         // Request code 20003 must match the check in UserEntranceViewModel.onActivityResult, which

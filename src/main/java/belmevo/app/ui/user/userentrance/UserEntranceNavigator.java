@@ -10,7 +10,7 @@ import belmevo.app.index.resource.AppSettings;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
-import belmevo.app.uikit.activityandfragment.common.WebViewArguments;
+import belmevo.app.uikit.activityandfragment.web.WebViewArguments;
 import belmevo.app.uikit.utils.launcher.ActivityLauncher;
 import belmevo.app.uikit.utils.navigation.FragmentNavigator;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
@@ -46,7 +46,7 @@ public class UserEntranceNavigator extends ActivityNavigator {
                 String url = (String) event.data;
                 // data is the message string from ThirdPartyLoginBinder when a platform is
                 // unavailable. The event code doubles as the launch key.
-                ActivityLauncher.launch(navigator.activity, WebViewArguments.class, WebViewArguments.of(AppSettings.noticeTitle.get(), url, false), String.valueOf(event.code));
+                ActivityLauncher.launch(navigator.activity, WebViewArguments.class, WebViewArguments.createArguments(AppSettings.noticeTitle.get(), url, false), String.valueOf(event.code));
             }
 
         }

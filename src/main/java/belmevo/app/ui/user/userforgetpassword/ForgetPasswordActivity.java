@@ -115,7 +115,7 @@ public class ForgetPasswordActivity extends BaseUserActivity {
     }
 
     @Override
-    public BaseViewModel u() {
+    public BaseViewModel getViewModel() {
         return viewModel;
     }
 }

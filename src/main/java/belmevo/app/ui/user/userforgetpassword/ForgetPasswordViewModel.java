@@ -18,7 +18,7 @@ import belmevo.app.kit.arch.viewmodel.ApiViewModel;
 import belmevo.app.ui.user.ErrorStrings;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.UserUtils;
-import belmevo.app.ui.user.container.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.usercheckverification.CheckVerificationActivity;
 import belmevo.app.uikit.utils.ToastUtils;
 import belmevo.app.uikit.utils.ViewUtils;
@@ -41,7 +41,7 @@ public class ForgetPasswordViewModel extends ApiViewModel {
         this.activity = activity;
         // This prefill can be overwritten right after construction by the email the activity
         // restores.
-        email.set(AppContainer.getInstance().getLoginInfo().getSavedEmail());
+        email.set(AppContainer.getInstance().getSettings().getLastEmail());
     }
 
     @Override

@@ -12,7 +12,7 @@ import belmevo.app.ui.base.activity.BaseUserActivity;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.UserUtils;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.databinding.LogInActivityBinding;
+import belmevo.app.ui.user.databinding.ActivityLoginBinding;
 import belmevo.app.ui.user.userforgetpassword.ForgetPasswordActivity;
 import belmevo.app.uikit.utils.ToastUtils;
 
@@ -21,7 +21,7 @@ import belmevo.app.uikit.utils.ToastUtils;
  */
 public class LogInActivity extends BaseUserActivity {
 
-    private LogInActivityBinding binding;
+    private ActivityLoginBinding binding;
     private LogInViewModel viewModel;
 
     @Override
@@ -112,7 +112,7 @@ public class LogInActivity extends BaseUserActivity {
         // Runs once per onCreate, including every recreation after a configuration change.
         viewModel.sendRequest(10086);
 
-        binding.s();
+        binding.executePendingBindings();
 
     }
 

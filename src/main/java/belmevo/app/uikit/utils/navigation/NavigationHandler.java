@@ -10,7 +10,8 @@ import androidx.core.app.TaskStackBuilder;
 import androidx.fragment.app.Fragment;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
-import belmevo.app.fundamental.Tools.Tuples;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
+import belmevo.app.fundamental.Tools.tuple.BindingTriple;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.index.resource.ErrorMessages;
 import belmevo.app.uikit.activityandfragment.webview.WebViewActivity;
@@ -51,7 +52,7 @@ public abstract class NavigationHandler extends UiEventHandler<NavigationEvent2>
                 // from a fixed VIEW intent so the app still has a screen.
                 if (fragmentNavigator.activity.isTaskRoot()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("parcelapp://m.parcel.example/"));
-                    TaskStackBuilder.create(fragmentNavigator.activity).d(intent).h();
+                    TaskStackBuilder.create(fragmentNavigator.activity).addNextIntentWithParentStack(intent).startActivities();
                 }
                 return true;
 
@@ -68,14 +69,14 @@ public abstract class NavigationHandler extends UiEventHandler<NavigationEvent2>
                 // throws.
                 if (navigation.data instanceof String) {
                     url_str = (String) navigation.data;
-                } else if (navigation.data instanceof Tuples.Pair) {
-                    Tuples.Pair pair = (Tuples.Pair) navigation.data;
+                } else if (navigation.data instanceof BindingPair) {
+                    BindingPair pair = (BindingPair) navigation.data;
 
                     url_str = (String) pair.first;
                     title_str = (String) pair.second;
 
-                } else if (navigation.data instanceof Tuples.Triple) {
-                    Tuples.Triple three_item = (Tuples.Triple) navigation.data;
+                } else if (navigation.data instanceof BindingTriple) {
+                    BindingTriple three_item = (BindingTriple) navigation.data;
 
                     url_str = (String) three_item.first;
                     title_str = (String) three_item.second;

@@ -12,14 +12,14 @@ import belmevo.app.login.platform.LoginPlatform;
 import belmevo.app.oauth.OAuthPlatform;
 import belmevo.app.ui.user.UserDimens;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.databinding.UserEntranceBinding;
-import belmevo.app.ui.user.module.UserModule;
+import belmevo.app.ui.user.databinding.ActivityMainUserEntranceBinding;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.userentrance.binder.button.ThirdPartyLoginBinder;
 import belmevo.app.ui.user.userentrance.viewmodel.UserEntranceViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
-import belmevo.app.uikit.observable.item.BindingItem;
-import belmevo.app.uikit.observable.item.ItemAdapter;
+import belmevo.app.uikit.observable.adapter.BindingItem;
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
@@ -28,9 +28,9 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
  * Binds the close, login and sign-up buttons, and fills a two-column grid with one item per OAuth
  * platform.
  */
-public class EntranceItemBinder extends BaseBinder<UserEntranceViewModel, UserEntranceBinding> {
+public class EntranceItemBinder extends BaseBinder<UserEntranceViewModel, ActivityMainUserEntranceBinding> {
     @Override
-    protected void bindItem(final ObservableBinding binder, final UserEntranceViewModel viewModel, final UserEntranceBinding binding) {
+    protected void bindItem(final ObservableBinding binder, final UserEntranceViewModel viewModel, final ActivityMainUserEntranceBinding binding) {
         binding.setOnCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +67,7 @@ public class EntranceItemBinder extends BaseBinder<UserEntranceViewModel, UserEn
         // The platform list is copied before mapping. A platform that is not an OAuthPlatform
         // still gets a grid cell, with a null platform. ThirdPartyLoginBinder returns early for
         // that cell, so it is left unbound.
-        adapter.submitList(CollectionMapper.map(new ArrayList<>(UserModule.getInstance().getOAuthManager().getPlatforms()),
+        adapter.submitList(CollectionMapper.map(new ArrayList<>(AppContainer.getInstance().getOAuthManager().getPlatforms()),
                 new CollectionMapper.Converter<LoginPlatform, BindingItem>() {
                     @Override
                     public BindingItem convert(LoginPlatform item) {
@@ -85,7 +85,7 @@ public class EntranceItemBinder extends BaseBinder<UserEntranceViewModel, UserEn
             @Override
             public ObservableBinding[] call(Boolean isLoading) {
                 if (isLoading != null && isLoading) {
-                    UserModule.getInstance().getOAuthManager().signOut((Activity) binding.getRoot().getContext());
+                    AppContainer.getInstance().getOAuthManager().signOut((Activity) binding.getRoot().getContext());
                     // ObservableField notifies only when the value changes. Resetting to false
                     // lets the next response's set(true) fire again, and the isLoading check keeps
                     // this false write from signing out a second time.
@@ -97,7 +97,7 @@ public class EntranceItemBinder extends BaseBinder<UserEntranceViewModel, UserEn
     }
 
     @Override
-    protected void bindBinding(UserEntranceBinding binding) {
+    protected void bindBinding(ActivityMainUserEntranceBinding binding) {
         super.bindBinding(binding);
         binding.setLoginTitle(NavLabels.login.get());
         binding.setSignUpTitle(NavLabels.signUp.get());

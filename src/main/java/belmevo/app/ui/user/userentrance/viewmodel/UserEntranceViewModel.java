@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -18,7 +18,7 @@ import belmevo.app.oauth.OAuthCredential;
 import belmevo.app.oauth.OAuthManager;
 import belmevo.app.oauth.OAuthResultEvent;
 import belmevo.app.ui.user.UserUtils;
-import belmevo.app.ui.user.module.UserModule;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 
 /**
@@ -26,7 +26,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
  * clickable flag shared by all login buttons.
  */
 public class UserEntranceViewModel extends MVVMViewModel {
-    private UserModule session = UserModule.getInstance();
+    private AppContainer session = AppContainer.getInstance();
     private OAuthManager eventBus = session.getOAuthManager();
     private OAuthCredential pendingLoginInfo;
     private boolean isClickable = true;
@@ -59,7 +59,7 @@ public class UserEntranceViewModel extends MVVMViewModel {
                                 // account not registered yet: continue on the sign-up page
                                 navigationEvent.sendWithData(20002, true);
                             } else {
-                                messageEvent.show(UserUtils.getErrorMessage(response));
+                                messageEvent.show(UserUtils.getResponseErrorMessage(response));
                             }
                             // Makes EntranceItemBinder sign out of the third-party session and
                             // reset the flag. This runs for every response code, but not on a
@@ -80,7 +80,7 @@ public class UserEntranceViewModel extends MVVMViewModel {
     }
 
     @Override
-    public void onCreate(l owner) {
+    public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
         // An already logged-in user gets the same code 5 that a successful login sends.
         if (session.getAccountManager().isLoggedIn()) {
@@ -92,15 +92,20 @@ public class UserEntranceViewModel extends MVVMViewModel {
     }
 
     @Override
-    public void onStart(l owner) {
+    public void onStart(LifecycleOwner owner) {
         super.onStart(owner);
     }
 
     @Override
-    public void onResume(l owner) {
+    public void onResume(LifecycleOwner owner) {
         super.onResume(owner);
-        eventBus.unregister(this);
         reset();
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        super.onDestroy(owner);
+        eventBus.unregister(this);
     }
 
     @Override

@@ -8,8 +8,8 @@ import belmevo.app.oauth.OAuthChecker;
 import belmevo.app.oauth.OAuthManager;
 import belmevo.app.oauth.OAuthPlatform;
 import belmevo.app.ui.user.ErrorStrings;
-import belmevo.app.ui.user.databinding.ThirdPartyLoginItemBinding;
-import belmevo.app.ui.user.module.UserModule;
+import belmevo.app.ui.user.databinding.ItemUserEntranceOauthBinding;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.userentrance.viewmodel.UserEntranceViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -18,9 +18,9 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
 /**
  * Binds one third-party login button in the entrance grid.
  */
-public class ThirdPartyLoginBinder extends BaseBinder<BindingPair<UserEntranceViewModel, OAuthPlatform>, ThirdPartyLoginItemBinding> implements YQGridLayoutManager.SizedItem {
+public class ThirdPartyLoginBinder extends BaseBinder<BindingPair<UserEntranceViewModel, OAuthPlatform>, ItemUserEntranceOauthBinding> implements YQGridLayoutManager.SpanSizeProvider {
     @Override
-    protected void bindItem(ObservableBinding binder, final BindingPair<UserEntranceViewModel, OAuthPlatform> item, final ThirdPartyLoginItemBinding binding) {
+    protected void bindItem(ObservableBinding binder, final BindingPair<UserEntranceViewModel, OAuthPlatform> item, final ItemUserEntranceOauthBinding binding) {
         final UserEntranceViewModel viewModel = item.first;
         final OAuthPlatform item1 = item.second;
         // Placeholder cells for non-OAuth platforms get no label, no icon and no click listener.
@@ -32,32 +32,32 @@ public class ThirdPartyLoginBinder extends BaseBinder<BindingPair<UserEntranceVi
         switch (item1.getType()) {
             case 7: {
                 binding.setLabel("QQ");
-                binding.setIcon(ErrorStrings.iconQq);
+                binding.setIcon(ErrorStrings.icon7);
                 break;
             }
             case 8: {
                 binding.setLabel("WeChat");
-                binding.setIcon(ErrorStrings.iconWechat);
+                binding.setIcon(ErrorStrings.icon8);
                 break;
             }
             case 2: {
                 binding.setLabel("Google");
-                binding.setIcon(ErrorStrings.iconGoogle);
+                binding.setIcon(ErrorStrings.icon2);
                 break;
             }
             case 14: {
                 binding.setLabel("Alipay");
-                binding.setIcon(ErrorStrings.iconAlipay);
+                binding.setIcon(ErrorStrings.icon14);
                 break;
             }
             case 9: {
                 binding.setLabel("VK");
-                binding.setIcon(ErrorStrings.iconVk);
+                binding.setIcon(ErrorStrings.icon9);
                 break;
             }
             case 0: {
                 binding.setLabel("Facebook");
-                binding.setIcon(ErrorStrings.iconFacebook);
+                binding.setIcon(ErrorStrings.icon0);
                 break;
             }
         }
@@ -68,14 +68,14 @@ public class ThirdPartyLoginBinder extends BaseBinder<BindingPair<UserEntranceVi
                 // every button until an OAuth result or reset() re-enables them.
                 if (!viewModel.isClickable()) return;
                 viewModel.setClickable(false);
-                OAuthChecker oAuthChecker = UserModule.getInstance().getOAuthChecker();
-                OAuthManager loginManager = UserModule.getInstance().getOAuthManager();
+                OAuthChecker oAuthChecker = AppContainer.getInstance().getOAuthChecker();
+                OAuthManager loginManager = AppContainer.getInstance().getOAuthManager();
                 if (oAuthChecker.isAvailable(item1.getClass())) {
                     loginManager.login((Activity) binding.getRoot().getContext(), item1.getClass());
                 } else {
                     // {0} is replaced with the binding's name. Clickable is restored at once
                     // because no login was started.
-                    viewModel.navigationEvent.sendWithData(20004, "{0} OAuth quick Login or Registration is temporarily unavailable. Please try another one, and we will fix the problem and update asap.".replace("{0}", binding.getName()));
+                    viewModel.navigationEvent.sendWithData(20004, "{0} OAuth quick Login or Registration is temporarily unavailable. Please try another one, and we will fix the problem and update asap.".replace("{0}", binding.getLabel()));
                     viewModel.setClickable(true);
                 }
             }
