@@ -1,9 +1,11 @@
 package belmevo.app.index;
 
+import javax.inject.Provider;
+
 /**
  * The same factory instance is shared, but get() builds a new AppLocale on every call.
  */
-public final class DependencyFactory implements e.a.a<AppLocale> {
+public final class DependencyFactory implements Provider<AppLocale> {
     /**
      * Holder class delays creating the instance until instance() first runs, and JVM class
      * initialization makes that thread-safe.

@@ -1,13 +1,15 @@
 package belmevo.app.index;
 
-public final class IdSearcherFactory implements e.a.a<IdSearcher> {
-    private final e.a.a<AppLocale> contextProvider;
+import javax.inject.Provider;
 
-    public IdSearcherFactory(e.a.a<AppLocale> contextProvider) {
+public final class IdSearcherFactory implements Provider<IdSearcher> {
+    private final Provider<AppLocale> contextProvider;
+
+    public IdSearcherFactory(Provider<AppLocale> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static IdSearcherFactory of(e.a.a<AppLocale> contextProvider) {
+    public static IdSearcherFactory of(Provider<AppLocale> contextProvider) {
         return new IdSearcherFactory(contextProvider);
     }
 

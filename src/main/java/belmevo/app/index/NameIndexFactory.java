@@ -1,13 +1,15 @@
 package belmevo.app.index;
 
-public final class NameIndexFactory implements e.a.a<NameIndex> {
-    private final e.a.a<AppLocale> contextProvider;
+import javax.inject.Provider;
 
-    public NameIndexFactory(e.a.a<AppLocale> contextProvider) {
+public final class NameIndexFactory implements Provider<NameIndex> {
+    private final Provider<AppLocale> contextProvider;
+
+    public NameIndexFactory(Provider<AppLocale> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NameIndexFactory of(e.a.a<AppLocale> contextProvider) {
+    public static NameIndexFactory of(Provider<AppLocale> contextProvider) {
         return new NameIndexFactory(contextProvider);
     }
 

@@ -1,13 +1,15 @@
 package belmevo.app.index;
 
-public final class PrefixGroupIndexFactory implements e.a.a<PrefixGroupIndex> {
-    private final e.a.a<AppLocale> contextProvider;
+import javax.inject.Provider;
 
-    public PrefixGroupIndexFactory(e.a.a<AppLocale> contextProvider) {
+public final class PrefixGroupIndexFactory implements Provider<PrefixGroupIndex> {
+    private final Provider<AppLocale> contextProvider;
+
+    public PrefixGroupIndexFactory(Provider<AppLocale> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PrefixGroupIndexFactory of(e.a.a<AppLocale> contextProvider) {
+    public static PrefixGroupIndexFactory of(Provider<AppLocale> contextProvider) {
         return new PrefixGroupIndexFactory(contextProvider);
     }
 

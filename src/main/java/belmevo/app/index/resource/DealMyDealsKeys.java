@@ -20,6 +20,7 @@ public class DealMyDealsKeys extends ResourceKeyBase{
     public static final ResourceKeyBase blockNameMyDeals = new DealMyDealsKeys("__blockName_myDeals");
     public static final ResourceKeyBase otherDeleteWarning = new DealMyDealsKeys("__other_deleteWarning");
     public static final ResourceKeyBase otherInvalidStore = new DealMyDealsKeys("__other_invalidStore");
+    public static final ResourceKeyBase clearHistoryMessage = new DealMyDealsKeys("__other_clearHistory");
     public DealMyDealsKeys(String key) {
         super(key);
     }

@@ -74,6 +74,8 @@ public class DealWordKeys extends ResourceKeyBase{
      */
     public static final ResourceKeyBase changeSiteTipsApp = new DealWordKeys("__changeSite_tipsAPP");
     public static final ResourceKeyBase changeSiteTipsWeb = new DealWordKeys("__changeSite_tipsWeb");
+    public static final ResourceKeyBase linkSearchTitle = new DealWordKeys("__searchTitle_link");
+    public static final ResourceKeyBase productSearchTitle = new DealWordKeys("__searchTitle_product");
     public DealWordKeys(String key) {
         super(key);
     }

@@ -14,6 +14,7 @@ public class GlobalBisUserLevelKeys extends ResourceKeyBase{
      * Single key, with one leading underscore.
      */
     public static final ResourceKeyBase name = new GlobalBisUserLevelKeys("_name");
+    public static final ResourceKeyBase levelNames = name;
     public GlobalBisUserLevelKeys(String key) {
         super(key);
     }

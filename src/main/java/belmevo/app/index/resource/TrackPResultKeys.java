@@ -18,6 +18,9 @@ public class TrackPResultKeys extends ResourceKeyBase{
     public static final ResourceKeyBase eventTitleSecondCarrier = new TrackPResultKeys("__eventTitle_secondCarrier");
     public static final ResourceKeyBase zexTagFieldOrgNumber = new TrackPResultKeys("__zexTagField_orgNumber");
     public static final ResourceKeyBase zexTagFieldOrgChannel = new TrackPResultKeys("__zexTagField_orgChannel");
+    public static final ResourceKeyBase uptoTitle = new TrackPResultKeys("__eventTitle_upto");
+    public static final ResourceKeyBase allTitle = new TrackPResultKeys("__eventTitle_all");
+    public static final ResourceKeyBase gapTitle = new TrackPResultKeys("__eventTitle_gap");
     public TrackPResultKeys(String key) {
         super(key);
     }
