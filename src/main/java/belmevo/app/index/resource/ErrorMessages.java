@@ -26,7 +26,7 @@ public class ErrorMessages extends ResourceKeyBase {
     public static final ResourceKeyBase mergeDialogMessage = new ErrorMessages("__track_merge");
     public static final ResourceKeyBase multiModeGuideText = new ErrorMessages("__track_multiModeGuide");
     public static final ResourceKeyBase noTracks = new ErrorMessages("__track_none");
-    public static final ResourceKeyBase defaultText = new ErrorMessages("__error_default");
+    private static final ResourceKeyBase defaultText = new ErrorMessages("__error_default");
 
     /**
      * The message for an error that has no message of its own.
