@@ -46,6 +46,10 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, null);
     }
 
+    public void sendWithData(int code, Object data) {
+        send(code, data);
+    }
+
     public void navigate(int code) {
         send(code, null);
     }
