@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.R;
 import belmevo.app.databinding.BottomNavItemBinding;
+import belmevo.app.databinding.GuidePagesBinding;
 import belmevo.app.databinding.MainBinding;
 
 /**
@@ -18,6 +19,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.main) {
             return new MainBinding(component, view);
+        } else if (layoutId == R.layout.guide_pages) {
+            return new GuidePagesBinding(component, view);
         } else if (layoutId == R.layout.item_main_bottom_nav_common) {
             return new BottomNavItemBinding(component, view);
         }

@@ -14,12 +14,17 @@ import androidx.core.app.NotificationManagerCompat;
  */
 public final class AppContext {
     private static Application application;
+    /** The same values as getContext() and getVersionCode(), for Kotlin callers that read them as properties. */
+    public static Context context;
+    public static int versionCode;
 
     private AppContext() {
     }
 
     public static void init(Application app) {
         application = app;
+        context = app;
+        versionCode = getVersionCode();
     }
 
     public static Context getContext() {

@@ -66,6 +66,10 @@ public final class ViewUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
+    public static float dpToPx(int dp) {
+        return dpToPx((float) dp);
+    }
+
     public static int roundToInt(float value) {
         return Math.round(value);
     }
