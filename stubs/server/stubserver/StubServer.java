@@ -212,7 +212,11 @@ public final class StubServer {
         }
 
         void setCookie(String name, String value, int maxAgeSeconds) {
-            exchange.getResponseHeaders().add("Set-Cookie", name + "=" + value + "; Path=/; Max-Age=" + maxAgeSeconds);
+            // Expires, not Max-Age: the JDK's cookie store takes a Max-Age cookie as version 1 and
+            // then does not send it back to an IP address host.
+            String expires = java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(
+                    java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusSeconds(maxAgeSeconds == 0 ? -3600 : maxAgeSeconds));
+            exchange.getResponseHeaders().add("Set-Cookie", name + "=" + value + "; Path=/; Expires=" + expires);
         }
 
         void ok(Object data) throws IOException {
