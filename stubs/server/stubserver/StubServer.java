@@ -88,6 +88,16 @@ public final class StubServer {
         return server;
     }
 
+    /**
+     * Starts a server for a test or the start command: port from belmevo.stub.port (default 0,
+     * any free port), and belmevo.api.base set so that every host the app names reaches it.
+     */
+    public static StubServer startForApp() throws IOException {
+        StubServer server = start(Integer.getInteger(PORT_PROPERTY, 0));
+        System.setProperty("belmevo.api.base", server.baseUrl());
+        return server;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -42,6 +42,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        stubserver.StubServer.startForApp(); // the app's servers: the stand-in in stubs/server
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("belmevo.app");
         Activity activity = open(launch);
         save(activity.getWindow().getDecorView(), activity);

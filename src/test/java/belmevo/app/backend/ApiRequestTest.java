@@ -46,8 +46,7 @@ public class ApiRequestTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
+        server = StubServer.startForApp();
     }
 
     @AfterClass
