@@ -27,10 +27,10 @@ class TrackSearchDataTransaction implements Realm.Transaction {
 
         List<TrackingDALModel> query = task.database.toList(
                 realm.where(TrackingDALModel.class)
-                        .c("trackNo", searchText, Case.INSENSITIVE).u()
-                        .c("trackNoAlias", searchText, Case.INSENSITIVE).u()
-                        .o("tagType", task.tagProvider.searchIds(searchText).toArray(new Integer[0])).w("latestUpdateTime", Sort.DESCENDING)
-                        .m());
+                        .contains("trackNo", searchText, Case.INSENSITIVE).or()
+                        .contains("trackNoAlias", searchText, Case.INSENSITIVE).or()
+                        .in("tagType", task.tagProvider.searchIds(searchText).toArray(new Integer[0])).sort("latestUpdateTime", Sort.DESCENDING)
+                        .findAll());
 
         // Collections.sort is stable, so records with equal match scores keep the order the query
         // returned.

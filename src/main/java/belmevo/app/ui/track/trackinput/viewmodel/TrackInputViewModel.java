@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.l;
 
-import io.realm.b0;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,7 +169,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TrackNoteBinde
                 model.setTagType(tagType.get());
             }
         }
-        trackingDataService.saveAll((b0[]) models.toArray(new TrackingDALModel[0]));
+        trackingDataService.saveAll((RealmModel[]) models.toArray(new TrackingDALModel[0]));
 
         // Past the limit check, any non-empty input returns true, even if every number was already
         // stored. The chosen carrierId is applied to all of them.
