@@ -3,8 +3,10 @@ package belmevo.app.application;
 import android.app.Application;
 
 import belmevo.app.application.dagger.AppComponent;
+import belmevo.app.data.account.AccountManager;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.manager.ServiceLocator;
 
 /**
@@ -51,6 +53,11 @@ public class YQApplication extends Application {
 
     public SplashConfig getSplashConfig() {
         return splashConfig;
+    }
+
+    /** The signed-in account: the user module's account manager. */
+    public AccountManager getUserManager() {
+        return AppContainer.getInstance().getAccountManager();
     }
 
     public RemoteConfig appSettings() {
