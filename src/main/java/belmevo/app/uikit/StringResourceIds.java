@@ -4,7 +4,7 @@ package belmevo.app.uikit;
  * Holder for one int constant; the private constructor blocks outside instantiation.
  */
 public final class StringResourceIds {
-  public static final int stringResId = 2131820798;
+  public static final int stringResId = R.style.AppTheme;
 
   private StringResourceIds() {
   }

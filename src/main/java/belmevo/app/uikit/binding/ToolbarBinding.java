@@ -1,0 +1,54 @@
+package belmevo.app.uikit.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A common toolbar (toolbar_common_*): a title and a back (navigation) button.
+ */
+public abstract class ToolbarBinding extends ViewDataBinding {
+    public final Toolbar toolbar;
+    public final TextView titleView;
+
+    protected String mTitle;
+    protected View.OnClickListener mBackClickListener;
+
+    protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar,
+            TextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+        this.titleView = titleView;
+    }
+
+    public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public abstract void setBackClickListener(View.OnClickListener backClickListener);
+
+    public View.OnClickListener getBackClickListener() {
+        return mBackClickListener;
+    }
+
+    /** The back listener under the other names the screens use. */
+    public void setOnBack(View.OnClickListener listener) {
+        setBackClickListener(listener);
+    }
+
+    public void setOnBackClick(View.OnClickListener listener) {
+        setBackClickListener(listener);
+    }
+
+    public void setNavigationClick(View.OnClickListener listener) {
+        setBackClickListener(listener);
+    }
+
+    public void setOnNavigationClick(View.OnClickListener listener) {
+        setBackClickListener(listener);
+    }
+}

@@ -1,0 +1,15 @@
+package belmevo.app.uikit.databinding.observable;
+
+import androidx.databinding.ObservableField;
+
+/**
+ * An observable String for bindings.
+ */
+public class YQObservableString extends ObservableField<String> {
+    public YQObservableString() {
+    }
+
+    public YQObservableString(String value) {
+        super(value);
+    }
+}
