@@ -1,16 +1,19 @@
 package belmevo.app.uikit;
 
+import belmevo.app.R;
+
 /**
- * uikit's colour resources.
+ * Colour ids of the uikit widgets: an input's underline when idle, focused or in error, and its
+ * highlighted password toggle; the progress bar's colours.
  */
 public final class ColorIds {
-    public static final int normal = R.color.uikit_normal;
-    public static final int focused = R.color.uikit_focused;
-    public static final int error = R.color.uikit_error;
-    public static final int highlight = R.color.uikit_highlight;
-    public static final int progress_indeterminate = R.color.uikit_progress_indeterminate;
-    public static final int progress_secondary = R.color.uikit_progress_secondary;
-
     private ColorIds() {
     }
+
+    public static final int normal = R.color.user_edit_text_normal;
+    public static final int focused = R.color.user_edit_text_focused;
+    public static final int error = R.color.user_edit_text_error;
+    public static final int highlight = R.color.user_edit_text_highlight;
+    public static final int progress_indeterminate = R.color.uikit_progress_indeterminate;
+    public static final int progress_secondary = R.color.uikit_progress_secondary;
 }

@@ -8,7 +8,7 @@ import android.text.style.URLSpan;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import belmevo.app.backend.common.api.request.ApiResponse;
+import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.index.AppTheme;
 import belmevo.app.index.resource.AppInfo;
 import belmevo.app.index.resource.CommonMessages;
@@ -16,7 +16,7 @@ import belmevo.app.index.resource.ErrorMessageTemplates;
 import belmevo.app.index.resource.LanguageNames;
 import belmevo.app.index.resource.LanguageSettings;
 import belmevo.app.index.resource.LocaleStrings;
-import belmevo.app.ui.user.container.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.uikit.widget.ColorUrlSpan;
 
