@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new belmevo.app.fundamental.DataBinderMapperImpl());
+        addMapper(new belmevo.app.uikit.DataBinderMapperImpl());
     }
 }

@@ -27,7 +27,7 @@ public class BindingParams {
     public static BindingPair[] buildParamsWithDefaults(String title, int padding, int textColor, View.OnClickListener onClickListener) {
 
         // The default spacing dimension goes in the iconRes slot, so it becomes both margins.
-        return buildParams(title, padding, textColor, ViewUtils.getDimension(DimenIds.defaultSpacing), onClickListener);
+        return buildParams(title, padding, textColor, ViewUtils.getDimensionPixelSize(DimenIds.defaultSpacing), onClickListener);
     }
 
     /**

@@ -9,7 +9,7 @@ import belmevo.app.fundamental.list.ListViewModel;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.AppSettings;
 import belmevo.app.index.resource.CommonMessages;
-import belmevo.app.uikit.databinding.ListDataBinding;
+import belmevo.app.uikit.binding.ListDataBinding;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.widget.recycler.ScrollEndListener;

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import belmevo.app.uikit.LayoutIds;
-import belmevo.app.uikit.databinding.ListContentBinding;
+import belmevo.app.uikit.binding.ListContentBinding;
 
 public class ViewStubHelper {
 

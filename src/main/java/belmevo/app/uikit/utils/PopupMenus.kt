@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 
 import kotlin.math.max
 
-import belmevo.app.uikit.databinding.PopupMenuItemBinding
+import belmevo.app.uikit.binding.PopupMenuItemBinding
 
 object PopupMenus {
 
@@ -53,7 +53,7 @@ object PopupMenus {
         popupWindow.setAdapter(adapter)
         popupWindow.anchorView = anchorView
         // The width is fixed to the widest item before show(), so each entry fits on one line.
-        popupWindow.contentWidth = popupMeasureContentWidth(adapter, context)
+        popupWindow.setContentWidth(popupMeasureContentWidth(adapter, context))
         popupWindow.height = ListPopupWindow.WRAP_CONTENT
         popupWindow.setDropDownGravity(gravity)
         popupWindow.horizontalOffset = xOff

@@ -11,7 +11,7 @@ import belmevo.app.uikit.activityandfragment.search.ui.SearchBinder;
 import belmevo.app.uikit.activityandfragment.search.ui.SearchNavigator;
 import belmevo.app.uikit.activityandfragment.search.viewmodel.YQSearchViewModel;
 import belmevo.app.uikit.binding.ActivityBinding;
-import belmevo.app.uikit.framework.module.ModuleProvider;
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.framework.module.ModuleViewModel;
 import belmevo.app.uikit.framework.module.registry.ModuleHelper;
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
@@ -50,7 +50,7 @@ public class YQSearchActivity extends MVVMActivity<YQSearchViewModel> {
         // alike.
         overridePendingTransition(AttrResourceIds.firstResId, AttrResourceIds.secondResId);
         ActivityBinding binding = ActivityBinding.inflate(getLayoutInflater());
-        Map<Class<? extends ModuleViewModel>, ModuleProvider> bindings = moduleHelper.getProviderMap();
+        Map<Class<? extends ModuleViewModel>, Module> bindings = moduleHelper.getProviderMap();
         new SearchBinder(bindings).attach(viewModel, binding);
 
 

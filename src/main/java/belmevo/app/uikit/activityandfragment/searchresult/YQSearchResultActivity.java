@@ -10,7 +10,7 @@ import belmevo.app.uikit.activityandfragment.search.ui.SearchNavigator;
 import belmevo.app.uikit.activityandfragment.searchresult.ui.SearchResultBinder;
 import belmevo.app.uikit.activityandfragment.searchresult.viewmodel.YQSearchResultViewModel;
 import belmevo.app.uikit.binding.ActivityBinding;
-import belmevo.app.uikit.framework.module.ModuleProvider;
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.framework.module.ModuleViewModel;
 import belmevo.app.uikit.framework.module.registry.ModuleHelper;
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
@@ -37,7 +37,7 @@ public class YQSearchResultActivity extends MVVMActivity<YQSearchResultViewModel
     @Override
     protected View createView(YQSearchResultViewModel viewModel) {
         ActivityBinding binding = ActivityBinding.inflate(getLayoutInflater());
-        Map<Class<? extends ModuleViewModel>, ModuleProvider> bindings = moduleHelper.getProviderMap();
+        Map<Class<? extends ModuleViewModel>, Module> bindings = moduleHelper.getProviderMap();
         new SearchResultBinder(bindings).attach(viewModel, binding);
 
 

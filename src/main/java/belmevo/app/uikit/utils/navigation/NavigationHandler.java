@@ -51,7 +51,7 @@ public abstract class NavigationHandler extends UiEventHandler<NavigationEvent2>
                 // When the finished activity was the root of its task, a new task stack is started
                 // from a fixed VIEW intent so the app still has a screen.
                 if (fragmentNavigator.activity.isTaskRoot()) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("parcelapp://m.parcel.example/"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/"));
                     TaskStackBuilder.create(fragmentNavigator.activity).addNextIntentWithParentStack(intent).startActivities();
                 }
                 return true;

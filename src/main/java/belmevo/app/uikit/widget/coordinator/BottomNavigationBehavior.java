@@ -65,9 +65,9 @@ public class BottomNavigationBehavior extends HideBottomViewOnScrollBehavior<Vie
     private void anchorSnackbarLayout(View dependency, Snackbar.SnackbarLayout snackbarLayout) {
         if (snackbarLayout.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) snackbarLayout.getLayoutParams();
-            p.p(dependency.getId());
-            p.d = 48;
-            p.c = 48;
+            p.setAnchorId(dependency.getId());
+            p.anchorGravity = 48;
+            p.gravity = 48;
             snackbarLayout.setLayoutParams(p);
         }
     }

@@ -35,6 +35,24 @@ open class YQGridLayoutManager(context: Context, spanCount: Int) : GridLayoutMan
         }
     }
 
+    private val minSpanCount = spanCount
+    private var minItemWidth = 0
+
+    /** Fits as many columns as the width holds at [width] pixels each (never fewer than the given span count). */
+    fun setMinItemWidth(width: Int) {
+        minItemWidth = width
+        requestLayout()
+    }
+
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+        val space = width - paddingLeft - paddingRight
+        if (minItemWidth > 0 && space > 0) {
+            val columns = maxOf(minSpanCount, space / minItemWidth)
+            if (columns != spanCount) spanCount = columns
+        }
+        super.onLayoutChildren(recycler, state)
+    }
+
     /** The same gap between columns and between rows, none at the edges. */
     fun setSpacing(space: Int) {
         setSpacing(0f, space.toFloat(), space.toFloat(), 0f)

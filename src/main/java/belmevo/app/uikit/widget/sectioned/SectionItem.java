@@ -1,6 +1,6 @@
 package belmevo.app.uikit.widget.sectioned;
 
-import belmevo.app.uikit.observable.binding.BindingItem;
+import belmevo.app.uikit.observable.adapter.BindingItem;
 
 /**
  * Pairs a binding item's type and data with the title used to group items into sections.

@@ -43,7 +43,7 @@ public class SectionedListAdapter extends BaseListAdapter implements StickyListH
         }
         ViewDataBinding dataBinding = null;
         if (convertView != null) {
-            dataBinding = DataBindingUtil.f(convertView);
+            dataBinding = DataBindingUtil.getBinding(convertView);
         }
         // A new header is inflated whenever convertView is missing or no binding was obtained from
         // it.
@@ -51,8 +51,8 @@ public class SectionedListAdapter extends BaseListAdapter implements StickyListH
             dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutResId,
                     parent, false);
         }
-        dataBinding.R(BR.title, sectionItem.title);
-        return dataBinding.z();
+        dataBinding.setVariable(BR.title, sectionItem.title);
+        return dataBinding.getRoot();
     }
 
     @Override

@@ -72,6 +72,23 @@ public class ToolbarMenus {
 		setItemsWithMore(toolbar, listener, toolbarItems, moreItems);
 	}
 
+	/** The same as setItems, under the names the screens use. */
+	public static void setupMenu(final Toolbar toolbar, final ItemClickListener listener, final MenuItemInfo... items) {
+		setItems(toolbar, listener, items);
+	}
+
+	public static void setup(final Toolbar toolbar, final ItemClickListener listener, final MenuItemInfo... items) {
+		setItems(toolbar, listener, items);
+	}
+
+	public static void apply(final Toolbar toolbar, final ItemClickListener listener, final MenuItemInfo... items) {
+		setItems(toolbar, listener, items);
+	}
+
+	public static MenuItemInfo menuItem(int id, String title, String tooltip) {
+		return createItem(id, title, tooltip);
+	}
+
 	public static void setItemsWithMore(final Toolbar toolbar, final ItemClickListener listener, final MenuItemInfo[] items, final MenuItemInfo... moreItems) {
 		populateMenu(ColorResourceIds.firstColorResId, toolbar, listener, items, moreItems);
 	}

@@ -19,7 +19,7 @@ import belmevo.app.uikit.binding.ListContentBinding;
 import belmevo.app.uikit.binding.SearchContentBinding;
 import belmevo.app.uikit.binding.ViewStubHelper;
 import belmevo.app.uikit.framework.module.ModuleBinder;
-import belmevo.app.uikit.framework.module.ModuleProvider;
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.framework.module.ModuleViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -37,7 +37,7 @@ public class SearchBinder extends BaseBinder<YQSearchViewModel, ActivityBinding>
      *
      * @param bindings 用于创建ModuleView的Map
      */
-    public SearchBinder(Map<Class<? extends ModuleViewModel>, ModuleProvider> bindings) {
+    public SearchBinder(Map<Class<? extends ModuleViewModel>, Module> bindings) {
         moduleBinder = new ModuleBinder<>(bindings,
                 true);
     }

@@ -81,6 +81,7 @@ public class YQSearchViewModel extends MVVMViewModel {
             queryText = intent.getStringExtra("text");
         }
         queryText = TextUtils.isEmpty(queryText) ? "" : queryText;
+        searching = true;
         query.set(queryText);
         return true;
     }

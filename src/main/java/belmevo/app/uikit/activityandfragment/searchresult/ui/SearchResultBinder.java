@@ -18,7 +18,7 @@ import belmevo.app.uikit.binding.ResultContentBinding;
 import belmevo.app.uikit.binding.ResultToolbarBinding;
 import belmevo.app.uikit.binding.ViewStubHelper;
 import belmevo.app.uikit.framework.module.ModuleBinder;
-import belmevo.app.uikit.framework.module.ModuleProvider;
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.framework.module.ModuleViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -39,7 +39,7 @@ public class SearchResultBinder extends BaseBinder<YQSearchResultViewModel, Acti
      *
      * @param bindings 用于创建ModuleView的Map
      */
-    public SearchResultBinder(Map<Class<? extends ModuleViewModel>, ModuleProvider> bindings) {
+    public SearchResultBinder(Map<Class<? extends ModuleViewModel>, Module> bindings) {
         moduleBinder = new ModuleBinder<>(bindings,
                 false);
     }
