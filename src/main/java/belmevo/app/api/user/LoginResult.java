@@ -1,15 +1,9 @@
 package belmevo.app.api.user;
 
-import com.google.gson.annotations.SerializedName;
+import belmevo.app.data.user.UserInfo;
 
 /**
- * Gson model of a successful sign-in: the account that is now signed in.
+ * Gson model of a successful sign-in: the info of the account that is now signed in.
  */
-public class LoginResult {
-    @SerializedName("userId")
-    public String userId;
-    @SerializedName("email")
-    public String email;
-    @SerializedName("nickname")
-    public String nickname;
+public class LoginResult extends UserInfo {
 }

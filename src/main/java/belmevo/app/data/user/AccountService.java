@@ -22,8 +22,8 @@ import belmevo.app.data.account.AccountManager;
  * account and remembers the address.
  */
 public class AccountService {
-    static final String ACCOUNT_URL = "https://user.parcels.example/api/account";
-    static final String CAPTCHA_URL = "https://user.parcels.example/api/captcha";
+    static final String ACCOUNT_URL = "https://user.parcels.example/api/user/";
+    static final String CAPTCHA_URL = "https://user.parcels.example/api/user/captcha";
 
     private final AccountManager accountManager;
     private final UserSettings settings;
@@ -40,13 +40,13 @@ public class AccountService {
         params.put("email", email);
         params.put("code", verifyCode);
         params.put("captcha", captcha);
-        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL, "logInWithCode", "v1"), params), LoginResult.class,
+        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL + "login", null, null), params), LoginResult.class,
                 new ApiRequest.ResponseListener<Object>() {
                     @Override
                     public void onResponse(ApiResponse<Object> response) {
                         if (response.getCode() == 0 && response.getData() instanceof LoginResult) {
                             LoginResult result = (LoginResult) response.getData();
-                            accountManager.saveAccount(result.userId, email, result.nickname);
+                            accountManager.saveUserInfo(result);
                             settings.setLastEmail(email);
                         }
                         listener.onResponse(response);
@@ -82,12 +82,37 @@ public class AccountService {
                     public void onResponse(ApiResponse<Object> response) {
                         if (type == 0 && response.getCode() == 0 && response.getData() instanceof LoginResult) {
                             LoginResult result = (LoginResult) response.getData();
-                            accountManager.saveAccount(result.userId, email, result.nickname);
+                            accountManager.saveUserInfo(result);
                             settings.setLastEmail(email);
                         }
                         listener.onResponse(response);
                     }
                 }, errorListener, null);
+    }
+
+    /**
+     * Mails a code for changing the account's e-mail: to the current address (isNewEmail false) or to
+     * the new one (true; needVerify once the user has confirmed a warning about that address).
+     */
+    public ApiRequest<Map> sendEmailCode(String email, boolean isNewEmail, boolean needVerify,
+                                         ApiRequest.ResponseListener<Map> listener, Response.ErrorListener errorListener) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("email", email);
+        params.put("isNewEmail", isNewEmail);
+        params.put("needVerify", needVerify);
+        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL + "email/send-code", null, null), params), Map.class,
+                listener, errorListener, null);
+    }
+
+    /** Checks a code sent by sendEmailCode; a checked new address becomes the account's e-mail. */
+    public ApiRequest<Object> checkEmailCode(String email, String code, boolean isNewEmail,
+                                             ApiRequest.ResponseListener<Object> listener, Response.ErrorListener errorListener) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("email", email);
+        params.put("code", code);
+        params.put("isNewEmail", isNewEmail);
+        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL + "email/check-code", null, null), params),
+                listener, errorListener, null);
     }
 
     /**

@@ -62,6 +62,14 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, data);
     }
 
+    public void navigateTo(int code) {
+        send(code, null);
+    }
+
+    public void request(int code) {
+        send(code, null);
+    }
+
     public void postCode(int code) {
         send(code, null);
     }

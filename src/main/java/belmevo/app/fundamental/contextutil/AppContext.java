@@ -85,6 +85,11 @@ public final class AppContext {
         return application.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    /** A home-channel build offers several pay methods; an abroad build pays through the app store only. */
+    public static boolean supportsMultiplePayMethods() {
+        return getChannel() == CHANNEL.HOME;
+    }
+
     public static boolean isNotificationEnabled() {
         return NotificationManagerCompat.from(application).areNotificationsEnabled();
     }

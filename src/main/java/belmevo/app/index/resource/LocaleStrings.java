@@ -18,7 +18,7 @@ public class LocaleStrings extends LocalizedText {
     public static final ResourceKeyBase COUNTRY_TITLE = new LocaleStrings("__profile_countryTitle");
     public static final ResourceKeyBase FALLBACK = new LocaleStrings("__profile_countryUnset");
     public static final ResourceKeyBase modifyEmailTitle = new LocaleStrings("__email_modifyTitle");
-    public static final ResourceKeyBase codeSentTemplate = new LocaleStrings("__email_codeSent");
+    public static final LocalizedText codeSentTemplate = new LocaleStrings("__email_codeSent");
     public LocaleStrings(String key) {
         super(key);
     }

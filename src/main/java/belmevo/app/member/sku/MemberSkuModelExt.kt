@@ -47,7 +47,7 @@ fun SkuModel.getMemberAvatarRes():Int{
     val ikun = ResMember.avatarResources
     // Without an avatar for this key, a resolved colour value is returned instead of a resource.
     return if (!ikun.hasResource(key())){
-        ViewUtils.resolveColor(PayResultColors.primaryColor)
+        PayResultColors.primaryColor
     } else ikun.getResource(this.key())
 }
 fun SkuModel.getSubscriptionTitle(): String {

@@ -16,6 +16,7 @@ import belmevo.app.index.resource.ErrorMessageTemplates;
 import belmevo.app.index.resource.LanguageNames;
 import belmevo.app.index.resource.LanguageSettings;
 import belmevo.app.index.resource.LocaleStrings;
+import belmevo.app.index.resource.PayPPaymentResultKeys;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.uikit.widget.ColorUrlSpan;
@@ -94,5 +95,22 @@ public class UserUtils {
             span.setSpan(new ColorUrlSpan(urlSpan.getURL(), ViewUtils.getColor(context, PayResultColors.LINK)), spanStart, spanEnd, 0);
         }
         return span;
+    }
+
+    /** The same as replaceUrlSpans. */
+    public static Spannable formatLinks(Context context, Spannable span) {
+        return replaceUrlSpans(context, span);
+    }
+
+    /**
+     * The text shown for a payment's outcome: code 0 paid, -1 nothing to pay, else the failure with the
+     * billing's answer and code.
+     */
+    public static String payResultMessage(int code, String response) {
+        if (code == 0) {
+            return PayPPaymentResultKeys.sbSuccessDesc.getText();
+        }
+        String failure = PayPPaymentResultKeys.sbFailureDesc.getText();
+        return TextUtils.isEmpty(response) ? failure + " (" + code + ")" : failure + " (" + code + ": " + response + ")";
     }
 }

@@ -51,4 +51,18 @@ public class BindingParams {
     }
 
 
+    /** A spacer of the given height (px). */
+    public static BindingPair[] withSize(int height) {
+        return new BindingPair[]{BindingPair.of(BindingVariables.height, height)};
+    }
+
+    public static BindingPair[] forHeight(int height) {
+        return withSize(height);
+    }
+
+    /** A divider of the given height with the given start and end padding (px). */
+    public static BindingPair[] withSizes(int height, int padding) {
+        return new BindingPair[]{BindingPair.of(BindingVariables.height, height),
+                BindingPair.of(BindingVariables.padding, padding)};
+    }
 }

@@ -19,6 +19,7 @@ public class MenuItemBinding extends ViewDataBinding {
 
     private String mIconFont;
     private String mLabel;
+    private Boolean mShowBadge;
 
     public MenuItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -49,10 +50,12 @@ public class MenuItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.iconFont == variableId || BR.title == variableId) {
+        if (BR.iconFont == variableId || BR.title == variableId || BR.icon == variableId) {
             setIconFont((String) variable);
         } else if (BR.label == variableId) {
             setLabel((String) variable);
+        } else if (BR.showBadge == variableId) {
+            setShowBadge((Boolean) variable);
         } else {
             return false;
         }
@@ -77,6 +80,16 @@ public class MenuItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    /** A dot at the glyph's top end while true (an unread badge). */
+    public void setShowBadge(Boolean showBadge) {
+        this.mShowBadge = showBadge;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.showBadge);
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -96,6 +109,10 @@ public class MenuItemBinding extends ViewDataBinding {
                 IconFontBindingAdapter.setIconCode(this.iconView, mIconFont);
             }
         }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.iconView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
+                    safeUnbox(mShowBadge) ? belmevo.app.R.drawable.uikit_badge_dot : 0, 0);
+        }
     }
 
     // dirty flag
@@ -104,5 +121,6 @@ public class MenuItemBinding extends ViewDataBinding {
         flag 0 (0x1L): iconFont
         flag 1 (0x2L): label
         flag 2 (0x4L): null
+        flag 3 (0x8L): showBadge
     flag mapping end*/
 }

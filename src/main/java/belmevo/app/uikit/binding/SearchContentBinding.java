@@ -48,4 +48,21 @@ public abstract class SearchContentBinding extends ViewDataBinding {
     public abstract void setBackClickListener(View.OnClickListener backClickListener);
 
     public abstract void setEditorActionListener(TextView.OnEditorActionListener editorActionListener);
+
+    /** The listeners and the query text under the names other screens use. */
+    public void setOnClearClick(View.OnClickListener listener) {
+        setClearClickListener(listener);
+    }
+
+    public void setOnBackClick(View.OnClickListener listener) {
+        setBackClickListener(listener);
+    }
+
+    public void setText(String text) {
+        if (mQuery != null) {
+            mQuery.set(text);
+        } else {
+            searchInput.setText(text);
+        }
+    }
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView titleView;
+    /** This binding under the names screens reach its toolbar through (toolbarInclude.toolbar, ...). */
+    public final ToolbarBinding toolbarInclude = this;
+    public final ToolbarBinding toolbarContent = this;
+    public final ToolbarBinding appBar = this;
 
     protected String mTitle;
     protected View.OnClickListener mBackClickListener;
@@ -49,6 +53,14 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     }
 
     public void setOnNavigationClick(View.OnClickListener listener) {
+        setBackClickListener(listener);
+    }
+
+    public void setOnClick(View.OnClickListener listener) {
+        setBackClickListener(listener);
+    }
+
+    public void setBackListener(View.OnClickListener listener) {
         setBackClickListener(listener);
     }
 }

@@ -25,6 +25,14 @@ public class ViewStubHelper {
 		return (T) viewStubProxy.getBinding();
 	}
 
+	public static <T extends ViewDataBinding> T inflate(ViewStubProxy viewStubProxy, int layoutId) {
+		return inflateViewStubWithLayout(viewStubProxy, layoutId);
+	}
+
+	public static RecyclerBinding inflateRecycler(ViewStubProxy viewStubProxy) {
+		return inflateViewStubWithLayout(viewStubProxy, belmevo.app.R.layout.view_common_recyclerview);
+	}
+
 	public static ListContentBinding inflateToolbar(ViewStubProxy content) {
 		return inflateViewStubWithLayout(content, LayoutIds.list_content);
 

@@ -21,6 +21,8 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 			ViewTagUtils.setTag(view, getClass().getName());
 			initView(binding);
 			bindBinding(binding);
+			onAttach(binding);
+			onViewCreated(binding);
 		}
 
 		final ObservableBinding scope = new ObservableBinding(this);
@@ -35,7 +37,28 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 	}
 
 
-	protected abstract void bindItem(ObservableBinding scope, VM item, VB binding);
+	protected void bindItem(ObservableBinding scope, VM item, VB binding) {
+		bind(scope, item, binding);
+	}
+
+	/** The bind hook under the names other binders override: bind, then onBind. */
+	protected void bind(ObservableBinding scope, VM item, VB binding) {
+		onBind(scope, item, binding);
+	}
+
+	protected void onBind(ObservableBinding scope, VM item, VB binding) {
+	}
+
+	public ObservableBinding bind(VM item, VB binding) {
+		return attach(item, binding);
+	}
+
+	/** Once per root view, after bindBinding (two names). */
+	protected void onAttach(VB binding) {
+	}
+
+	protected void onViewCreated(VB binding) {
+	}
 
 	/**
 	 * 当view增加后，对view进行一些初始化的工作

@@ -151,6 +151,11 @@ public class ObservableBinding {
 	}
 
 
+	/** The same as bindField1. */
+	public <T1> void observe(ObservableField<T1> field, final Mapper1<T1> mapper) {
+		bindField1(field, mapper);
+	}
+
 	@Deprecated
 	public <T1, T2> void applyAndBind2(ObservableField<T1> first, ObservableField<T2> second, Consumer2<T1, T2> consumer) {
 		// Applies the current values first, because the legacy binding only reacts to later

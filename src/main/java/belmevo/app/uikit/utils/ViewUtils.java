@@ -78,4 +78,30 @@ public final class ViewUtils {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /** A colour resource resolved to its value (also getColor). */
+    public static int resolveColor(Context context, int colorRes) {
+        return getColor(context, colorRes);
+    }
+
+    public static int resolveColor(int colorRes) {
+        return getColor(colorRes);
+    }
+
+    /** A dimension resource in whole pixels (also getDimensionPixelSize). */
+    public static int getDimensionPixel(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    public static int dimenToPx(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    public static int getDimens(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    public static boolean isLargeScreen(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -10,12 +10,33 @@ public class BindingPair<A, B> {
     public final B second;
     public final A key;
     public final B value;
+    /** first and second under the tuple names (a, b; component1/2 for Kotlin destructuring). */
+    public final A a;
+    public final B b;
 
     public BindingPair(A first, B second) {
         this.first = first;
         this.second = second;
         this.key = first;
         this.value = second;
+        this.a = first;
+        this.b = second;
+    }
+
+    public A first() {
+        return first;
+    }
+
+    public B second() {
+        return second;
+    }
+
+    public A component1() {
+        return first;
+    }
+
+    public B component2() {
+        return second;
     }
 
     public static <A, B> BindingPair<A, B> of(A first, B second) {

@@ -13,6 +13,9 @@ public abstract class BaseViewModel {
     public final ObservableField<String> title = new ObservableField<>();
     /** The request in flight, or null. */
     public final ObservableField<ApiRequest> sessionToken = new ObservableField<>();
+    /** The request in flight, under the names other screens use. */
+    public final ObservableField<ApiRequest> loading = sessionToken;
+    public final ObservableField<ApiRequest> progressMessage = sessionToken;
 
     public abstract ApiRequest createRequest(int requestCode);
 
@@ -22,5 +25,9 @@ public abstract class BaseViewModel {
             sessionToken.set(request);
             AppContainer.getInstance().getRequestManager().add(request);
         }
+    }
+
+    public void sendRequest(int requestCode) {
+        load(requestCode);
     }
 }

@@ -11,7 +11,8 @@ import belmevo.app.uikit.activityandfragment.YQActivity
 import belmevo.app.uikit.activityandfragment.webview.BaseWebFragment
 import belmevo.app.uikit.binding.AppbarPageBinding
 import belmevo.app.uikit.binding.ToolbarBinding
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import belmevo.app.uikit.widget.toolbar.createItem
+import belmevo.app.uikit.widget.toolbar.inflateOverflow
 import belmevo.app.uikit.widget.toolbar.ToolbarItem
 
 class AboutActivity : YQActivity() {
@@ -35,7 +36,7 @@ class AboutActivity : YQActivity() {
 	 */
 	private val lang by lazy { AppContainer.getInstance().getSettings().getLanguage() }
 	private fun createMenuItem(appbarVB: ToolbarBinding, index: Index): ToolbarItem {
-		return ToolbarExt.createItem(null, index.title) {
+		return createItem(null, index.title) {
 			// Ignore a tap on the page that is already shown
 			if (currentIndex == index.value) return@createItem
 			currentIndex = index.value
@@ -45,8 +46,7 @@ class AboutActivity : YQActivity() {
 	}
 
 	private fun setupToolbar(appbarVB: ToolbarBinding) {
-		ToolbarExt.inflateOverflow(
-			appbarVB.toolbarInclude.toolbar,
+		appbarVB.toolbarInclude.toolbar.inflateOverflow(
 			createMenuItem(appbarVB, Index.ABOUT),
 			createMenuItem(appbarVB, Index.COPYRIGHT),
 			createMenuItem(appbarVB, Index.LICENSING),
@@ -96,7 +96,7 @@ class AboutActivity : YQActivity() {
 		webFragment = supportFragmentManager.findFragmentByTag(fragmentTag) as? BaseWebFragment ?: run {
 			val frag = BaseWebFragment.newInstance("https://www.parcels.example/v5/$lang/app/$currentIndex")
 			webFragment = frag
-			supportFragmentManager.beginTransaction().c(FragmentIds.container, frag, fragmentTag).h()
+			supportFragmentManager.beginTransaction().add(FragmentIds.container, frag, fragmentTag).commit()
 			frag
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import belmevo.app.core.base.viewmodel.BaseViewModel;
+import belmevo.app.kit.arch.viewmodel.BaseViewModel;
 import belmevo.app.ui.base.activity.BaseUserActivity;
 import belmevo.app.ui.user.ViewIds;
 import belmevo.app.uikit.binding.ActivityBinding;

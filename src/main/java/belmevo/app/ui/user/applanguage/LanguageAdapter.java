@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import belmevo.app.ui.user.databinding.LanguageItemBinding;
+import belmevo.app.ui.user.databinding.ActivityAppLanguageItemBinding;
 
 /**
  * Reads the given list directly rather than a copy, so each bind reflects its current contents.
@@ -30,7 +30,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     @Override
     public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached to parent here because RecyclerView adds the row view itself.
-        LanguageItemBinding binding = LanguageItemBinding.inflate(inflater, parent, false);
+        ActivityAppLanguageItemBinding binding = ActivityAppLanguageItemBinding.inflate(inflater, parent, false);
         return new LanguageViewHolder(binding);
     }
 
@@ -44,14 +44,14 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
      */
     public static class LanguageViewHolder extends RecyclerView.ViewHolder {
 
-        private LanguageItemBinding binding;
+        private ActivityAppLanguageItemBinding binding;
 
-        public LanguageViewHolder(LanguageItemBinding binding) {
+        public LanguageViewHolder(ActivityAppLanguageItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public LanguageItemBinding getBinding() {
+        public ActivityAppLanguageItemBinding getBinding() {
             return binding;
         }
     }

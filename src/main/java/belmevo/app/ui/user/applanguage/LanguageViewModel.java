@@ -10,18 +10,18 @@ import com.android.volley.VolleyError;
 
 import java.util.List;
 
-import belmevo.app.account.session.TrackDimens;
+import belmevo.app.data.account.AccountManager;
 import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.backend.common.network.request.ApiResponse;
-import belmevo.app.core.base.settings.LocaleSettings;
-import belmevo.app.core.base.viewmodel.BaseViewModel;
+import belmevo.app.data.user.UserSettings;
+import belmevo.app.kit.arch.viewmodel.BaseViewModel;
 import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.index.AppLocale;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.CommonMessages;
 import belmevo.app.index.resource.LanguageSettings;
 import belmevo.app.ui.user.UserUtils;
-import belmevo.app.ui.user.container.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.utils.ToastUtils;
 
 /**
@@ -34,8 +34,8 @@ public class LanguageViewModel extends BaseViewModel {
 
     private String currentLanguage;
 
-    private TrackDimens settingsService;
-    private LocaleSettings userSettings;
+    private AccountManager settingsService;
+    private UserSettings userSettings;
     private AppLanguageActivity activity;
 
     public LanguageViewModel(AppLanguageActivity a) {

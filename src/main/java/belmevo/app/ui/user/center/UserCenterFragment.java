@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import belmevo.app.fundamental.analytics.tracking.PageTracker;
 import belmevo.app.ui.user.center.page.UserCenterNavigator;
 import belmevo.app.ui.user.center.page.UserCenterSections;
-import belmevo.app.ui.user.databinding.UserCenterBinding;
+import belmevo.app.ui.user.databinding.PageUserCenterBinding;
 import belmevo.app.ui.user.usercenter.viewmodel.UserCenterViewModel;
-import belmevo.app.uikit.framework.toolbox.ViewModelFragment;
+import belmevo.app.uikit.framework.toolbox.MVVMFragment;
 
-public class UserCenterFragment extends ViewModelFragment<UserCenterViewModel> {
+public class UserCenterFragment extends MVVMFragment<UserCenterViewModel> {
 	@Override
 	protected View createView(UserCenterViewModel vm) {
-		ViewDataBinding view = UserCenterBinding.inflate(getLayoutInflater());
+		PageUserCenterBinding view = PageUserCenterBinding.inflate(getLayoutInflater());
 		UserCenterSections sections = new UserCenterSections(vm);
 		sections.attach(vm, view);
 		// The navigator listens to vm.navigationEvent and opens the screens the sections post. The

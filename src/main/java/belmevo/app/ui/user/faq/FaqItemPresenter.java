@@ -4,10 +4,10 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
 
-import belmevo.app.fundamental.Tools.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.FaqTexts;
 import belmevo.app.ui.user.UserUtils;
-import belmevo.app.ui.user.databinding.FaqItemBinding;
+import belmevo.app.ui.user.databinding.ItemMemberInstructionBinding;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
 
@@ -15,10 +15,10 @@ import belmevo.app.uikit.observable.ObservableBinding;
  * Binds one FAQ row: a running number and an answer looked up by key and rendered from HTML, with
  * tappable links.
  */
-public class FaqItemPresenter extends BaseBinder<BindingPair<Integer, String>, FaqItemBinding> {
+public class FaqItemPresenter extends BaseBinder<BindingPair<Integer, String>, ItemMemberInstructionBinding> {
 
     @Override
-    protected void bindItem(ObservableBinding binder, BindingPair<Integer, String> item, FaqItemBinding binding) {
+    protected void bindItem(ObservableBinding binder, BindingPair<Integer, String> item, ItemMemberInstructionBinding binding) {
         int itemNum = item.first;
         String content = item.second;
         // item.second is a lookup key, not display text; it is replaced by the answer text stored

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import belmevo.app.ui.user.databinding.HelpItemBinding;
+import belmevo.app.ui.user.databinding.ActivityHelpItemBinding;
 
 /**
  * Binds each HelpItem to a row, reading the shared items list directly so forwarded changes show
@@ -43,16 +43,16 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpViewHolder
 
     public static class HelpViewHolder extends RecyclerView.ViewHolder {
 
-        private HelpItemBinding binding;
+        private ActivityHelpItemBinding binding;
 
-        public HelpViewHolder(HelpItemBinding binding) {
+        public HelpViewHolder(ActivityHelpItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         static HelpViewHolder inflate(LayoutInflater inflater, ViewGroup parent, int viewType) {
             // Inflated without a parent; the RecyclerView attaches the root view itself.
-            HelpItemBinding binding = HelpItemBinding.inflate(inflater);
+            ActivityHelpItemBinding binding = ActivityHelpItemBinding.inflate(inflater);
             return new HelpViewHolder(binding);
         }
 

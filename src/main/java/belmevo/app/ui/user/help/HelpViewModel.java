@@ -11,7 +11,7 @@ import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.index.resource.HelpArticles;
 import belmevo.app.index.resource.HelpTopics;
 import belmevo.app.ui.user.UserAnimRes;
-import belmevo.app.ui.user.container.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.activityandfragment.webview.WebViewActivity;
 
 public class HelpViewModel {

@@ -15,7 +15,7 @@ import belmevo.app.index.resource.ErrorMessages;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.UserUtils;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.module.UserModule;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.activityandfragment.YQActivity;
 import belmevo.app.uikit.utils.ToastUtils;
 
@@ -86,7 +86,7 @@ public class PayActivity extends YQActivity implements PayDelegate.Callback, Pay
 			onFinish(false, -1, null);
 			return;
 		}
-		UserModule app = UserModule.getInstance();
+		AppContainer app = AppContainer.getInstance();
 		BackendConfig backendConfig = app.getBackendConfig();
 		PayManager payManager = app.getPayManager();
 		// The saved bundle is passed so the delegate can pick up a payment after the activity is

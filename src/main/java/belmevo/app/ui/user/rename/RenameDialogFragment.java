@@ -86,7 +86,7 @@ public class RenameDialogFragment extends DialogFragment {
                         // The text watcher already disables the button above 20 characters, so
                         // this check is a second guard.
                         if (newAlias.length() > 20) {
-                            String errorMsg = ErrorCodeText.message.forKey(String.valueOf(-11010201)).replace("{0}", String.valueOf(20 * 10));
+                            String errorMsg = ErrorCodeText.message.forKey(String.valueOf(-11010201)).replace("{0}", String.valueOf(20));
                             ToastUtils.show(errorMsg);
                             dialog.dismiss();
                             return;

@@ -21,13 +21,13 @@ import belmevo.app.index.resource.LanguageSettings;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.index.resource.RingtoneStrings;
 import belmevo.app.index.resource.SoundStrings;
-import belmevo.app.ui.user.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.applanguage.AppLanguageActivity;
-import belmevo.app.ui.user.navigator.base.BaseNavigator;
+import belmevo.app.core.base.navigation.ActivityNavigator;
 import belmevo.app.ui.user.translatelanguage.TranslateLanguageActivity;
 import belmevo.app.ui.user.userplan.UserPlanActivity;
-import belmevo.app.uikit.activityandfragment.dialog.ContentDialog;
+import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
 import belmevo.app.uikit.activityandfragment.dialog.RingtoneDialog;
 import belmevo.app.uikit.activityandfragment.dialog.RingtoneDialog.RingtoneItem;
 import belmevo.app.uikit.activityandfragment.webview.WebViewActivity;
@@ -38,9 +38,9 @@ import belmevo.app.uikit.utils.navigation.NavigationRequest;
 /**
  * Maps settings navigation codes to screens, dialogs and outside intents.
  */
-public class SettingNavigator extends BaseNavigator {
+public class SettingNavigator extends ActivityNavigator {
 
-    SettingNavigator(AppCompatActivity activity, SingleUIEvent<NavigationRequest> navEvent) {
+    SettingNavigator(AppCompatActivity activity, SingleUIEvent<?> navEvent) {
         super(activity, navEvent);
     }
 
@@ -124,7 +124,7 @@ public class SettingNavigator extends BaseNavigator {
                 param.putString("POSITIVE_TEXT", NavLabels.userPlan.get());
                 // The dialog is shown with request code 20008, the same value as the navigation
                 // code.
-                mFn.showDialog(ContentDialog.class, param, 20008);
+                mFn.showDialog(ActivityLauncher.class, param, 20008);
                 break;
             }
             // 20009 is consumed without any action, so the base navigator never sees it.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import belmevo.app.ui.user.databinding.LanguageRowBinding;
+import belmevo.app.ui.user.databinding.ActivityTranslateLanguageItemBinding;
 
 /**
  * Adapter over the list it is given, not a copy. The size and rows are read from that list on
@@ -29,7 +29,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
     @Override
     public void onBindViewHolder(LanguageViewHolder holder, int position) {
-        LanguageRowBinding binding = holder.getBinding();
+        ActivityTranslateLanguageItemBinding binding = holder.getBinding();
         // The position must be inside the list, or get() throws.
         LanguageItem item = items.get(position);
         binding.setItem(item);
@@ -38,7 +38,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     @Override
     public LanguageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToParent is false because RecyclerView attaches the row views itself.
-        LanguageRowBinding binding = LanguageRowBinding.inflate(inflater, viewGroup, false);
+        ActivityTranslateLanguageItemBinding binding = ActivityTranslateLanguageItemBinding.inflate(inflater, viewGroup, false);
         return new LanguageViewHolder(binding);
     }
 
@@ -48,14 +48,14 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     public static class LanguageViewHolder extends RecyclerView.ViewHolder {
-        private LanguageRowBinding binding;
+        private ActivityTranslateLanguageItemBinding binding;
 
-        public LanguageViewHolder(LanguageRowBinding binding) {
+        public LanguageViewHolder(ActivityTranslateLanguageItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public LanguageRowBinding getBinding() {
+        public ActivityTranslateLanguageItemBinding getBinding() {
             return binding;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import belmevo.app.kit.mvvm.viewmodel.BaseViewModel;
+import belmevo.app.kit.arch.viewmodel.BaseViewModel;
 import belmevo.app.ui.base.activity.BaseUserActivity;
 import belmevo.app.ui.user.ViewIds;
 import belmevo.app.uikit.binding.ActivityBinding;

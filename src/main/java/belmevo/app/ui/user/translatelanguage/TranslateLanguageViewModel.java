@@ -14,7 +14,7 @@ import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.index.LanguageMapper;
 import belmevo.app.index.resource.DialogStrings;
 import belmevo.app.index.resource.LanguageCodes;
-import belmevo.app.kit.mvvm.viewmodel.BaseViewModel;
+import belmevo.app.kit.arch.viewmodel.BaseViewModel;
 import belmevo.app.ui.user.core.AppContainer;
 
 public class TranslateLanguageViewModel extends BaseViewModel {

@@ -16,7 +16,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import belmevo.app.ui.user.UserResIds;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.databinding.CountryItemBinding;
+import belmevo.app.ui.user.databinding.ActivityUserCountryItemTitleBinding;
 
 /**
  * Backs the country list, and also provides sticky header ids and fast-scroll sections. It keeps
@@ -52,7 +52,7 @@ public class CountryListAdapter extends BaseAdapter implements StickyListHeaders
         CountryListAdapter.ItemViewHolder holder;
         if (convertView == null) {
             holder = new ItemViewHolder();
-            holder.binding = CountryItemBinding.inflate(inflater);
+            holder.binding = ActivityUserCountryItemTitleBinding.inflate(inflater);
             convertView = holder.binding.getRoot();
             convertView.setTag(holder);
         } else {
@@ -156,7 +156,7 @@ public class CountryListAdapter extends BaseAdapter implements StickyListHeaders
     }
 
     public static class ItemViewHolder {
-        public CountryItemBinding binding;
+        public ActivityUserCountryItemTitleBinding binding;
 
         public void bind(SectionHeaderItem item) {
             binding.setHeader(item);

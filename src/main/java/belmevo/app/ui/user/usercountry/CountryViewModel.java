@@ -16,7 +16,7 @@ import java.util.List;
 import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.data.user.UserInfo;
-import belmevo.app.data.user.UserStore;
+import belmevo.app.data.account.AccountManager;
 import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.index.resource.CommonMessages;
 import belmevo.app.index.resource.LocaleStrings;
@@ -25,7 +25,7 @@ import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.AppTheme;
 import belmevo.app.kit.arch.viewmodel.BaseViewModel;
 import belmevo.app.ui.user.UserUtils;
-import belmevo.app.ui.user.locator.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.utils.ToastUtils;
 
 /**
@@ -35,7 +35,7 @@ import belmevo.app.uikit.utils.ToastUtils;
 public class CountryViewModel extends BaseViewModel {
     private int countryId;
 
-    private final UserStore userStore;
+    private final AccountManager userStore;
 
     public CountryViewModel(UserCountryActivity activity) {
         title.set(LocaleStrings.COUNTRY_TITLE.get());
@@ -108,7 +108,6 @@ public class CountryViewModel extends BaseViewModel {
                 sectionPositionList.add(position);
                 sectionLetterList.add(letter);
                 lastLetter = letter;
-                position++;
             }
             // Every key must be numeric, or parseInt throws NumberFormatException.
             CountryItem item = new CountryRowItem(this, Integer.parseInt(id), TextUtils.equals(id, currentCountry));

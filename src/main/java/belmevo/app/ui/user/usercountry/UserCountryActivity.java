@@ -15,7 +15,7 @@ import belmevo.app.kit.arch.viewmodel.BaseViewModel;
 import belmevo.app.ui.base.activity.BaseUserActivity;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.databinding.UserCountryBinding;
+import belmevo.app.ui.user.databinding.ActivityUserCountryBinding;
 import belmevo.app.ui.user.usercountrysearch.UserCountrySearchActivity;
 import belmevo.app.uikit.binding.ToolbarBinding;
 import belmevo.app.uikit.widget.toolbar.ToolbarMenus;
@@ -26,7 +26,7 @@ import belmevo.app.uikit.widget.toolbar.ToolbarMenus;
  * through the view model.
  */
 public class UserCountryActivity extends BaseUserActivity implements StickyListHeadersListView.OnStickyHeaderOffsetChangedListener, StickyListHeadersListView.OnStickyHeaderChangedListener {
-    private UserCountryBinding binding;
+    private ActivityUserCountryBinding binding;
 
     @Override
     public BaseViewModel getViewModel() {

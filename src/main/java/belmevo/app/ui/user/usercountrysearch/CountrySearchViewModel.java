@@ -10,16 +10,16 @@ import androidx.databinding.ObservableField;
 import java.util.ArrayList;
 import java.util.List;
 
-import belmevo.app.data.user.UserStore;
+import belmevo.app.data.account.AccountManager;
 import belmevo.app.index.AppTheme;
-import belmevo.app.ui.user.locator.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
 
 /**
  * Every change to query reruns search at once and replaces results.
  */
 public class CountrySearchViewModel {
-    private final UserStore countryStore;
+    private final AccountManager countryStore;
 
     public CountrySearchViewModel(UserCountrySearchActivity activity) {
         this.activity = activity;

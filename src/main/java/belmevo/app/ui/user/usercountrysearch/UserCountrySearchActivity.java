@@ -15,11 +15,11 @@ import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.ViewIds;
 import belmevo.app.ui.user.UserResIds;
-import belmevo.app.ui.user.databinding.CountrySearchBinding;
+import belmevo.app.ui.user.databinding.ActivityCountrySearchBinding;
 import belmevo.app.uikit.activityandfragment.YQActivity;
 import belmevo.app.uikit.binding.BindArrayHandler;
-import belmevo.app.uikit.observable.list.BindingItem;
-import belmevo.app.uikit.observable.list.ItemAdapter;
+import belmevo.app.uikit.observable.adapter.BindingItem;
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
 
 /**
@@ -27,7 +27,7 @@ import belmevo.app.uikit.widget.recycler.RecyclerBinder;
  * CountrySearchViewModel.
  */
 public class UserCountrySearchActivity extends YQActivity {
-    private CountrySearchBinding binding;
+    private ActivityCountrySearchBinding binding;
     private CountrySearchViewModel viewModel;
 
     @Override

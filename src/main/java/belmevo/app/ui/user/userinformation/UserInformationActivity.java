@@ -13,7 +13,7 @@ import belmevo.app.kit.arch.viewmodel.BaseViewModel;
 import belmevo.app.ui.base.activity.BaseUserActivity;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.container.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.databinding.ActivityUserInformationBinding;
 import belmevo.app.ui.user.rename.RenameDialogFragment;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
@@ -86,7 +86,7 @@ public class UserInformationActivity extends BaseUserActivity implements RenameD
     }
 
     @Override
-    public BaseViewModel u() {
+    public BaseViewModel getViewModel() {
         return viewModel;
     }
 }

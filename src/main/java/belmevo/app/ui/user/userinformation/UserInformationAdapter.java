@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import belmevo.app.ui.user.databinding.UserInformationItemBinding;
+import belmevo.app.ui.user.databinding.ActivityUserInformationItemBinding;
 
 /**
  * Shows the view model's item list as given, without copying it. The adapter registers no list
@@ -33,7 +33,7 @@ public class UserInformationAdapter extends RecyclerView.Adapter<UserInformation
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return new ViewHolder(UserInformationItemBinding.inflate(inflater, parent, false));
+        return new ViewHolder(ActivityUserInformationItemBinding.inflate(inflater, parent, false));
     }
 
     @Override
@@ -42,14 +42,14 @@ public class UserInformationAdapter extends RecyclerView.Adapter<UserInformation
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private UserInformationItemBinding binding;
+        private ActivityUserInformationItemBinding binding;
 
-        public ViewHolder(UserInformationItemBinding binding) {
+        public ViewHolder(ActivityUserInformationItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public UserInformationItemBinding getBinding() {
+        public ActivityUserInformationItemBinding getBinding() {
             return binding;
         }
     }

@@ -13,7 +13,7 @@ import com.android.volley.VolleyError;
 
 import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.backend.common.network.request.ApiResponse;
-import belmevo.app.data.account.AccountInfo;
+import belmevo.app.data.user.UserInfo;
 import belmevo.app.data.account.AccountManager;
 import belmevo.app.fundamental.Tools.Navigator;
 import belmevo.app.fundamental.analytics.EventTracker;
@@ -29,7 +29,7 @@ import belmevo.app.index.resource.SocialStrings;
 import belmevo.app.kit.arch.viewmodel.BaseViewModel;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.UserUtils;
-import belmevo.app.ui.user.container.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.page.usercenter.trackemailmain.UserTrackEmailMainActivity;
 import belmevo.app.ui.user.rename.RenameDialogFragment;
 import belmevo.app.ui.user.userchangepassword.UserChangePasswordActivity;
@@ -72,7 +72,7 @@ public class UserInformationViewModel extends BaseViewModel {
         // model.
         unreadTrackEmailCount.bind(appContainer.getUnreadCount(), this.activity.getLifecycle(), "绑定查询邮箱");
 
-        AccountInfo info = accountManager.getAccountInfo();
+        UserInfo info = accountManager.getAccountInfo();
         // An empty nickname shows the default text with the trimmed app name removed from it. The
         // same fallback is repeated when a rename succeeds.
         nickname.set(TextUtils.isEmpty(info.getNickname()) ? LocaleStrings.defaultNickname.get().replace(AppInfo.appName.get().trim(), "") : info.getNickname());
@@ -124,7 +124,7 @@ public class UserInformationViewModel extends BaseViewModel {
                 sessionToken.set(null);
                 if (response.getCode() == 0) {
                     EventTracker.trackEvent("其它-我的账号", "修改昵称", 1L);
-                    AccountInfo info = accountManager.getAccountInfo();
+                    UserInfo info = accountManager.getAccountInfo();
                     // The account is saved locally only after the server returns code 0. A failed
                     // rename leaves the stored nickname untouched.
                     info.setNickname(newNickname);
@@ -156,7 +156,7 @@ public class UserInformationViewModel extends BaseViewModel {
     public void onItemClicked(UserInformationItemEnum item) {
         switch (item) {
             case nickname:
-                AccountInfo info = accountManager.getAccountInfo();
+                UserInfo info = accountManager.getAccountInfo();
                 Bundle args = new Bundle();
                 // A null or empty nickname is passed as "", so the dialog always receives a
                 // string.
@@ -188,7 +188,7 @@ public class UserInformationViewModel extends BaseViewModel {
     }
 
     public void refreshCountry() {
-        AccountInfo info = accountManager.getAccountInfo();
+        UserInfo info = accountManager.getAccountInfo();
         // Missing account info closes the screen instead of showing a stale country.
         if (info != null) {
             countryItem.value.set(UserUtils.getLanguageName(info.getCountryCode()));

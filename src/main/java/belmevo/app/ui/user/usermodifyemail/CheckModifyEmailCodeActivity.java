@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import belmevo.app.kit.user.viewmodel.BaseUserViewModel;
 import belmevo.app.ui.base.activity.BaseUserActivity;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.databinding.CheckModifyEmailCodeActivityBinding;
+import belmevo.app.ui.user.databinding.ActivityUserCheckModifyEmailCodeBinding;
 import belmevo.app.uikit.widget.YQCountDownTimeTextView;
 
 /**
@@ -18,7 +18,7 @@ import belmevo.app.uikit.widget.YQCountDownTimeTextView;
 public class CheckModifyEmailCodeActivity extends BaseUserActivity {
 
     public CheckModifyEmailCodeViewModel viewModel;
-    private CheckModifyEmailCodeActivityBinding binding;
+    private ActivityUserCheckModifyEmailCodeBinding binding;
 
     @Override
     public BaseUserViewModel getViewModel() {

@@ -16,7 +16,7 @@ import belmevo.app.kit.user.viewmodel.BaseUserViewModel;
 import belmevo.app.ui.base.activity.BaseUserActivity;
 import belmevo.app.ui.user.UserUtils;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.databinding.CheckNewEmailActivityBinding;
+import belmevo.app.ui.user.databinding.ActivityCheckNewEmailBinding;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
 import belmevo.app.uikit.utils.ToastUtils;
@@ -62,7 +62,7 @@ public class CheckNewEmailActivity extends BaseUserActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CheckNewEmailActivityBinding binding = DataBindingUtil.setContentView(this, ViewIds.activityCheckNewEmail);
+        ActivityCheckNewEmailBinding binding = DataBindingUtil.setContentView(this, ViewIds.activityCheckNewEmail);
         viewModel = new CheckNewEmailViewModel(this);
         binding.setViewModel(viewModel);
 
@@ -93,7 +93,7 @@ public class CheckNewEmailActivity extends BaseUserActivity {
             }
         });
         // the send button is enabled only while an email is entered
-        viewModel.newEmail.b(new Observable.OnPropertyChangedCallback() {
+        viewModel.newEmail.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ObservableField<String> observableField = (ObservableField<String>) sender;

@@ -15,7 +15,7 @@ import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.data.user.AccountService;
 import belmevo.app.data.user.UserInfo;
-import belmevo.app.data.user.UserStore;
+import belmevo.app.data.account.AccountManager;
 import belmevo.app.index.LocalizedText;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.CommonMessages;
@@ -54,7 +54,7 @@ public class CheckNewEmailViewModel extends BaseUserViewModel {
     public boolean needVerify = false;
     public CheckNewEmailActivity activity;
     public AccountService accountService;
-    private final UserStore userInfoStore;
+    private final AccountManager userInfoStore;
 
 
     public CheckNewEmailViewModel(CheckNewEmailActivity changeNewEmailActivity){
@@ -113,7 +113,7 @@ public class CheckNewEmailViewModel extends BaseUserViewModel {
 
             case 1:
                 // case 0 always returns, so it never falls through into this case.
-                return accountService.checkEmailCode(newEmail.get(), verifyCode.get(), true,
+                return accountService.checkEmailCode(newEmail.get().trim(), verifyCode.get(), true,
                         new ApiRequest.SimpleResponseListener() {
                             @Override
                             public void onResponse(ApiResponse<Object> response) {
@@ -123,7 +123,7 @@ public class CheckNewEmailViewModel extends BaseUserViewModel {
                                     // info and saved before the screen closes. The toast is shown
                                     // after finish().
                                     UserInfo userInfo = userInfoStore.getUserInfo();
-                                    userInfo.setEmail(newEmail.get());
+                                    userInfo.setEmail(newEmail.get().trim());
 
                                     userInfoStore.saveUserInfo(userInfo);
 

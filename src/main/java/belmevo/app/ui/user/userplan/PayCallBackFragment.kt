@@ -11,9 +11,9 @@ import belmevo.app.index.resource.ResPayField
 import belmevo.app.index.resource.ResPayPPaymentResult
 import belmevo.app.index.resource.ResPayPaymentProvider
 import belmevo.app.ui.user.R
-import belmevo.app.ui.user.databinding.PayCallBackDialogBinding
+import belmevo.app.ui.user.databinding.DialogPayCallbackBinding
 import belmevo.app.uikit.activityandfragment.dialog.BaseDialogFragment
-import belmevo.app.uikit.utils.UITools
+import belmevo.app.uikit.utils.ViewUtils as UITools
 
 class PayCallBackFragment : BaseDialogFragment() {
     companion object {
@@ -32,7 +32,7 @@ class PayCallBackFragment : BaseDialogFragment() {
             return super.onCreateDialog(savedInstanceState)
         }
         val builder = AlertDialog.Builder(activity1)
-        val dialogBinding: PayCallBackDialogBinding = PayCallBackDialogBinding.inflate(LayoutInflater.from(context))
+        val dialogBinding: DialogPayCallbackBinding = DialogPayCallbackBinding.inflate(LayoutInflater.from(context))
         arguments.apply {
             //是否支付成功
             dialogBinding.setIsSucceed(getBoolean("IS_SUCCEED"))

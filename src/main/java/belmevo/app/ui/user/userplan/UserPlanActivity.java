@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import belmevo.app.ui.user.userplan.navigation.PayNavigationHandler;
 import belmevo.app.ui.user.userplan.navigation.UserPlanBinder;
 import belmevo.app.ui.user.userplan.viewmodel.UserPlanViewModel;
-import belmevo.app.uikit.binding.ToolbarPageBinding;
+import belmevo.app.uikit.binding.ActivityBinding;
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 
 /**
@@ -17,7 +17,7 @@ public class UserPlanActivity extends MVVMActivity<UserPlanViewModel> {
 	private UserPlanBinder binder;
 
 	@Override protected View createContentView(UserPlanViewModel viewModel) {
-		ViewDataBinding binding = ToolbarPageBinding.inflate(getLayoutInflater());
+		ActivityBinding binding = ActivityBinding.inflate(getLayoutInflater());
 
 		(binder = new UserPlanBinder(viewModel)).bind(viewModel, binding);
 

@@ -19,12 +19,11 @@ import belmevo.app.index.resource.PayMethodTexts;
 import belmevo.app.ui.user.ErrorStrings;
 import belmevo.app.ui.user.UserResIds;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.module.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.activityandfragment.dialog.BaseDialogFragment;
 import belmevo.app.uikit.binding.BindArrayHandler;
 import belmevo.app.uikit.observable.adapter.BindingItem;
 import belmevo.app.uikit.observable.adapter.ItemAdapter;
-import belmevo.app.uikit.widget.recycler.DividerDecoration;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
 
 public class UserPlanDialog extends BaseDialogFragment {
@@ -129,7 +128,7 @@ public class UserPlanDialog extends BaseDialogFragment {
 
 		RecyclerView recyclerView = new RecyclerView(getActivity());
 		RecyclerBinder.attach(recyclerView, adapter);
-		RecyclerView.ItemDecoration itemDecoration = new DividerDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+		RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
 		recyclerView.addItemDecoration(itemDecoration);
 
 		builder.setView(recyclerView);

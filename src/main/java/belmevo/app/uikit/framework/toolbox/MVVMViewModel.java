@@ -19,8 +19,11 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public final SingleUIEvent<NavigationEvent2> navigationEvent = new SingleUIEvent<>();
     public final SingleUIEvent<NavigationEvent2> navigation = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> navigator = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> actions = navigationEvent;
     /** Messages for the user; MVVMActivity shows each one as a toast. */
     public final MessageEvent messageEvent = new MessageEvent();
+    public final MessageEvent message = messageEvent;
+    public final MessageEvent messages = messageEvent;
 
     public SingleUIEvent<NavigationEvent2> getNavigationEvent() {
         return navigationEvent;
@@ -78,10 +81,13 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** Saves the fields marked @InstanceUtils.InstanceStateField. */
     public void onSaveInstanceState(Bundle outState) {
+        InstanceUtils.save(this, outState);
     }
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        InstanceUtils.restore(this, savedInstanceState);
     }
 
     /** A message channel: show(text) or set(text) posts one message, clear() drops the last one. */

@@ -24,6 +24,11 @@ class FragmentNavigator(@JvmField val activity: AppCompatActivity, @JvmField val
         ActivityLauncher.startFragmentForResult(activity, clazz, bundle, tag, fragment, requestCode)
     }
 
+    /** Opens a dialog fragment in its own screen for a result (the same as startFragmentForResult). */
+    fun showDialog(clazz: Class<out Fragment>, bundle: Bundle?, requestCode: Int) {
+        startFragmentForResult(clazz, bundle, requestCode)
+    }
+
     fun openUrl(url: String?) {
         ActivityLauncher.openUrl(activity, url)
     }

@@ -4,6 +4,9 @@ package belmevo.app.uikit.utils.navigation;
  * The same navigation request as NavigationEvent2, under the name most callers use.
  */
 public class NavigationEvent extends NavigationEvent2 {
+    /** The code, under the name some handlers read. */
+    public final int eventId = code;
+
     public NavigationEvent(int type) {
         super(type);
     }

@@ -44,6 +44,9 @@ open class YQGridLayoutManager(context: Context, spanCount: Int) : GridLayoutMan
         requestLayout()
     }
 
+    /** The same as [setMinItemWidth]; 0 keeps the given span count. */
+    fun setColumnWidth(width: Int) = setMinItemWidth(width)
+
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         val space = width - paddingLeft - paddingRight
         if (minItemWidth > 0 && space > 0) {

@@ -28,6 +28,7 @@ import belmevo.app.uikit.utils.PopupUtils;
 public class ToolbarMenus {
 	public static class MenuItemInfo {
 		public final Map<Integer, Object> variables = new HashMap<>();
+		public final Map<Integer, Object> extras = variables;
 
 		public final int id;
 		public final int layoutId;
@@ -78,6 +79,10 @@ public class ToolbarMenus {
 	}
 
 	public static void setup(final Toolbar toolbar, final ItemClickListener listener, final MenuItemInfo... items) {
+		setItems(toolbar, listener, items);
+	}
+
+	public static void addMenu(final Toolbar toolbar, final ItemClickListener listener, final MenuItemInfo... items) {
 		setItems(toolbar, listener, items);
 	}
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import belmevo.app.common.ui.navigation.NavigationHandler;
+import belmevo.app.core.base.navigation.ActivityNavigator;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.fundamental.Tools.WebUrls;
 import belmevo.app.ui.user.about.AboutActivity;
@@ -18,7 +18,7 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 /**
  * Turns NavigationEvent2 ids from the user center into screen launches.
  */
-public class UserCenterNavigator extends NavigationHandler {
+public class UserCenterNavigator extends ActivityNavigator {
 
 	public UserCenterNavigator(AppCompatActivity activity, SingleUIEvent<NavigationEvent2> mainUIEvent) {
 		super(activity, mainUIEvent);

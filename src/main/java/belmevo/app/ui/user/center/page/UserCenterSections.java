@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import belmevo.app.account.model.UserAccount;
+import belmevo.app.data.user.UserInfo;
 import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.HelpArticles;
@@ -25,16 +25,16 @@ import belmevo.app.ui.user.usercenter.binder.UserCenterItemBinder;
 import belmevo.app.ui.user.usercenter.binder.UserCenterLogoutBinder;
 import belmevo.app.ui.user.usercenter.binder.UserCenterSettingsBinder;
 import belmevo.app.ui.user.usercenter.binder.UserCenterStatsBinder;
-import belmevo.app.ui.user.databinding.UserCenterBinding;
+import belmevo.app.ui.user.databinding.PageUserCenterBinding;
 import belmevo.app.ui.user.usercenter.viewmodel.UserCenterViewModel;
 import belmevo.app.uikit.BindingVariables;
-import belmevo.app.uikit.binding.ToolbarLayoutBinding;
+import belmevo.app.uikit.binding.ToolbarBinding;
 import belmevo.app.uikit.binding.BindArrayHandler;
 import belmevo.app.uikit.binding.BindingParams;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
-import belmevo.app.uikit.observable.list.BindingItem;
-import belmevo.app.uikit.observable.list.ItemAdapter;
+import belmevo.app.uikit.observable.adapter.BindingItem;
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 import belmevo.app.uikit.widget.toolbar.ToolbarMenus;
@@ -43,7 +43,7 @@ import belmevo.app.uikit.widget.toolbar.ToolbarMenus;
  * Builds the user center page: a toolbar with a badge-capable menu, and a list whose first rows
  * depend on login state.
  */
-public class UserCenterSections extends BaseBinder<UserCenterViewModel, UserCenterBinding> {
+public class UserCenterSections extends BaseBinder<UserCenterViewModel, PageUserCenterBinding> {
 
 	private UserCenterViewModel viewModel;
 
@@ -51,7 +51,7 @@ public class UserCenterSections extends BaseBinder<UserCenterViewModel, UserCent
 		viewModel = vm;
 	}
 
-	private void bindActions(final UserCenterBinding binding, ObservableBinding bind, final ItemAdapter adapter) {
+	private void bindActions(final PageUserCenterBinding binding, ObservableBinding bind, final ItemAdapter adapter) {
 
 		binding.toolbarLayout.setOnClick(new View.OnClickListener() {
 			@Override
@@ -69,9 +69,9 @@ public class UserCenterSections extends BaseBinder<UserCenterViewModel, UserCent
 			}
 		});
 
-		bind.observe(viewModel.account, new ObservableBinding.Mapper1<UserAccount>() {
+		bind.observe(viewModel.account, new ObservableBinding.Mapper1<UserInfo>() {
 			@Override
-			public ObservableBinding[] call(UserAccount account) {
+			public ObservableBinding[] call(UserInfo account) {
 				// Login here means a non-null account. Each account change rebuilds the whole
 				// list.
 				boolean isLogin = account != null;
@@ -121,7 +121,7 @@ public class UserCenterSections extends BaseBinder<UserCenterViewModel, UserCent
 	}
 
 	@Override
-	protected void bindItem(final ObservableBinding bind, final UserCenterViewModel vm, final UserCenterBinding binding) {
+	protected void bindItem(final ObservableBinding bind, final UserCenterViewModel vm, final PageUserCenterBinding binding) {
 
 		// Every view id used in loadItems needs a binder registered here, or that row has no way
 		// to bind.
@@ -148,9 +148,9 @@ public class UserCenterSections extends BaseBinder<UserCenterViewModel, UserCent
 	}
 
 	@Override
-	protected void initView(UserCenterBinding binding) {
+	protected void initView(PageUserCenterBinding binding) {
 
-		ToolbarLayoutBinding toolbarBarBinding = binding.toolbarLayout;
+		ToolbarBinding toolbarBarBinding = binding.toolbarLayout;
 		toolbarBarBinding.setTitle(NavLabels.userCenterTitle.text());
 		// Null removes the navigation icon.
 		toolbarBarBinding.toolbar.setNavigationIcon(null);

@@ -10,26 +10,26 @@ import java.util.List;
 import java.util.Map;
 
 import belmevo.app.entity.product.ProductInfo;
-import belmevo.app.fundamental.Tools.tuple.Pair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.index.resource.GlobalBisUserLevelKeys;
 import belmevo.app.index.resource.AppSettings;
 import belmevo.app.index.resource.CommonMessages;
-import belmevo.app.localization.keys.MemberNoteTexts;
+import belmevo.app.index.resource.FaqTexts;
 import belmevo.app.localization.keys.MemberTexts;
-import belmevo.app.localization.keys.MemberBenefitTexts;
+import belmevo.app.index.resource.PlanDescriptionTexts;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.AppLocale;
 import belmevo.app.ui.user.PayResultColors;
 import belmevo.app.ui.user.UserStringRes;
 import belmevo.app.ui.user.ViewIds;
 import belmevo.app.ui.user.member.views.binders.MemberHeaderBinder;
-import belmevo.app.ui.user.member.views.binders.NumberedNoteBinder;
-import belmevo.app.ui.user.module.UserModule;
+import belmevo.app.ui.user.faq.FaqItemPresenter;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.usermember.viewmodel.UserMemberViewModel;
-import belmevo.app.uikit.binding.ListContentBinding;
-import belmevo.app.uikit.binding.MemberLayoutBinding;
+import belmevo.app.uikit.binding.LoadStateBinding;
+import belmevo.app.uikit.binding.ActivityBinding;
 import belmevo.app.uikit.binding.RecyclerBinding;
 import belmevo.app.uikit.binding.ToolbarBinding;
 import belmevo.app.uikit.binding.common.CommonItemBinder;
@@ -37,8 +37,8 @@ import belmevo.app.uikit.binding.common.CommonItemData;
 import belmevo.app.uikit.binding.ViewStubHelper;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
-import belmevo.app.uikit.observable.list.BindingItem;
-import belmevo.app.uikit.observable.list.ItemAdapter;
+import belmevo.app.uikit.observable.adapter.BindingItem;
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.backend.common.network.request.ApiRequest;
@@ -49,7 +49,7 @@ import belmevo.app.ui.user.userplan.planlist.items.PlanItemPresenter;
  * Builds the membership page: a toolbar, a list with loading, error and retry states, and entries
  * built from the first purchase record.
  */
-public class UserMemberBinder extends BaseBinder<UserMemberViewModel, MemberLayoutBinding> {
+public class UserMemberBinder extends BaseBinder<UserMemberViewModel, ActivityBinding> {
 
     /**
      * Rebuilds the whole list on each call and replaces the adapter's items in a single setItems.
@@ -63,12 +63,12 @@ public class UserMemberBinder extends BaseBinder<UserMemberViewModel, MemberLayo
         items.add(new BindingItem(ViewIds.accountHeader, spec));
         // The level is turned into a string key, so level 2 looks up "2".
         items.add(new BindingItem(ViewIds.divider, PlanItemPresenter.buildTitle(ViewUtils.getColor(PayResultColors.highlightColor), GlobalBisUserLevelKeys.levelNames.get(""+spec.getLevel()))));
-        AppLocale locale = UserModule.getInstance().getLocale();
+        AppLocale locale = AppContainer.getInstance().getLocale();
         // Each benefit key adds a title row and a benefit row, in the order the locale group
         // returns its keys.
-        for (String key : locale.group(MemberBenefitTexts.class).keys()) {
-            items.add(new BindingItem(ViewIds.sectionTitle, CommonItemData.title(ViewUtils.getString(UserStringRes.benefitsTitle))));
-            items.add(new BindingItem(ViewIds.divider, PlanItemPresenter.buildTitle(ViewUtils.getColor(PayResultColors.highlightColor), MemberBenefitTexts.benefits.get(key))));
+        items.add(new BindingItem(ViewIds.sectionTitle, CommonItemData.title(ViewUtils.getString(UserStringRes.benefitsTitle))));
+        for (String key : locale.group(PlanDescriptionTexts.class).keys()) {
+            items.add(new BindingItem(ViewIds.divider, PlanItemPresenter.buildTitle(ViewUtils.getColor(PayResultColors.highlightColor), PlanDescriptionTexts.item.get(key))));
         }
         items.add(new BindingItem(ViewIds.sectionTitle, CommonItemData.title(ViewUtils.getString(UserStringRes.manageTitle))));
         items.add(new BindingItem(ViewIds.actionItem, CommonItemData.action(
@@ -94,18 +94,18 @@ public class UserMemberBinder extends BaseBinder<UserMemberViewModel, MemberLayo
         // Note keys are read in locale order. A two-character key adds a title and a header and
         // restarts numbering at 1. Each later key takes the next number, so a group key followed
         // by three keys gives 1, 2, 3.
-        List<String> noteKeys = locale.group(MemberNoteTexts.class).keys();
+        List<String> noteKeys = locale.group(FaqTexts.class).keys();
         int index = -1;
         for (String key : noteKeys) {
             //两位长度的键是分组标题，其后的条目从1开始编号
             if (key.length() == 2) {
                 items.add(new BindingItem(ViewIds.sectionTitle, CommonItemData.title(ViewUtils.getString(UserStringRes.notesTitle))));
-                items.add(new BindingItem(ViewIds.headerItem, PlanItemPresenter.buildHeader(MemberNoteTexts.notes.get(key))));
+                items.add(new BindingItem(ViewIds.headerItem, PlanItemPresenter.buildHeader(FaqTexts.answer.get(key))));
                 index = 1;
                 continue;
             }
             // The row holds the number and the raw key, not resolved text.
-            items.add(new BindingItem(ViewIds.numberedItem, Pair.of(Integer.valueOf(index), key)));
+            items.add(new BindingItem(ViewIds.numberedItem, BindingPair.of(Integer.valueOf(index), key)));
             index++;
         }
         items.add(new BindingItem(ViewIds.sectionTitle, CommonItemData.title(ViewUtils.getString(UserStringRes.footerNote))));
@@ -113,10 +113,10 @@ public class UserMemberBinder extends BaseBinder<UserMemberViewModel, MemberLayo
     }
 
     @Override
-    protected void bind(ObservableBinding observableBinding, final UserMemberViewModel viewModel, final MemberLayoutBinding binding) {
+    protected void bind(ObservableBinding observableBinding, final UserMemberViewModel viewModel, final ActivityBinding binding) {
         //顶部栏
         final ToolbarBinding toolbarBinding = (ToolbarBinding) ViewStubHelper.inflate(binding.toolbarStub, ViewIds.toolbar);
-        final ListContentBinding contentBinding = (ListContentBinding) ViewStubHelper.inflate(binding.contentStub, ViewIds.listContent);
+        final LoadStateBinding contentBinding = (LoadStateBinding) ViewStubHelper.inflate(binding.contentStub, ViewIds.listContent);
         final RecyclerBinding recyclerBinding = ViewStubHelper.inflateRecycler(contentBinding.listStub);
         toolbarBinding.setTitle(MemberTexts.title.get());
         toolbarBinding.setOnBackClick(new View.OnClickListener() {
@@ -145,15 +145,15 @@ public class UserMemberBinder extends BaseBinder<UserMemberViewModel, MemberLayo
                 binders.put(ViewIds.twoLineItem, new CommonItemBinder());
                 binders.put(ViewIds.actionItem, new CommonItemBinder());
                 binders.put(ViewIds.plainTextItem, new CommonItemBinder());
-                binders.put(ViewIds.numberedItem, new NumberedNoteBinder());
+                binders.put(ViewIds.numberedItem, new FaqItemPresenter());
             }
         };
         RecyclerBinder.setup(recyclerBinding.recyclerView, entries);
         //绑定数据
-        observableBinding.bindField3(viewModel.productSpec, viewModel.purchaseRecords, viewModel.requestError,
+        observableBinding.bindFields3(viewModel.productSpec, viewModel.purchaseRecords, viewModel.requestError,
                 new ObservableBinding.Mapper3<ProductInfo.ProductSpec, List<PurchaseRecord>, ApiRequest>() {
             @Override
-            public ObservableBinding[] map(ProductInfo.ProductSpec spec, List<PurchaseRecord> records, ApiRequest error) {
+            public ObservableBinding[] mapThree(ProductInfo.ProductSpec spec, List<PurchaseRecord> records, ApiRequest error) {
                 contentBinding.setShowError(error != null);
                 if (error == null) {
                     // Null records with no error means the load is still pending; the list is left
@@ -166,7 +166,7 @@ public class UserMemberBinder extends BaseBinder<UserMemberViewModel, MemberLayo
                     // An empty list with no error refreshes the user data and leaves the page
                     // instead of showing an empty list.
                     if (records.isEmpty()) {
-                        UserModule.getInstance().getUserManager().refresh();
+                        AppContainer.getInstance().getUserManager().refresh();
                         viewModel.navigator.navigate(1);
                         return new ObservableBinding[0];
                     }

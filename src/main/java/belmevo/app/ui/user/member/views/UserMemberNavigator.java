@@ -2,13 +2,13 @@ package belmevo.app.ui.user.member.views;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import belmevo.app.common.ui.navigation.BaseNavigator;
+import belmevo.app.core.base.navigation.ActivityNavigator;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.uikit.utils.navigation.NavigationEvent;
 
-public class UserMemberNavigator extends BaseNavigator {
-    public UserMemberNavigator(AppCompatActivity activity, SingleUIEvent<NavigationEvent> navigator) {
+public class UserMemberNavigator extends ActivityNavigator {
+    public UserMemberNavigator(AppCompatActivity activity, SingleUIEvent<?> navigator) {
         super(activity, navigator);
     }
 

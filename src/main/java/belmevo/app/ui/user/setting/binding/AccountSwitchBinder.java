@@ -4,7 +4,7 @@ import belmevo.app.data.user.LoginStatus;
 import belmevo.app.data.user.UserSettings;
 import belmevo.app.index.resource.SettingAction;
 import belmevo.app.ui.user.core.AppContainer;
-import belmevo.app.ui.user.databinding.SwitchItemBinding;
+import belmevo.app.ui.user.databinding.ItemSettingPushBinding;
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -13,11 +13,11 @@ import belmevo.app.uikit.observable.ObservableBinding;
  * Switch row for account sync. User taps flip syncEnabled, and the mapper decides whether to keep
  * the change or revert it.
  */
-public class AccountSwitchBinder extends BaseBinder<SettingViewModel, SwitchItemBinding> {
+public class AccountSwitchBinder extends BaseBinder<SettingViewModel, ItemSettingPushBinding> {
     private boolean ignoreNextChange = false;
 
     @Override
-    protected void bindItem(ObservableBinding bind, final SettingViewModel viewModel, final SwitchItemBinding binding) {
+    protected void bindItem(ObservableBinding bind, final SettingViewModel viewModel, final ItemSettingPushBinding binding) {
         // Reset on every bind, so the first callback after binding is treated as the initial value
         // and skipped.
         ignoreNextChange = false;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import belmevo.app.index.resource.DialogStrings;
 import belmevo.app.index.resource.LanguageCodes;
-import belmevo.app.ui.user.databinding.SettingItemBinding;
+import belmevo.app.ui.user.databinding.ItemSettingTwoLineBinding;
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -13,9 +13,9 @@ import belmevo.app.uikit.observable.ObservableBinding;
  * Settings row for the translation language. A click opens the picker with request 20003, and
  * SettingViewModel re-reads the code when it returns RESULT_OK.
  */
-public class LanguageBinder extends BaseBinder<SettingViewModel, SettingItemBinding> {
+public class LanguageBinder extends BaseBinder<SettingViewModel, ItemSettingTwoLineBinding> {
     @Override
-    protected void bindItem(ObservableBinding bind, final SettingViewModel viewModel, final SettingItemBinding binding) {
+    protected void bindItem(ObservableBinding bind, final SettingViewModel viewModel, final ItemSettingTwoLineBinding binding) {
         bind.bindField1(viewModel.languageName, new ObservableBinding.Mapper1<String>() {
             @Override
             public ObservableBinding[] call(String languageName) {
@@ -33,7 +33,7 @@ public class LanguageBinder extends BaseBinder<SettingViewModel, SettingItemBind
     }
 
     @Override
-    protected void initView(SettingItemBinding binding) {
+    protected void initView(ItemSettingTwoLineBinding binding) {
         super.initView(binding);
         binding.setTitle(DialogStrings.translateLanguage.getText());
     }

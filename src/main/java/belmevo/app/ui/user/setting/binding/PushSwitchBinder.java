@@ -9,7 +9,7 @@ import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.ErrorMessages;
 import belmevo.app.ui.user.core.AppContainer;
-import belmevo.app.ui.user.databinding.SwitchItemBinding;
+import belmevo.app.ui.user.databinding.ItemSettingPushBinding;
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -18,11 +18,11 @@ import belmevo.app.uikit.observable.ObservableBinding;
  * Switch row for push notifications. A change is kept only when system notifications are allowed
  * and the user is logged in. Otherwise it is reverted.
  */
-public class PushSwitchBinder extends BaseBinder<SettingViewModel, SwitchItemBinding> {
+public class PushSwitchBinder extends BaseBinder<SettingViewModel, ItemSettingPushBinding> {
 
     private boolean ignoreNextChange = false;
     @Override
-    protected void bindItem(ObservableBinding bind, final SettingViewModel viewModel, final SwitchItemBinding binding) {
+    protected void bindItem(ObservableBinding bind, final SettingViewModel viewModel, final ItemSettingPushBinding binding) {
         // Reset on every bind, so the callback carrying the initial value is skipped again.
         ignoreNextChange = false;
         final AppContainer container = AppContainer.getInstance();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import belmevo.app.index.resource.SettingAction;
 import belmevo.app.index.resource.ThemeOption;
-import belmevo.app.ui.user.databinding.SettingItemBinding;
+import belmevo.app.ui.user.databinding.ItemSettingTwoLineBinding;
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -14,9 +14,9 @@ import belmevo.app.uikit.observable.ObservableBinding;
  * Settings row for the theme. It shows the name of the stored theme mode, and a click opens the
  * picker with request 20001, whose result SettingViewModel.onActivityResult applies.
  */
-public class ThemeBinder extends BaseBinder<SettingViewModel, SettingItemBinding> {
+public class ThemeBinder extends BaseBinder<SettingViewModel, ItemSettingTwoLineBinding> {
     @Override
-    protected void bindItem(ObservableBinding bind, final SettingViewModel viewModel, final SettingItemBinding binding) {
+    protected void bindItem(ObservableBinding bind, final SettingViewModel viewModel, final ItemSettingTwoLineBinding binding) {
         bind.bindField1(viewModel.themeMode, new ObservableBinding.Mapper1<Integer>() {
             @Override
             public ObservableBinding[] call(Integer themMode) {
@@ -56,7 +56,7 @@ public class ThemeBinder extends BaseBinder<SettingViewModel, SettingItemBinding
     }
 
     @Override
-    protected void initView(SettingItemBinding binding) {
+    protected void initView(ItemSettingTwoLineBinding binding) {
         super.initView(binding);
         binding.setTitle(SettingAction.theme.getText());
     }

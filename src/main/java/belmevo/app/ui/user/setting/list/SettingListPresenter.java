@@ -7,8 +7,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import belmevo.app.core.user.TrackDimens;
-import belmevo.app.fundamental.Tools.BindingPair;
+import belmevo.app.data.account.AccountManager;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.index.resource.AppInfo;
@@ -17,7 +17,7 @@ import belmevo.app.index.resource.ErrorMessages;
 import belmevo.app.index.resource.HelpArticles;
 import belmevo.app.index.resource.LanguageSettings;
 import belmevo.app.index.resource.NavLabels;
-import belmevo.app.ui.user.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.PayResultColors;
 import belmevo.app.ui.user.ViewIds;
 import belmevo.app.ui.user.setting.binding.AccountSwitchBinder;
@@ -36,7 +36,7 @@ import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.adapter.BindingItem;
 import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.utils.ViewUtils;
-import belmevo.app.uikit.utils.navigation.NavigationEvent;
+import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
 
 /**
@@ -52,7 +52,7 @@ public class SettingListPresenter extends BaseBinder<SettingViewModel, ActivityB
             @Override
             public void onClick(View view) {
                 // Back is sent as navigation code 1, not handled as a direct finish().
-                viewModel.navigation.post(1);
+                viewModel.navigation.navigate(1);
             }
         });
         RecyclerBinding recyclerBinding = (RecyclerBinding) ViewStubHelper.inflateViewStubWithLayout(binding.contentStub, ViewIds.recycler);
@@ -167,7 +167,7 @@ public class SettingListPresenter extends BaseBinder<SettingViewModel, ActivityB
                 .append("<br/>")
                 .append("---------------<br/>")
                 .append("****************<br/>");
-        TrackDimens dimens = AppContainer.getInstance().account();
+        AccountManager dimens = AppContainer.getInstance().account();
         String email;
         String id = null;
         if (dimens.isLoggedIn()) {
@@ -225,11 +225,11 @@ public class SettingListPresenter extends BaseBinder<SettingViewModel, ActivityB
      * when the listener is created.
      */
     private static class NavigationClickListener implements View.OnClickListener {
-        private final NavigationEvent navigationEvent;
+        private final SingleUIEvent navigationEvent;
         private final int code;
         private final Object extra;
 
-        NavigationClickListener(int code, Object extra, NavigationEvent navigationEvent) {
+        NavigationClickListener(int code, Object extra, SingleUIEvent navigationEvent) {
             this.code = code;
             this.extra = extra;
             this.navigationEvent = navigationEvent;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
-import belmevo.app.data.user.LoginResult;
+import belmevo.app.api.user.LoginResult;
 import belmevo.app.data.user.LoginStatus;
 import belmevo.app.data.user.UserSettings;
 import belmevo.app.fundamental.Tools.ToolsHelper;

@@ -7,7 +7,7 @@ import belmevo.app.entity.product.ProductInfo;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.ui.user.PayResultColors;
-import belmevo.app.ui.user.databinding.AccountItemBinding;
+import belmevo.app.ui.user.databinding.ItemUserCenterLoginBinding;
 import belmevo.app.ui.user.usercenter.viewmodel.UserCenterViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
@@ -18,7 +18,7 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent;
  * Binds the account card: a fixed title, two tap targets that post navigation events, and two
  * fields that follow the view model.
  */
-public class UserCenterAccountBinder extends BaseBinder<Object,AccountItemBinding> {
+public class UserCenterAccountBinder extends BaseBinder<Object,ItemUserCenterLoginBinding> {
 
     private UserCenterViewModel viewModel;
 
@@ -27,7 +27,7 @@ public class UserCenterAccountBinder extends BaseBinder<Object,AccountItemBindin
     }
 
     @Override
-    protected void bind(ObservableBinding observableBinding, Object o, final AccountItemBinding binding) {
+    protected void bind(ObservableBinding observableBinding, Object o, final ItemUserCenterLoginBinding binding) {
         binding.setTitle(NavLabels.accountLabel.get()+" >");
         binding.setOnAccountClick(new View.OnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class UserCenterAccountBinder extends BaseBinder<Object,AccountItemBindin
     }
 
     @Override
-    protected void onAttach(AccountItemBinding accountItemBinding) {
+    protected void onAttach(ItemUserCenterLoginBinding accountItemBinding) {
         super.onAttach(accountItemBinding);
         // The card background is set only on large screens; other screens keep the layout's own
         // background.

@@ -1,17 +1,17 @@
 package belmevo.app.ui.user.usercenter.binder
 
-import belmevo.app.commonbusinesslayer.carrier.CarrierHelper
-import belmevo.app.ui.user.container.AppContainer
-import belmevo.app.ui.user.databinding.UserCenterCardBinding
+import belmevo.app.commonbusinesslayer.carrier.CarrierUtils
+import belmevo.app.ui.user.core.AppContainer
+import belmevo.app.ui.user.databinding.ItemUserCenterCarrierBinding
 import belmevo.app.ui.user.usercenter.viewmodel.UserCenterViewModel
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
 
 class UserCenterCardBinder(
     private val userCenterViewModel: UserCenterViewModel
-) : BaseBinder<UserCenterItem, UserCenterCardBinding>() {
+) : BaseBinder<UserCenterItem, ItemUserCenterCarrierBinding>() {
 
-    override fun bindItem(binder: ObservableBinding, item: UserCenterItem, viewBinding: UserCenterCardBinding) {
+    override fun bindItem(binder: ObservableBinding, item: UserCenterItem, viewBinding: ItemUserCenterCarrierBinding) {
         viewBinding.setValue(item.value)
         viewBinding.setLabel(item.label)
         viewBinding.setOnClick {
@@ -22,7 +22,7 @@ class UserCenterCardBinder(
 
         // 统计未被排除的运输商数目
         AppContainer.getInstance().getCarrierManager().getCarriers().filterNot { carrier ->
-            CarrierHelper.isExcluded(carrier)
+            CarrierUtils.isExcluded(carrier)
         }.size.also {
             viewBinding.setCount(it.toString())
         }

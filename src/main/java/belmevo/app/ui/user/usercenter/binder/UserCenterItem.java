@@ -28,6 +28,11 @@ public class UserCenterItem {
         return new UserCenterItem(20005, "F05E", HelpArticles.articles.get("05"));
     }
 
+    /** The carriers card: opens the website, where the carriers are listed. */
+    public static UserCenterItem createCardItem() {
+        return createSecondaryItem();
+    }
+
     public static UserCenterItem createTertiaryItem() {
         return new UserCenterItem(20006, "f060", HelpArticles.articles.get("03"));
     }

@@ -2,7 +2,7 @@ package belmevo.app.ui.user.usercenter.binder;
 
 import android.view.View;
 
-import belmevo.app.ui.user.databinding.ItemBinding;
+import belmevo.app.ui.user.databinding.ItemUserCenterNormalBinding;
 import belmevo.app.ui.user.usercenter.viewmodel.UserCenterViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
@@ -10,7 +10,7 @@ import belmevo.app.uikit.observable.BaseBinder;
 /**
  * 主页面的通用项
  */
-public class UserCenterItemBinder extends BaseBinder<UserCenterItem, ItemBinding> {
+public class UserCenterItemBinder extends BaseBinder<UserCenterItem, ItemUserCenterNormalBinding> {
 
     private final UserCenterViewModel viewModel;
 
@@ -27,7 +27,7 @@ public class UserCenterItemBinder extends BaseBinder<UserCenterItem, ItemBinding
     }
 
     @Override
-    protected void bind(ObservableBinding observableBinding, final UserCenterItem user, final ItemBinding binding) {
+    protected void bind(ObservableBinding observableBinding, final UserCenterItem user, final ItemUserCenterNormalBinding binding) {
         binding.setValue(user.getValue());
         binding.setLabel(user.getLabel());
         // The listener captures the item from this bind, so a rebound view opens the item it now

@@ -3,7 +3,7 @@ package belmevo.app.ui.user.usercenter.binder;
 import android.view.View;
 
 import belmevo.app.index.resource.AppPreferences;
-import belmevo.app.ui.user.databinding.LogoutItemBinding;
+import belmevo.app.ui.user.databinding.ItemUserCenterSettingBinding;
 import belmevo.app.ui.user.usercenter.viewmodel.UserCenterViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
@@ -11,9 +11,9 @@ import belmevo.app.uikit.observable.BaseBinder;
 /**
  * The view model is the bound item itself rather than a constructor argument.
  */
-public class UserCenterLogoutBinder extends BaseBinder<UserCenterViewModel, LogoutItemBinding> {
+public class UserCenterLogoutBinder extends BaseBinder<UserCenterViewModel, ItemUserCenterSettingBinding> {
     @Override
-    protected void bind(ObservableBinding observableBinding, final UserCenterViewModel viewModel, final LogoutItemBinding binding) {
+    protected void bind(ObservableBinding observableBinding, final UserCenterViewModel viewModel, final ItemUserCenterSettingBinding binding) {
         binding.setText(AppPreferences.logout.get());
         observableBinding.bindField1(viewModel.logoutState, new ObservableBinding.Mapper1<Integer>() {
             @Override

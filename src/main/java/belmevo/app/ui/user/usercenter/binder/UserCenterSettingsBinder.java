@@ -5,14 +5,14 @@ import android.view.View;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.index.resource.AppUserStrings;
 import belmevo.app.ui.user.PayResultColors;
-import belmevo.app.ui.user.databinding.SettingsItemBinding;
+import belmevo.app.ui.user.databinding.ItemUserCenterNoLoginBinding;
 import belmevo.app.ui.user.usercenter.viewmodel.UserCenterViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.uikit.utils.navigation.NavigationEvent;
 
-public class UserCenterSettingsBinder extends BaseBinder<Object, SettingsItemBinding> {
+public class UserCenterSettingsBinder extends BaseBinder<Object, ItemUserCenterNoLoginBinding> {
     private UserCenterViewModel viewModel;
 
     public UserCenterSettingsBinder(final UserCenterViewModel viewModel) {
@@ -20,7 +20,7 @@ public class UserCenterSettingsBinder extends BaseBinder<Object, SettingsItemBin
     }
 
     @Override
-    protected void bind(ObservableBinding observableBinding, Object o, final SettingsItemBinding binding) {
+    protected void bind(ObservableBinding observableBinding, Object o, final ItemUserCenterNoLoginBinding binding) {
         // The title joins both labels with " / ".
         binding.setTitle(NavLabels.membership.get()+" / "+NavLabels.settings.get());
         binding.setSubtitle(AppUserStrings.loggedIn.get());
@@ -43,7 +43,7 @@ public class UserCenterSettingsBinder extends BaseBinder<Object, SettingsItemBin
     }
 
     @Override
-    protected void onAttach(SettingsItemBinding itemBinding) {
+    protected void onAttach(ItemUserCenterNoLoginBinding itemBinding) {
         super.onAttach(itemBinding);
         // Same rule as the account card: the card background is applied on large screens only.
         if (ViewUtils.isLargeScreen(itemBinding.getRoot().getContext())) {

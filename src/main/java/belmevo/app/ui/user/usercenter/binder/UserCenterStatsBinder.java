@@ -1,12 +1,12 @@
 package belmevo.app.ui.user.usercenter.binder;
 
 import belmevo.app.index.resource.DialogEvents;
-import belmevo.app.ui.user.databinding.StatsItemBinding;
+import belmevo.app.ui.user.databinding.ItemUserCenterProgressBinding;
 import belmevo.app.ui.user.usercenter.viewmodel.UserCenterViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
 
-public class UserCenterStatsBinder extends BaseBinder<Object, StatsItemBinding> {
+public class UserCenterStatsBinder extends BaseBinder<Object, ItemUserCenterProgressBinding> {
 
     private final UserCenterViewModel viewModel;
 
@@ -15,7 +15,7 @@ public class UserCenterStatsBinder extends BaseBinder<Object, StatsItemBinding> 
     }
 
     @Override
-    protected void bind(ObservableBinding observableBinding, Object o, final StatsItemBinding binding) {
+    protected void bind(ObservableBinding observableBinding, Object o, final ItemUserCenterProgressBinding binding) {
         binding.setTitle(DialogEvents.statsTitle.get());
         // A null value leaves the previous value or max on the binding.
         observableBinding.applyAndBind1(viewModel.currentValue, new ObservableBinding.Consumer1<Integer>() {

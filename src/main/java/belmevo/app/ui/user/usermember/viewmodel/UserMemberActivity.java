@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.user.member.views.UserMemberBinder;
 import belmevo.app.ui.user.member.views.UserMemberNavigator;
-import belmevo.app.uikit.databinding.ListActivityBinding;
+import belmevo.app.uikit.binding.ActivityBinding;
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 
 /**
@@ -17,7 +17,7 @@ public class UserMemberActivity extends MVVMActivity<UserMemberViewModel> {
 
     @Override
     protected View createView(UserMemberViewModel viewModel) {
-        ViewDataBinding dataBinding = ListActivityBinding.inflate(getLayoutInflater());
+        ActivityBinding dataBinding = ActivityBinding.inflate(getLayoutInflater());
         new UserMemberBinder().attach(viewModel, dataBinding);
         new UserMemberNavigator(this, viewModel.navigation);
         return dataBinding.getRoot();

@@ -11,12 +11,13 @@ import java.util.List;
 
 import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.backend.common.network.request.ApiResponse;
-import belmevo.app.backendpay.model.MemberProduct;
+import belmevo.app.backendpay.model.PurchaseRecord;
 import belmevo.app.backendpay.service.PayService;
 import belmevo.app.data.user.UserEventBus;
 import belmevo.app.data.user.UserInfo;
 import belmevo.app.data.user.UserInfoChangedEvent;
-import belmevo.app.data.user.UserStore;
+import belmevo.app.data.account.AccountManager;
+import belmevo.app.entity.product.ProductInfo;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
@@ -29,11 +30,48 @@ public class UserMemberViewModel extends MVVMViewModel {
 
     public ObservableField<UserInfo.MemberInfo> userInfo = new ObservableField<>();
 
-    public ObservableField<List<MemberProduct>> memberList = new ObservableField<>();
+    public ObservableField<List<PurchaseRecord>> memberList = new ObservableField<>();
 
     public ObservableField<ApiRequest> request = new ObservableField<>();
 
-    private UserStore userData;
+    /** The membership spec of the shown info, the records under their binder's name, and the load that failed. */
+    public ObservableField<ProductInfo.ProductSpec> productSpec = new ObservableField<>();
+    public ObservableField<List<PurchaseRecord>> purchaseRecords = memberList;
+    public ObservableField<ApiRequest> requestError = new ObservableField<>();
+    private ApiRequest lastRequest;
+
+    {
+        userInfo.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                productSpec.set(userInfo.get() == null ? null : ProductInfo.of(userInfo.get()).getSpec());
+            }
+        });
+        request.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                if (request.get() != null) {
+                    lastRequest = request.get();
+                    requestError.set(null);
+                } else if (memberList.get() == null) {
+                    requestError.set(lastRequest);
+                }
+            }
+        });
+        memberList.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                requestError.set(memberList.get() == null && request.get() == null ? lastRequest : null);
+            }
+        });
+    }
+
+    /** Loads the records again after a failure. */
+    public void reload() {
+        loadMemberProducts();
+    }
+
+    private AccountManager userData;
     private UserEventBus memberService;
 
     /**
@@ -96,12 +134,12 @@ public class UserMemberViewModel extends MVVMViewModel {
         PayService payService = AppContainer.getInstance().getPayService();
         // request holds the in-flight call, and both callbacks clear it. memberList is null on any
         // failure and empty when a successful response has no data.
-        request.set(payService.getMemberProducts(new ApiRequest.ResponseListener<List<MemberProduct>>() {
+        request.set(payService.getMemberProducts(new ApiRequest.ResponseListener<List<PurchaseRecord>>() {
             @Override
-            public void onResponse(ApiResponse<List<MemberProduct>> response) {
+            public void onResponse(ApiResponse<List<PurchaseRecord>> response) {
                 request.set(null);
                 if(response.getCode() == 0){
-                    List<MemberProduct> list = response.getData();
+                    List<PurchaseRecord> list = response.getData();
                     if (list == null) {
                         list = new ArrayList<>();
                     }

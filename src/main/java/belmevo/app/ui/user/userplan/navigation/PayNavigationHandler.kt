@@ -4,9 +4,9 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import belmevo.app.backendpay.model.PayProduct
 import belmevo.app.fundamental.Tools.SingleUIEvent
-import belmevo.app.fundamental.Tools.tuple.T2
-import belmevo.app.member.pay.navigation.BaseNavigationHandler
-import belmevo.app.member.pay.sku.getSubscriptionTitle
+import belmevo.app.fundamental.Tools.pair.BindingPair as T2
+import belmevo.app.core.base.navigation.ActivityNavigator as BaseNavigationHandler
+import belmevo.app.member.sku.getSubscriptionTitle
 import belmevo.app.ui.user.pay.PayActivity
 import belmevo.app.ui.user.userplan.PayCallBackFragment
 import belmevo.app.ui.user.userplan.UserPlanDialog
@@ -17,7 +17,7 @@ class PayNavigationHandler(activity: AppCompatActivity, dataContainer: SingleUIE
     BaseNavigationHandler(activity, dataContainer) {
     override fun handleNavigation(activity: AppCompatActivity, navigationObject: NavigationEvent2): Boolean {
         //此处可以进行数据处理或者进行界面跳转
-        when (navigationObject.requestCode) {
+        when (navigationObject.code) {
             // Data must be a T2 of (PayProduct, Int pay type). Other data returns false. A null
             // product still returns true without opening anything.
             20001 -> {

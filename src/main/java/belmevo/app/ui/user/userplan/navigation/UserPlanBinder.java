@@ -24,7 +24,7 @@ import belmevo.app.index.resource.PolicyTexts;
 import belmevo.app.ui.user.PayResultColors;
 import belmevo.app.ui.user.UserDimens;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.module.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.userplan.decoration.PlanItemDecoration;
 import belmevo.app.ui.user.userplan.planlist.PlanBinder;
 import belmevo.app.ui.user.userplan.navigation.planlist.PlanTextItems;
@@ -33,7 +33,7 @@ import belmevo.app.ui.user.userplan.viewmodel.UserPlanViewModel;
 import belmevo.app.uikit.binding.ListContentBinding;
 import belmevo.app.uikit.binding.LoadStateBinding;
 import belmevo.app.uikit.binding.ToolbarBinding;
-import belmevo.app.uikit.binding.ToolbarPageBinding;
+import belmevo.app.uikit.binding.ActivityBinding;
 import belmevo.app.uikit.binding.BindArrayHandler;
 import belmevo.app.uikit.binding.BindingParams;
 import belmevo.app.uikit.binding.ViewStubHelper;
@@ -50,7 +50,7 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
  * Binds the plan page: a toolbar, a load-state area with retry, and a list of plan pairs,
  * description lines and policy lines.
  */
-public class UserPlanBinder extends BaseBinder<UserPlanViewModel, ToolbarPageBinding> {
+public class UserPlanBinder extends BaseBinder<UserPlanViewModel, ActivityBinding> {
 	private ItemAdapter adapter;
 
 	private final UserPlanViewModel viewModel;
@@ -59,17 +59,17 @@ public class UserPlanBinder extends BaseBinder<UserPlanViewModel, ToolbarPageBin
 		this.viewModel = viewModel;
 	}
 
-	@Override protected void onBind(ObservableBinding b, UserPlanViewModel vm, ToolbarPageBinding binding) {
+	@Override protected void onBind(ObservableBinding b, UserPlanViewModel vm, ActivityBinding binding) {
 		bindEvents(b, binding);
 	}
 
-	@Override protected void onViewCreated(ToolbarPageBinding binding) {
+	@Override protected void onViewCreated(ActivityBinding binding) {
 		super.onViewCreated(binding);
 
 		setupRecycler(binding);
 	}
 
-	private void bindEvents(final ObservableBinding b, final ToolbarPageBinding binding) {
+	private void bindEvents(final ObservableBinding b, final ActivityBinding binding) {
 		// setupRecycler inflates the same two stubs through the same helper. The listeners set
 		// here and the texts set there reach one view only if the helper returns the binding it
 		// already inflated.
@@ -120,7 +120,7 @@ public class UserPlanBinder extends BaseBinder<UserPlanViewModel, ToolbarPageBin
 		});
 	}
 
-	private void setupRecycler(ToolbarPageBinding binding) {
+	private void setupRecycler(ActivityBinding binding) {
 		final ToolbarBinding toolbar = (ToolbarBinding) ViewStubHelper.inflateViewStubWithLayout(binding.toolbarStub, ViewIds.toolbar);
 		toolbar.setTitle(PlanTexts.title.get());
 
@@ -153,7 +153,7 @@ public class UserPlanBinder extends BaseBinder<UserPlanViewModel, ToolbarPageBin
 
 		} else {
 			YQGridLayoutManager manager = new YQGridLayoutManager(context, 2);
-			manager.C(0);
+			manager.setColumnWidth(0);
 			RecyclerBinder.setup(listBinding.recyclerView,
 					manager, new PlanItemDecoration(), adapter);
 		}

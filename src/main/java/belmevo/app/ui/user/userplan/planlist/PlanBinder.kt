@@ -8,15 +8,15 @@ import kotlin.math.roundToInt
 import belmevo.app.backendpay.model.InAppModel
 import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.index.resource.AppPreferences
-import belmevo.app.member.sku.display.getAvailableSkus
-import belmevo.app.member.sku.display.getLevelImageRes
-import belmevo.app.member.sku.display.getMemberAvatarRes
-import belmevo.app.member.sku.display.getSubscriptionTitle
+import belmevo.app.member.sku.getAvailableSkus
+import belmevo.app.member.sku.getLevelImageRes
+import belmevo.app.member.sku.getMemberAvatarRes
+import belmevo.app.member.sku.getSubscriptionTitle
 import belmevo.app.ui.user.PayResultColors
 import belmevo.app.ui.user.UserDimens
 import belmevo.app.ui.user.UserResIds
 import belmevo.app.ui.user.ViewIds
-import belmevo.app.ui.user.binding.PlanDetailBinding
+import belmevo.app.ui.user.databinding.ItemUserPlansMemberBinding as PlanDetailBinding
 import belmevo.app.ui.user.userplan.viewmodel.UserPlanViewModel
 import belmevo.app.uikit.binding.BindArrayHandler
 import belmevo.app.uikit.observable.BaseBinder
@@ -40,8 +40,8 @@ class PlanBinder(private val viewModel: UserPlanViewModel) : BaseBinder<BindingP
         // id on.
         val oplan = item.second()
 
-        vb.gradientBG = getLevelImageRes(inAppModel)
-        vb.userAvatar = getMemberAvatarRes(inAppModel)
+        vb.gradientBG = inAppModel.getLevelImageRes()
+        vb.userAvatar = inAppModel.getMemberAvatarRes()
         // Needs a non-zero originalPrice, because roundToInt throws on NaN. Example: price 6.0 and
         // originalPrice 10.0 give (1 - 0.6) * 100 = 40.
         vb.save = ((1 - inAppModel.price / inAppModel.originalPrice) * 100).roundToInt()
@@ -66,7 +66,7 @@ class PlanBinder(private val viewModel: UserPlanViewModel) : BaseBinder<BindingP
 
         val space = ViewUtils.dimenToPx(UserDimens.planFeatureSpacing)
         manager.setSpacing(space)
-        vb.rvDetail.setupRecyclerView(adapter, spanSizeProvider = manager)
+        vb.rvDetail.setupRecyclerView(adapter, layoutManager = manager)
         // One row per available SKU text, all in the same feature text colour. An empty list
         // leaves the grid empty.
         val items = inAppModel.getAvailableSkus().map {

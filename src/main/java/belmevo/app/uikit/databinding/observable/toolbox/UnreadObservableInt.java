@@ -17,7 +17,12 @@ public class UnreadObservableInt extends YQObservableInt {
         super(value);
     }
 
+    private LifecycleScope scope;
+    private String key;
+
     public void attach(LifecycleScope scope, Lifecycle lifecycle, String key) {
+        this.scope = scope;
+        this.key = key;
         set(scope.get(key));
         scope.subscribe(lifecycle, changed -> {
             if (key.equals(changed)) {
@@ -36,5 +41,13 @@ public class UnreadObservableInt extends YQObservableInt {
 
     public void reset() {
         set(0);
+    }
+
+    /** Clears the count here and in the store it follows. */
+    public void markRead() {
+        reset();
+        if (scope != null) {
+            scope.set(key, 0);
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import belmevo.app.ui.user.page.usercenter.trackemailmain.presenter.MainPresenter;
 import belmevo.app.ui.user.page.usercenter.trackemailmain.presenter.NavigationHandler;
 import belmevo.app.ui.user.page.usercenter.trackemailmain.viewmodel.UserTrackEmailMainViewModel;
-import belmevo.app.uikit.activityandfragment.dialog.observer.DialogObserver;
+import belmevo.app.uikit.activityandfragment.dialog.progress.ActivityResultHandler;
 import belmevo.app.uikit.binding.ActivityBinding;
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 
@@ -21,7 +21,7 @@ public class UserTrackEmailMainActivity extends MVVMActivity<UserTrackEmailMainV
         // view model: the presenter binds it to the layout, and the other two follow its events.
         new MainPresenter().attach(viewModel, binding);
         new NavigationHandler(this, viewModel.navigationEvent);
-        new DialogObserver(this, 20004, true, viewModel.dialogEvent);
+        new ActivityResultHandler(this, 20004, true, viewModel.dialogEvent);
         return binding.getRoot();
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -14,13 +14,13 @@ import java.util.Map;
 
 import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.backend.common.network.request.ApiResponse;
-import belmevo.app.domain.user.service.RequestQueue;
+import belmevo.app.fundamental.NetworkCommunication.RequestQueueManager;
 import belmevo.app.domain.user.service.UserRepository;
 import belmevo.app.index.ErrorMessageFormatter;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.AppSettings;
 import belmevo.app.index.resource.CommonMessages;
-import belmevo.app.ui.user.module.AppContainer;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
 import belmevo.app.uikit.framework.toolbox.InstanceUtils;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
@@ -38,7 +38,7 @@ public class UserTrackEmailInputViewModel extends MVVMViewModel {
      */
     public final ObservableField<Object> pendingRequest = new ObservableField<>();
     private final UserRepository userRepository;
-    private final RequestQueue requestQueue;
+    private final RequestQueueManager requestQueue;
     @InstanceUtils.InstanceStateField
     public final YQObservableString email = new YQObservableString("");
     /**
@@ -57,7 +57,7 @@ public class UserTrackEmailInputViewModel extends MVVMViewModel {
     }
 
     @Override
-    public void onDestroy(l owner) {
+    public void onDestroy(LifecycleOwner owner) {
         super.onDestroy(owner);
         // Drops any send still in flight when the page goes away.
         cancelRequest();

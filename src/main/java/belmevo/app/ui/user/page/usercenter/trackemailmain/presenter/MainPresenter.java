@@ -17,17 +17,17 @@ import belmevo.app.index.resource.AppSettings;
 import belmevo.app.index.resource.CommonMessages;
 import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.ui.user.binding.MainLayoutBinding;
+import belmevo.app.ui.user.databinding.PageUserTrackEmailMainBinding;
 import belmevo.app.ui.user.page.usercenter.trackemailmain.presenter.item.EmailItemPresenter;
 import belmevo.app.ui.user.page.usercenter.trackemailmain.viewmodel.UserTrackEmailMainViewModel;
 import belmevo.app.uikit.binding.ActivityBinding;
-import belmevo.app.uikit.binding.PageStatusBinding;
+import belmevo.app.uikit.binding.LoadStateBinding;
 import belmevo.app.uikit.binding.ToolbarBinding;
 import belmevo.app.uikit.binding.ViewStubHelper;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
-import belmevo.app.uikit.observable.recycler.BindingItem;
-import belmevo.app.uikit.observable.recycler.ItemAdapter;
+import belmevo.app.uikit.observable.adapter.BindingItem;
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 import belmevo.app.uikit.widget.toolbar.ToolbarMenus;
 
@@ -65,7 +65,7 @@ public class MainPresenter extends BaseBinder<UserTrackEmailMainViewModel, Activ
     protected void bindItem(ObservableBinding binding, final UserTrackEmailMainViewModel viewModel, ActivityBinding item) {
         ToolbarBinding toolbarBinding = (ToolbarBinding) ViewStubHelper.inflateViewStubWithLayout(item.toolbarStub, ViewIds.toolbarLayout);
         bindToolbar(toolbarBinding, viewModel);
-        final PageStatusBinding emptyViewBinding = (PageStatusBinding) ViewStubHelper.inflateViewStubWithLayout(item.contentStub, ViewIds.pageStatusLayout);
+        final LoadStateBinding emptyViewBinding = (LoadStateBinding) ViewStubHelper.inflateViewStubWithLayout(item.contentStub, ViewIds.pageStatusLayout);
         emptyViewBinding.setRetryClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class MainPresenter extends BaseBinder<UserTrackEmailMainViewModel, Activ
         });
         // The list layout sits inside the status view's success stub, so it appears only in the
         // success state.
-        final MainLayoutBinding layoutBinding = (MainLayoutBinding) ViewStubHelper.inflateViewStubWithLayout(emptyViewBinding.successStub, ViewIds.emailListLayout);
+        final PageUserTrackEmailMainBinding layoutBinding = (PageUserTrackEmailMainBinding) ViewStubHelper.inflateViewStubWithLayout(emptyViewBinding.successStub, ViewIds.emailListLayout);
         layoutBinding.setTitle(DialogEvents.listTitle.getText());
         final ItemAdapter adapter = new ItemAdapter() {
             @Override
@@ -134,7 +134,7 @@ public class MainPresenter extends BaseBinder<UserTrackEmailMainViewModel, Activ
         super.initView(binding);
         // Fixed texts for the status view are set here; the loading and error flags change in
         // bindItem.
-        PageStatusBinding emptyViewBinding = (PageStatusBinding) ViewStubHelper.inflateViewStubWithLayout(binding.contentStub, ViewIds.pageStatusLayout);
+        LoadStateBinding emptyViewBinding = (LoadStateBinding) ViewStubHelper.inflateViewStubWithLayout(binding.contentStub, ViewIds.pageStatusLayout);
         emptyViewBinding.setErrorMessage(CommonMessages.networkError.getText());
         emptyViewBinding.setRetryText(AppSettings.retryText.getText());
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Map;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
-import belmevo.app.kit.navigation.handler.BaseNavigationHandler;
+import belmevo.app.core.base.navigation.ActivityNavigator;
 import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.ui.user.UserUtils;
 import belmevo.app.ui.user.page.usercenter.trackemailinput.UserTrackEmailInputActivity;
@@ -21,7 +21,7 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent2;
  * Turns navigation codes from the email list screen into activity and dialog launches. It returns
  * false for codes it does not handle.
  */
-public class NavigationHandler extends BaseNavigationHandler {
+public class NavigationHandler extends ActivityNavigator {
 
     public NavigationHandler(AppCompatActivity activity, SingleUIEvent<NavigationEvent2> source) {
         super(activity, source);

@@ -9,7 +9,7 @@ import java.util.Map;
 import belmevo.app.domain.user.service.model.EmailItem;
 import belmevo.app.index.resource.AppSettings;
 import belmevo.app.index.resource.DialogEvents;
-import belmevo.app.ui.user.binding.EmailItemLayoutBinding;
+import belmevo.app.ui.user.databinding.ItemUserTrackEmailMainBinding;
 import belmevo.app.ui.user.page.usercenter.trackemailmain.viewmodel.UserTrackEmailMainViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -19,7 +19,7 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent2;
  * Binds one email row. Delete does not remove anything directly; it only opens a confirmation
  * dialog.
  */
-public class EmailItemPresenter extends BaseBinder<EmailItem, EmailItemLayoutBinding> {
+public class EmailItemPresenter extends BaseBinder<EmailItem, ItemUserTrackEmailMainBinding> {
     private UserTrackEmailMainViewModel viewModel;
 
     public EmailItemPresenter(UserTrackEmailMainViewModel viewModel) {
@@ -27,7 +27,7 @@ public class EmailItemPresenter extends BaseBinder<EmailItem, EmailItemLayoutBin
     }
 
     @Override
-    protected void bindItem(ObservableBinding binding, final EmailItem emailItem, EmailItemLayoutBinding item) {
+    protected void bindItem(ObservableBinding binding, final EmailItem emailItem, ItemUserTrackEmailMainBinding item) {
         item.setEmail(emailItem.getEmail());
         item.setDeleteClick(new View.OnClickListener() {
             @Override
