@@ -10,9 +10,7 @@ import belmevo.app.R;
 import belmevo.app.databinding.BottomNavItemBinding;
 import belmevo.app.databinding.GuidePagesBinding;
 import belmevo.app.databinding.MainBinding;
-import belmevo.app.ui.user.databinding.ActivityForgetPasswordBinding;
-import belmevo.app.ui.user.databinding.ActivityLoginBinding;
-import belmevo.app.ui.user.databinding.ItemUserEntranceOauthBinding;
+import belmevo.app.uikit.binding.LoadStateBinding;
 
 /**
  * Resolves the binding classes of the app module's own data-bound layouts (belmevo.app.databinding).
@@ -26,13 +24,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GuidePagesBinding(component, view);
         } else if (layoutId == R.layout.item_main_bottom_nav_common) {
             return new BottomNavItemBinding(component, view);
-        } else if (layoutId == R.layout.activity_login) {
-            // the user screens' layouts below stay here until ui.user.DataBinderMapperImpl is in the build
-            return new ActivityLoginBinding(component, view);
-        } else if (layoutId == R.layout.activity_forget_password) {
-            return new ActivityForgetPasswordBinding(component, view);
-        } else if (layoutId == R.layout.item_user_entrance_oauth) {
-            return new ItemUserEntranceOauthBinding(component, view);
+        } else if (layoutId == R.layout.view_common_load_state) {
+            // a uikit layout that no module's mapper lists (the user screens' load state)
+            return new LoadStateBinding(component, view);
         }
         return null;
     }

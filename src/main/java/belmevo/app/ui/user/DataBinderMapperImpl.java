@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * no layout of this module is handled by this method.
    */
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;

@@ -35,6 +35,8 @@ import belmevo.app.oauth.platform.StandInPlatform;
 public class AppContainer {
     private static AppContainer instance;
 
+    private final Context context;
+
     private final RequestQueueManager requestQueue;
     private final AccountManager accountManager;
     private final UserSettings settings;
@@ -57,6 +59,7 @@ public class AppContainer {
     private CarrierManager carrierManager;
 
     AppContainer(Context context) {
+        this.context = context;
         requestQueue = new RequestQueueManager(context);
         accountManager = new AccountManager(context);
         settings = new UserSettings(context);
@@ -73,8 +76,9 @@ public class AppContainer {
         updater = new AppUpdater(requestQueue);
     }
 
+    /** The container of the running application (a new application, as in each test, gets a new one). */
     public static synchronized AppContainer getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != AppContext.getContext()) {
             instance = new AppContainer(AppContext.getContext());
         }
         return instance;

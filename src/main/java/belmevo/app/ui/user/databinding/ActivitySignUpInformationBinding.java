@@ -1,0 +1,33 @@
+package belmevo.app.ui.user.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import belmevo.app.R;
+import belmevo.app.uikit.binding.ToolbarBinding;
+
+/**
+ * Binds activity_sign_up_information, the password step of a sign-up.
+ */
+public class ActivitySignUpInformationBinding extends UserBinding {
+    public final ToolbarBinding toolbar;
+    public final EditText codeInput;
+    public final EditText newPassword;
+    public final TextView confirmButton;
+
+    public ActivitySignUpInformationBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        toolbar = DataBindingUtil.bind(root.findViewById(R.id.toolbar));
+        codeInput = root.findViewById(R.id.codeInput);
+        newPassword = root.findViewById(R.id.newPassword);
+        confirmButton = root.findViewById(R.id.confirmButton);
+    }
+
+    @Override
+    protected void bind() {
+    }
+}

@@ -1,0 +1,105 @@
+package belmevo.app.ui.user;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import belmevo.app.data.user.UserInfo;
+import belmevo.app.ui.user.core.AppContainer;
+
+/**
+ * Helpers of the user screens' tests: running the main looper (and the stub server's answers), finding
+ * views by text, and signing a user in.
+ */
+public final class UserTestSupport {
+    private UserTestSupport() {
+    }
+
+    /** Runs the main looper for a while so queued requests can answer. */
+    public static void settle() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a RecyclerView out so its rows exist. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static List<TextView> texts(View root) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, found);
+        return found;
+    }
+
+    private static void collect(View view, List<TextView> found) {
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** The shown view whose text is exactly {@code text}. */
+    public static TextView withText(View root, String text) {
+        for (TextView view : texts(root)) {
+            if (view.isShown() && text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row (or the view) showing {@code text}. */
+    public static void click(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores a signed-in user locally (no server session). */
+    public static UserInfo signInLocally(int level) {
+        UserInfo info = new UserInfo();
+        info.userId = "100001";
+        info.accountId = "100001";
+        info.email = "demo@mail.example";
+        info.nickname = "demo";
+        info.countryId = 1102;
+        info.memberInfo = new UserInfo.MemberInfo();
+        info.memberInfo.level = level;
+        info.memberInfo.maxTrackings = level == 0 ? 40 : 300;
+        AppContainer.getInstance().getAccountManager().saveUserInfo(info);
+        return info;
+    }
+
+    public static String component(Intent intent) {
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+}
