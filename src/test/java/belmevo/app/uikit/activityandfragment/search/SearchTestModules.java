@@ -1,5 +1,6 @@
 package belmevo.app.uikit.activityandfragment.search;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class SearchTestModules extends ModuleConfiguration {
     public static class TestModuleViewModel extends ModuleViewModel<List<String>> implements QueryListener {
         public final List<String> queries = new ArrayList<>();
         public int loadMoreCount;
+        public int resultRequestCode;
 
         @Override
         public void onQueryChanged(String query) {
@@ -51,6 +53,11 @@ public class SearchTestModules extends ModuleConfiguration {
         @Override
         public void loadMore() {
             loadMoreCount++;
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            resultRequestCode = requestCode;
         }
     }
 

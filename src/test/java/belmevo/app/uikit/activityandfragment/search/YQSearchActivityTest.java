@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,7 +14,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +59,7 @@ public class YQSearchActivityTest {
     @Test
     public void searchPage() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://search?text=abc"));
-        intent.setClass(androidx.test.core.app.ApplicationProvider.getApplicationContext(), YQSearchActivity.class);
+        intent.setClass(ApplicationProvider.getApplicationContext(), YQSearchActivity.class);
         YQSearchActivity activity = open(intent);
         EditText input = activity.findViewById(R.id.searchInput);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -90,7 +93,7 @@ public class YQSearchActivityTest {
     public void queryFromExtraAndEmptyQuery() {
         Intent intent = new Intent().putExtra("text", "xyz");
         YQSearchActivity activity = open(intent.setClass(
-                androidx.test.core.app.ApplicationProvider.getApplicationContext(), YQSearchActivity.class));
+                ApplicationProvider.getApplicationContext(), YQSearchActivity.class));
         assertEquals("xyz", ((EditText) activity.findViewById(R.id.searchInput)).getText().toString());
 
         YQSearchActivity empty = open(new Intent(activity, YQSearchActivity.class));
@@ -99,11 +102,23 @@ public class YQSearchActivityTest {
         assertNotNull(((EditText) empty.findViewById(R.id.searchInput)).getHint());
     }
 
+    /** A screen a module starts for a result (from the page's module host) answers to the module. */
+    @Test
+    public void modulesGetResults() {
+        YQSearchActivity activity = open(new Intent(
+                ApplicationProvider.getApplicationContext(), YQSearchActivity.class));
+        Fragment host = activity.getSupportFragmentManager().findFragmentByTag("ModuleHostFragment");
+        Intent request = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://confirm"));
+        host.startActivityForResult(request, 20002);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals(20002, module(activity).resultRequestCode);
+    }
+
     /** Typing dispatches once, 500 ms after the last change, not before. */
     @Test
     public void typingIsDebounced() {
         YQSearchActivity activity = open(new Intent(
-                androidx.test.core.app.ApplicationProvider.getApplicationContext(), YQSearchActivity.class));
+                ApplicationProvider.getApplicationContext(), YQSearchActivity.class));
         EditText input = activity.findViewById(R.id.searchInput);
         input.setText("a");
         idle(Duration.ofMillis(300));

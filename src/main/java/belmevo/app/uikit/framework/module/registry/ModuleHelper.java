@@ -1,11 +1,15 @@
 package belmevo.app.uikit.framework.module.registry;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -54,13 +58,21 @@ public class ModuleHelper {
     }
 
     /**
-     * Gives each module its navigation handler on its navigation channel, and the activity's lifecycle.
+     * Gives each module its navigation handler on its navigation channel, and the activity's lifecycle. The handlers
+     * start screens for a result from a headless fragment, which hands the results to the modules.
      */
     public synchronized void attachModules(AppCompatActivity activity, List<ModuleViewModel> modules) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        ModuleHostFragment host = (ModuleHostFragment) fragmentManager.findFragmentByTag(ModuleHostFragment.TAG);
+        if (host == null) {
+            host = new ModuleHostFragment();
+            fragmentManager.beginTransaction().add(host, ModuleHostFragment.TAG).commitNow();
+        }
+        host.modules = modules;
         for (ModuleViewModel module : modules) {
             ModuleFactory factory = factoryOf(module);
             if (factory != null) {
-                factory.createNavigation(activity, null, module.navigationEvent);
+                factory.createNavigation(activity, host, module.navigationEvent);
             }
             module.onBind(activity);
             activity.getLifecycle().addObserver(module);
@@ -74,6 +86,20 @@ public class ModuleHelper {
             }
         }
         return null;
+    }
+
+    /** Hands the results of the screens the modules start to every module of the page. */
+    public static class ModuleHostFragment extends Fragment {
+        static final String TAG = "ModuleHostFragment";
+        List<ModuleViewModel> modules = Collections.emptyList();
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            for (ModuleViewModel module : modules) {
+                module.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     /** The same operations under the names some pages use. */
