@@ -34,6 +34,17 @@ public class SearchTestModules extends ModuleConfiguration {
         YQSearchResultActivity.moduleHelper.register(new Factory(1));
     }
 
+    /** The index-th test module among a page's modules (other modules may be registered too). */
+    public static TestModuleViewModel find(List<ModuleViewModel> modules, int index) {
+        List<TestModuleViewModel> found = new ArrayList<>();
+        for (ModuleViewModel module : modules) {
+            if (module instanceof TestModuleViewModel) {
+                found.add((TestModuleViewModel) module);
+            }
+        }
+        return found.get(index);
+    }
+
     /** Gives 30 rows "<query> <n>" for a query and none for "". */
     public static class TestModuleViewModel extends ModuleViewModel<List<String>> implements QueryListener {
         public final List<String> queries = new ArrayList<>();

@@ -52,7 +52,7 @@ public class YQSearchActivityTest {
     }
 
     private static TestModuleViewModel module(YQSearchActivity activity) {
-        return (TestModuleViewModel) activity.getViewModel().modules.get(0);
+        return SearchTestModules.find(activity.getViewModel().modules, 0);
     }
 
     /** J16: query from the intent, typing after the debounce, IME search, clear, back, empty state. */

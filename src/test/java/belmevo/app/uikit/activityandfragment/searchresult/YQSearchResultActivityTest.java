@@ -47,7 +47,7 @@ public class YQSearchResultActivityTest {
     }
 
     private static TestModuleViewModel module(YQSearchResultActivity activity, int index) {
-        return (TestModuleViewModel) activity.getViewModel().modules.get(index);
+        return SearchTestModules.find(activity.getViewModel().modules, index);
     }
 
     private static void assertOpensSearch(YQSearchResultActivity activity, String query) {
