@@ -37,9 +37,9 @@ public class BottomLinerLayout extends LinearLayout {
         // Width becomes the smaller of the display width and bottom_layout_max_width, always
         // passed as EXACTLY.
         if (width > getResources().getDimensionPixelSize(DimenIds.bottom_layout_max_width)) {
-            super.onMeasure(MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(DimenIds.bottom_layout_max_width), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY));
+            super.onMeasure(MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(DimenIds.bottom_layout_max_width), MeasureSpec.EXACTLY), heightMeasureSpec);
         } else {
-            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY));
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
         }
     }
 }

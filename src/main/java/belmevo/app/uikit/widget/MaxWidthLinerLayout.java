@@ -35,10 +35,10 @@ public class MaxWidthLinerLayout extends LinearLayout{
         // The result is always EXACTLY the smaller of the display width and max_layout_width.
         if(width<getResources().getDimensionPixelSize(DimenIds.max_layout_width))
         {
-            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(heightMeasureSpec,MeasureSpec.EXACTLY));
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
         }
         else {
-            super.onMeasure(MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(DimenIds.max_layout_width), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(heightMeasureSpec,MeasureSpec.EXACTLY));
+            super.onMeasure(MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(DimenIds.max_layout_width), MeasureSpec.EXACTLY), heightMeasureSpec);
         }
     }
 }
