@@ -224,6 +224,32 @@ public class ObservableBinding {
 	}
 
 
+	/** The bindings above under the names the screens use. */
+	public <T1> void observe(ObservableField<T1> field, Mapper1<T1> mapper) {
+		bindField1(field, mapper);
+	}
+
+	public <T1> void bindField(ObservableField<T1> field, Mapper1<T1> mapper) {
+		bindField1(field, mapper);
+	}
+
+	public <T1, T2, T3> void bindField3(ObservableField<T1> first, ObservableField<T2> second, ObservableField<T3> third, Mapper3<T1, T2, T3> mapper) {
+		bindFields3(first, second, third, mapper);
+	}
+
+	@Deprecated
+	public <T1, T2> void observeBoth(ObservableField<T1> first, ObservableField<T2> second, Consumer2<T1, T2> consumer) {
+		applyAndBind2(first, second, consumer);
+	}
+
+	public <T1> void observeField(SingleUIEvent<T1> event, Mapper1<T1> mapper) {
+		bindEvent1(event, mapper);
+	}
+
+	public <T1> void observeEventObservable1(SingleUIEvent<T1> event, Mapper1<T1> mapper) {
+		bindEvent1(event, mapper);
+	}
+
 	/**
 	 * Detaches from the binder first, then runs every dispose action. The actions stay registered,
 	 * so a second dispose runs them again.
