@@ -29,8 +29,8 @@ import java.time.Duration;
 
 /**
  * The start command (see README): runs the app from its launcher activity in Robolectric, the host, as a person
- * would step through it (agreeing to the privacy summary, then following each screen that opens), and writes a PNG of
- * each screen it reaches to target/screens/. Not a test: Surefire runs it only when asked with -Dtest=StartApp.
+ * would step through it (agreeing to the privacy summary, then following each screen that opens), against the stub
+ * server (stubs/server), and writes a PNG of each screen it reaches to target/screens/. Not a test: Surefire runs it only when asked with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        stubserver.StubServer.startForApp();
         stubserver.StubServer.startForApp(); // the app's servers: the stand-in in stubs/server
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("belmevo.app");
         Activity activity = open(launch);
