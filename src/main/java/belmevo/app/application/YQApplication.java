@@ -3,7 +3,9 @@ package belmevo.app.application;
 import android.app.Application;
 
 import belmevo.app.application.dagger.AppComponent;
+import belmevo.app.commonbusinesslayer.account.AccountService;
 import belmevo.app.data.account.AccountManager;
+import belmevo.app.fundamental.Tools.scope.LifecycleScope;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.ui.user.core.AppContainer;
@@ -42,7 +44,8 @@ public class YQApplication extends Application {
         AppContext.init(this);
         Logger.init();
         ServiceLocator.init(this);
-        appComponent = new AppComponent(new UiBaseSharedPreferences(this));
+        appComponent = new AppComponent(new UiBaseSharedPreferences(this), AppContainer.getInstance().getAccountManager(),
+                new AccountService(), new LifecycleScope(this));
         splashConfig = new SplashConfig(this);
         remoteConfig = new RemoteConfig(this);
     }

@@ -21,6 +21,7 @@ import belmevo.app.oauth.platform.StandInPlatform;
 public class AppContainer {
     private static AppContainer instance;
 
+    private final Context context;
     private final RequestQueueManager requestQueue;
     private final AccountManager accountManager;
     private final UserSettings settings;
@@ -32,6 +33,7 @@ public class AppContainer {
     private final ErrorMessageFormatter errorMessages = new ErrorMessageFormatter();
 
     AppContainer(Context context) {
+        this.context = context;
         requestQueue = new RequestQueueManager(context);
         accountManager = new AccountManager(context);
         settings = new UserSettings(context);
@@ -42,7 +44,8 @@ public class AppContainer {
     }
 
     public static synchronized AppContainer getInstance() {
-        if (instance == null) {
+        // a new application (a new process, or a new test) gets services of its own
+        if (instance == null || instance.context != AppContext.getContext()) {
             instance = new AppContainer(AppContext.getContext());
         }
         return instance;
