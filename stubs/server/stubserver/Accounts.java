@@ -32,10 +32,11 @@ public final class Accounts {
             OAUTH_UNKNOWN = -10010503, NICKNAME_TOO_LONG = -11010201, TRACK_EMAIL_UNVERIFIED = -11010406,
             TRACK_EMAIL_ELSEWHERE = -11010407, TRACK_EMAIL_ADDED = -11010408;
     private static final long RESEND_MILLIS = 60_000;
+    /** Kinds of mailed code (sendVerificationCode "type"). */
+    static final int TYPE_SIGN_UP = 0, TYPE_RESET = 1, TYPE_LOG_IN = 2;
 
     static final class User {
         String id, email, salt, hash, nickname, countryId = "", language = "en";
-        int failedLogins;
         boolean oldEmailVerified;
         final JsonObject settings = new JsonObject();
         final Map<String, Boolean> trackEmails = new LinkedHashMap<>();
@@ -59,6 +60,7 @@ public final class Accounts {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Code> codes = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> resetAllowed = new ConcurrentHashMap<>();
 
     Accounts(StubServer server) throws IOException {
         this.server = server;
@@ -101,19 +103,26 @@ public final class Accounts {
     }
 
     void register(Map<String, StubServer.Handler> routes) {
-        routes.put("/api/user/captcha", this::captcha);
-        routes.put("/api/user/email-code", call -> {
+        routes.put("/api/captcha", this::captcha);
+        routes.put("/api/account#sendVerificationCode", call -> {
             String email = email(call);
-            String purpose = call.str("purpose");
-            if (email != null && ("login".equals(purpose) || "register".equals(purpose))) {
-                sendCode(call, purpose, email, null);
-            } else if (email != null) {
-                call.fail(BAD_CODE, "Unknown code purpose: " + purpose, null);
+            int type = call.intValue("type", -1);
+            if (email == null) {
+                return;
+            }
+            if (type == TYPE_SIGN_UP && usersByEmail.containsKey(email)) {
+                call.fail(EMAIL_TAKEN, "This e-mail already has an account", null);
+            } else if (type == TYPE_RESET && !usersByEmail.containsKey(email)) {
+                call.fail(BAD_LOGIN, "No account uses this e-mail", null);
+            } else if (type == TYPE_SIGN_UP || type == TYPE_RESET || type == TYPE_LOG_IN) {
+                sendCode(call, "type" + type, email, null);
+            } else {
+                call.fail(BAD_CODE, "Unknown code type: " + type, null);
             }
         });
-        routes.put("/api/user/register", this::signUp);
-        routes.put("/api/user/login", this::logIn);
-        routes.put("/api/user/oauth-login", call -> {
+        routes.put("/api/account#checkVerificationCode", this::checkCode);
+        routes.put("/api/account#logInWithCode", this::logIn);
+        routes.put("/api/user#thirdPartyLogin", call -> {
             String platform = call.str("platformType"), accountId = call.str("accountId");
             if (isEmpty(call.str("token")) || isEmpty(accountId)) {
                 call.fail(OAUTH_FAILED, "Third-party sign-in failed", null);
@@ -129,7 +138,7 @@ public final class Accounts {
                 startSession(call, usersById.get(userId));
             }
         });
-        routes.put("/api/user/forgot-password", call -> {
+        routes.put("/api/user#forgetPassword", call -> {
             String email = email(call);
             if (email == null || !checkCaptcha(call)) {
                 return;
@@ -138,9 +147,9 @@ public final class Accounts {
                 call.fail(BAD_LOGIN, "No account uses this e-mail", null);
                 return;
             }
-            sendCode(call, "reset", email, null);
+            sendCode(call, "type" + TYPE_RESET, email, null);
         });
-        routes.put("/api/user/reset-password", call -> {
+        routes.put("/api/account#resetPassword", call -> {
             String email = email(call);
             User user = email == null ? null : usersByEmail.get(email);
             if (user == null) {
@@ -150,17 +159,19 @@ public final class Accounts {
                 return;
             }
             String password = call.str("password");
-            if (password == null || password.length() < 6) {
+            if (resetAllowed.remove(email) == null) {
+                call.fail(BAD_CODE, "Check the mailed code first", null);
+            } else if (password == null || password.length() < 6) {
+                resetAllowed.put(email, Boolean.TRUE);
                 call.fail(WEAK_PASSWORD, "The password needs at least 6 characters", null);
-            } else if (takeCode(call, "reset", email)) {
+            } else {
                 user.salt = salt();
                 user.hash = hash(user.salt, password);
-                user.failedLogins = 0;
                 sessions.values().removeIf(user.id::equals);
                 call.ok(null);
             }
         });
-        routes.put("/api/user/logout", call -> {
+        routes.put("/api/account#logOut", call -> {
             String token = call.cookies.get("token");
             if (token != null) {
                 sessions.remove(token);
@@ -169,13 +180,13 @@ public final class Accounts {
             call.setCookie("uid", "", 0);
             call.ok(null);
         });
-        routes.put("/api/user/info", call -> {
+        routes.put("/api/user#getUserInfo", call -> {
             User user = requireUser(call);
             if (user != null) {
                 call.ok(info(user));
             }
         });
-        routes.put("/api/user/nickname", call -> {
+        routes.put("/api/user#changeNickname", call -> {
             User user = requireUser(call);
             String nickname = call.str("nickname");
             if (user == null) {
@@ -188,30 +199,30 @@ public final class Accounts {
                 call.ok(info(user));
             }
         });
-        routes.put("/api/user/country", call -> {
+        routes.put("/api/user#updateCountry", call -> {
             User user = requireUser(call);
             if (user != null) {
                 user.countryId = String.valueOf(call.str("countryId"));
                 call.ok(info(user));
             }
         });
-        routes.put("/api/user/language", call -> {
+        routes.put("/api/user#updateLanguage", call -> {
             User user = requireUser(call);
             if (user != null) {
                 user.language = String.valueOf(call.str("language"));
                 call.ok(info(user));
             }
         });
-        routes.put("/api/user/email/send-code", this::sendChangeCode);
-        routes.put("/api/user/email/check-code", this::checkChangeCode);
-        routes.put("/api/user/track-emails", call -> {
+        routes.put("/api/account#sendEmailCode", this::sendChangeCode);
+        routes.put("/api/account#checkEmailCode", this::checkChangeCode);
+        routes.put("/api/user#getTrackEmails", call -> {
             User user = requireUser(call);
             if (user != null) {
                 call.ok(trackEmails(user));
             }
         });
-        routes.put("/api/user/track-emails/add", this::addTrackEmail);
-        routes.put("/api/user/track-emails/verify", call -> {
+        routes.put("/api/user#addTrackEmail", this::addTrackEmail);
+        routes.put("/api/user#verifyTrackEmail", call -> {
             User user = requireUser(call);
             String email = user == null ? null : email(call);
             if (email != null && user.trackEmails.containsKey(email) && takeCode(call, "track-email", email)) {
@@ -221,23 +232,24 @@ public final class Accounts {
                 call.fail(BAD_EMAIL, "This address is not on the list", null);
             }
         });
-        routes.put("/api/user/track-emails/delete", call -> {
+        routes.put("/api/user#deleteTrackEmail", call -> {
             User user = requireUser(call);
             if (user != null) {
                 user.trackEmails.remove(String.valueOf(call.str("email")).trim().toLowerCase());
                 call.ok(trackEmails(user));
             }
         });
-        routes.put("/api/user/settings", call -> {
+        routes.put("/api/user#uploadSettings", call -> {
             User user = requireUser(call);
             if (user != null) {
-                call.params.entrySet().forEach(e -> user.settings.add(e.getKey(), e.getValue()));
+                call.params.entrySet().stream().filter(e -> !e.getKey().equals("action") && !e.getKey().equals("ver"))
+                        .forEach(e -> user.settings.add(e.getKey(), e.getValue()));
                 call.ok(user.settings);
             }
         });
-        routes.put("/api/member/products", call -> call.ok(server.json("membership.json").getAsJsonObject().get("products")));
-        routes.put("/api/member/plans", call -> call.ok(server.json("membership.json").getAsJsonObject().get("plans")));
-        routes.put("/api/member/records", call -> {
+        routes.put("/api/member#getMemberProducts", call -> call.ok(server.json("membership.json").getAsJsonObject().get("products")));
+        routes.put("/api/member#getPayPlans", call -> call.ok(server.json("membership.json").getAsJsonObject().get("plans")));
+        routes.put("/api/member#getPurchaseRecords", call -> {
             if (requireUser(call) != null) {
                 call.ok(new JsonArray());
             }
@@ -267,48 +279,48 @@ public final class Accounts {
         call.bytes(200, "image/png", png.toByteArray());
     }
 
-    private void signUp(StubServer.Call call) throws IOException {
+    /** A mailed code: sign-up creates the account (password optional) and signs it in; reset allows one new password. */
+    private void checkCode(StubServer.Call call) throws IOException {
         String email = email(call);
+        int type = call.intValue("type", -1);
+        String password = call.str("password");
         if (email == null) {
             return;
         }
-        String password = call.str("password");
-        if (usersByEmail.containsKey(email)) {
+        if (type == TYPE_SIGN_UP && usersByEmail.containsKey(email)) {
             call.fail(EMAIL_TAKEN, "This e-mail already has an account", null);
-        } else if (password == null || password.length() < 6) {
+        } else if (type == TYPE_SIGN_UP && password != null && password.length() < 6) {
             call.fail(WEAK_PASSWORD, "The password needs at least 6 characters", null);
-        } else if (takeCode(call, "register", email)) {
-            User user = create(email, password);
-            if (!isEmpty(call.str("accountId"))) {
-                oauthLinks.put(call.str("platformType") + ":" + call.str("accountId"), user.id);
+        } else if (takeCode(call, "type" + type, email)) {
+            if (type == TYPE_SIGN_UP) {
+                User user = create(email, password != null ? password : salt());
+                if (!isEmpty(call.str("accountId"))) {
+                    oauthLinks.put(call.str("platformType") + ":" + call.str("accountId"), user.id);
+                }
+                startSession(call, user);
+            } else {
+                resetAllowed.put(email, Boolean.TRUE);
+                call.ok(null);
             }
-            startSession(call, user);
         }
     }
 
-    /** Password log-in (a captcha after 3 failures), or e-mail code with captcha (signs up a new address). */
+    /** Log-in: the captcha, then "code" is a mailed log-in code (type 2) or the account's password. */
     private void logIn(StubServer.Call call) throws IOException {
         String email = email(call);
-        if (email == null) {
+        if (email == null || !checkCaptcha(call)) {
             return;
         }
         User user = usersByEmail.get(email);
-        String password = call.str("password");
-        if (password != null) {
-            if (user != null && user.failedLogins >= 3 && !checkCaptcha(call)) {
-                return;
-            }
-            if (user == null || !user.hash.equals(hash(user.salt, password))) {
-                if (user != null) {
-                    user.failedLogins++;
-                }
-                call.fail(BAD_LOGIN, "Wrong e-mail or password", null);
-                return;
-            }
-            user.failedLogins = 0;
-            startSession(call, user);
-        } else if (checkCaptcha(call) && takeCode(call, "login", email)) {
+        String code = String.valueOf(call.str("code"));
+        Code mailed = codes.get("type" + TYPE_LOG_IN + ":" + email);
+        if (mailed != null && mailed.value.equals(code)) {
+            codes.remove("type" + TYPE_LOG_IN + ":" + email);
             startSession(call, user != null ? user : create(email, salt()));
+        } else if (user != null && user.hash.equals(hash(user.salt, code))) {
+            startSession(call, user);
+        } else {
+            call.fail(BAD_LOGIN, "Wrong e-mail, code or password", null);
         }
     }
 

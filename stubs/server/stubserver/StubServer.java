@@ -67,7 +67,7 @@ public final class StubServer {
                 call.ok(JsonParser.parseString(Files.readString(file)));
             }
         });
-        routes.put("/api/app/update", call -> {
+        routes.put("/api/app#check", call -> {
             JsonObject app = json("app.json").getAsJsonObject();
             JsonObject result = app.deepCopy();
             result.addProperty("hasUpdate", app.get("versionCode").getAsInt() > call.intValue("versionCode", 0));
@@ -124,7 +124,10 @@ public final class StubServer {
                 Thread.sleep(delayMillis);
             }
             Call call = new Call(exchange);
-            Handler handler = routes.get(exchange.getRequestURI().getPath());
+            // "/api/user?action=changeNickname" is routed as "/api/user#changeNickname"
+            String path = exchange.getRequestURI().getPath();
+            Handler handler = routes.get(path + "#" + call.str("action"));
+            handler = handler != null ? handler : routes.get(path);
             if (handler == null) {
                 call.raw(404, "text/plain", "not found");
             } else {

@@ -35,7 +35,7 @@ public final class Tracking {
     }
 
     void register(Map<String, StubServer.Handler> routes) {
-        routes.put("/api/track/register", call -> {
+        routes.put("/api/track#registerTracks", call -> {
             Map<String, JsonObject> mine = owned(call);
             JsonArray list = new JsonArray();
             for (JsonElement e : call.list("numbers")) {
@@ -60,21 +60,21 @@ public final class Tracking {
             }
             call.ok(listOf(list));
         });
-        routes.put("/api/track/query", call -> {
+        routes.put("/api/track#queryTracks", call -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : call.list("numbers")) {
                 list.add(result(trackNo(e)));
             }
             call.ok(listOf(list));
         });
-        routes.put("/api/track/list", call -> {
+        routes.put("/api/track#getTrackList", call -> {
             if (server.accounts.requireUser(call) != null) {
                 JsonArray list = new JsonArray();
                 owned(call).values().forEach(list::add);
                 call.ok(listOf(list));
             }
         });
-        routes.put("/api/track/info", call -> {
+        routes.put("/api/track#getTrackInfo", call -> {
             JsonObject sub = byId(call);
             if (sub != null) {
                 JsonObject info = sub.deepCopy();
@@ -85,7 +85,7 @@ public final class Tracking {
                 call.ok(data);
             }
         });
-        routes.put("/api/track/update", call -> {
+        routes.put("/api/track#updateTrackInfo", call -> {
             JsonObject sub = byId(call);
             if (sub == null) {
                 return;
@@ -105,7 +105,7 @@ public final class Tracking {
                 call.ok(sub);
             }
         });
-        routes.put("/api/track/delete", call -> {
+        routes.put("/api/track#deleteTracks", call -> {
             Map<String, JsonObject> mine = owned(call);
             int deleted = 0;
             for (JsonElement e : call.list("numbers")) {
@@ -115,7 +115,7 @@ public final class Tracking {
             data.addProperty("deleted", deleted);
             call.ok(data);
         });
-        routes.put("/api/track/translate", call -> {
+        routes.put("/api/track#translate", call -> {
             String trackNo = String.valueOf(call.str("trackNo")).trim().toUpperCase();
             JsonObject shipment = shipments.get(trackNo);
             JsonObject words = translations.getAsJsonObject(String.valueOf(call.str("language")).toLowerCase());

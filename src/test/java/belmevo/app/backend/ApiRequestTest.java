@@ -36,6 +36,7 @@ import belmevo.app.backend.common.network.request.JsonBodyRequest;
 import belmevo.app.deal.model.DealResponse;
 import belmevo.app.fundamental.NetworkCommunication.RequestQueueManager;
 import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
+import belmevo.app.fundamental.NetworkCommunication.request.TitledRequest;
 import stubserver.StubServer;
 
 /** The app's request classes against the stub server. */
@@ -66,9 +67,10 @@ public class ApiRequestTest {
         return answer.get();
     }
 
-    static ApiRequest<Object> call(String path, Map<String, ?> params, AtomicReference<Object> answer) {
-        return new ApiRequest<>(new FormRequest(new ApiConfig("https://api.parcel-service.example" + path, null, null), params),
-                answer::set, answer::set, () -> 5000);
+    /** An action of one of the app's API services, e.g. ("user", "changeNickname"). */
+    static ApiRequest<Object> call(String service, String action, Map<String, ?> params, AtomicReference<Object> answer) {
+        ApiConfig config = new ApiConfig("https://user.parcels.example/api/" + service, action, "v1");
+        return new ApiRequest<>(new FormRequest(config, params), answer::set, answer::set, () -> 5000);
     }
 
     @Test
@@ -92,7 +94,8 @@ public class ApiRequestTest {
     @Test
     public void serverErrorCodeCarriesTheServerMessage() throws Exception {
         AtomicReference<Object> answer = new AtomicReference<>();
-        ApiResponse<?> response = (ApiResponse<?>) send(call("/dealsapi?action=get", Map.of("routing", "NONE"), answer), answer);
+        ApiResponse<?> response = (ApiResponse<?>) send(new ApiRequest<>(new FormRequest(new ApiConfig("https://deals.parcel-service.example/dealsapi", "get", "a4.0"),
+                Map.of("routing", "NONE")), answer::set, answer::set, () -> 5000), answer);
 
         ErrorCodeException error = new ErrorCodeException(response.getCode(), response.getMessage());
         assertEquals(-20000002, error.getCode());
@@ -104,7 +107,7 @@ public class ApiRequestTest {
         server.delayMillis = 1500;
         try {
             AtomicReference<Object> answer = new AtomicReference<>();
-            ApiRequest<Object> request = new ApiRequest<>(new FormRequest(new ApiConfig("https://api.parcel-service.example/api/app/update", null, null), Map.of()),
+            ApiRequest<Object> request = new ApiRequest<>(new FormRequest(new ApiConfig("https://www.parcels.example/api/app", "check", "v1"), Map.of()),
                     answer::set, answer::set, () -> 300);
             assertTrue(send(request, answer) instanceof TimeoutError);
         } finally {
@@ -115,22 +118,25 @@ public class ApiRequestTest {
     @Test
     public void signInIsNeeded() throws Exception {
         AtomicReference<Object> answer = new AtomicReference<>();
-        ApiResponse<?> refused = (ApiResponse<?>) send(call("/api/user/nickname", Map.of("nickname", "kim"), answer), answer);
+        ApiResponse<?> refused = (ApiResponse<?>) send(call("user", "changeNickname", Map.of("nickname", "kim"), answer), answer);
         assertEquals(StubServer.NOT_SIGNED_IN, refused.getCode());
-        assertNull(CookieStore.getValue("uid"));
+        assertEquals("Please sign in first", refused.getMessage());
 
         answer.set(null);
-        Map<String, String> login = Map.of("email", "demo@mail.example", "password", "demo-pass-1");
-        assertEquals(0, ((ApiResponse<?>) send(call("/api/user/login", login, answer), answer)).getCode());
+        send(new TitledRequest("https://user.parcels.example/api/captcha?type=1", "captcha", answer::set, answer::set), answer);
+        String captcha = server.accounts.captcha(CookieStore.getValue("did"));
+        answer.set(null);
+        Map<String, String> login = Map.of("email", "demo@mail.example", "code", "demo-pass-1", "captcha", captcha);
+        assertEquals(0, ((ApiResponse<?>) send(call("account", "logInWithCode", login, answer), answer)).getCode());
         assertNotNull(CookieStore.getValue("uid"));
 
         answer.set(null);
-        ApiResponse<?> renamed = (ApiResponse<?>) send(call("/api/user/nickname", Map.of("nickname", "kim"), answer), answer);
+        ApiResponse<?> renamed = (ApiResponse<?>) send(call("user", "changeNickname", Map.of("nickname", "kim"), answer), answer);
         assertEquals(0, renamed.getCode());
         assertEquals("kim", ((Map<?, ?>) renamed.getData()).get("nickname"));
 
         answer.set(null);
-        send(call("/api/user/logout", Map.of(), answer), answer);
+        send(call("account", "logOut", Map.of(), answer), answer);
         assertNull(CookieStore.getValue("uid"));
     }
 }
