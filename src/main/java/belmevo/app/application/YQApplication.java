@@ -6,6 +6,7 @@ import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.commonbusinesslayer.account.AccountService;
 import belmevo.app.data.account.AccountManager;
 import belmevo.app.fundamental.Tools.scope.LifecycleScope;
+import belmevo.app.fundamental.configuration.ModuleConfiguration;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.ui.user.core.AppContainer;
@@ -43,6 +44,7 @@ public class YQApplication extends Application {
         instance = this;
         AppContext.init(this);
         Logger.init();
+        ModuleConfiguration.load(this);
         ServiceLocator.init(this);
         appComponent = new AppComponent(new UiBaseSharedPreferences(this), AppContainer.getInstance().getAccountManager(),
                 new AccountService(), new LifecycleScope(this));
