@@ -63,7 +63,8 @@ public class PageBasePartnerBinding extends ContentBinding {
         } else if (BR.buttonText == variableId) {
             setErrorBtRetryText((String) variable);
         } else {
-            return false;
+            // loading, errorVisible and onRetryClick belong to the web view group.
+            return this.webViewGroup.setVariable(variableId, variable);
         }
         return true;
     }

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import belmevo.app.uikit.BR;
+import belmevo.app.uikit.activityandfragment.webview.YQWebView;
 import belmevo.app.uikit.R;
 
 /**
@@ -21,7 +22,7 @@ public class ViewCommonWebviewGroupBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.errorText, 3);
     }
 
-    public final android.webkit.WebView webView;
+    public final YQWebView webView;
     public final android.widget.ProgressBar loadingView;
     public final android.widget.TextView errorView;
 
@@ -36,7 +37,7 @@ public class ViewCommonWebviewGroupBinding extends ViewDataBinding {
 
     private ViewCommonWebviewGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.webView = (android.webkit.WebView) bindings[1];
+        this.webView = (YQWebView) bindings[1];
         this.loadingView = (android.widget.ProgressBar) bindings[2];
         this.errorView = (android.widget.TextView) bindings[3];
         root.setTag(null);

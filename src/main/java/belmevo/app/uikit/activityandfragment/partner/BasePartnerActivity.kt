@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import belmevo.app.uikit.BubbleIds
+import belmevo.app.fundamental.Tools.SingleUIEvent
 import belmevo.app.uikit.activityandfragment.partner.viewmodel.BasePartnerViewModel
 import belmevo.app.uikit.activityandfragment.partner.webcookies.PartnerWebBinder
 import belmevo.app.uikit.binding.ActivityBinding
 import belmevo.app.uikit.framework.toolbox.MVVMActivity
-import belmevo.app.uikit.utils.navigation.NavigationEvent
+import belmevo.app.uikit.utils.navigation.NavigationEvent2
 
 abstract class BasePartnerActivity<VM : BasePartnerViewModel> : MVVMActivity<VM>() {
 
@@ -16,7 +17,11 @@ abstract class BasePartnerActivity<VM : BasePartnerViewModel> : MVVMActivity<VM>
      * Assigned in inflateView. Back presses and state save or restore before that throw
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("webView")
     lateinit var webView: WebView
+
+    /** The same view under the accessor name some subclasses call. */
+    fun getWebView(): WebView = webView
 
     override fun onBackPressed() {
         // Back walks the page history first and only leaves the activity when there is none.
@@ -48,5 +53,5 @@ abstract class BasePartnerActivity<VM : BasePartnerViewModel> : MVVMActivity<VM>
         return binding.root
     }
 
-    abstract fun handleNavigation(navigation: NavigationEvent)
+    abstract fun handleNavigation(navigation: SingleUIEvent<NavigationEvent2>)
 }

@@ -12,7 +12,7 @@ import belmevo.app.uikit.activityandfragment.partner.viewmodel.BasePartnerViewMo
 import belmevo.app.uikit.activityandfragment.webview.YQWebView
 import belmevo.app.uikit.binding.ActivityBinding
 import belmevo.app.uikit.binding.ContentBinding
-import belmevo.app.uikit.binding.support.inflateBinding
+import belmevo.app.uikit.binding.ext.inflateBinding
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
 import belmevo.app.uikit.widget.WebViewConfigurer
@@ -22,9 +22,14 @@ import belmevo.app.uikit.widget.web.UrlInterceptor
 abstract class PartnerWebBinder<VM : BasePartnerViewModel> : BaseBinder<VM, ActivityBinding>() {
 
     abstract fun getExtraCookies(): Map<String, String>
-    abstract fun createItems(viewModel: VM, content: ViewDataBinding): List<UrlInterceptor>
-    abstract fun bindToolbar(viewModel: VM, toolbar: ViewStubProxy, webView: WebView)
-    abstract fun bindBottomView(viewModel: VM, bottomView: ViewStubProxy, webView: WebView)
+    open fun createItems(viewModel: VM, content: ViewDataBinding): List<UrlInterceptor?> = createWebFeatures(viewModel, content)
+    open fun bindToolbar(viewModel: VM, toolbar: ViewStubProxy, webView: WebView) = setupToolbar(viewModel, toolbar, webView)
+    open fun bindBottomView(viewModel: VM, bottomView: ViewStubProxy, webView: WebView) = setupBottomBar(viewModel, bottomView, webView)
+
+    // The same three hooks under the names some subclasses override.
+    open fun createWebFeatures(viewModel: VM, vb: ViewDataBinding): List<UrlInterceptor?> = emptyList()
+    open fun setupToolbar(viewModel: VM, toolbarProxy: ViewStubProxy, webView: WebView) {}
+    open fun setupBottomBar(viewModel: VM, bottomBarProxy: ViewStubProxy, webView: WebView) {}
 
 
     /**
