@@ -62,6 +62,10 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, data);
     }
 
+    public void post(int code) {
+        send(code, null);
+    }
+
     public void postCode(int code) {
         send(code, null);
     }
