@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,17 @@ public class StartApp {
             activity = opened;
             idle(500);
             save(activity.getWindow().getDecorView(), activity);
+        }
+        // the main screen: open each tab of its bottom bar
+        int barId = activity.getResources().getIdentifier("bottomNavigation", "id", activity.getPackageName());
+        View bar = barId == 0 ? null : activity.findViewById(barId);
+        if (bar instanceof RecyclerView) {
+            RecyclerView tabs = (RecyclerView) bar;
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                tabs.getChildAt(i).performClick();
+                idle(500);
+                save(activity.getWindow().getDecorView(), "tab" + i);
+            }
         }
         System.out.println("[StartApp] " + shot + " screens written to " + dir.getAbsolutePath());
     }
