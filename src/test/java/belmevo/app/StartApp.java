@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,8 @@ import java.time.Duration;
 
 /**
  * The start command (see README): runs the app from its launcher activity in Robolectric, the host, as a person
- * would step through it (agreeing to the privacy summary, then following each screen that opens), and writes a PNG of
- * each screen it reaches to target/screens/. Not a test: Surefire runs it only when asked with -Dtest=StartApp.
+ * would step through it (agreeing to the privacy summary, then following each screen that opens), against the stub
+ * server (stubs/server), and writes a PNG of each screen it reaches to target/screens/. Not a test: Surefire runs it only when asked with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        stubserver.StubServer.startForApp();
         stubserver.StubServer.startForApp(); // the app's servers: the stand-in in stubs/server
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("belmevo.app");
         Activity activity = open(launch);
@@ -66,6 +68,17 @@ public class StartApp {
             activity = opened;
             idle(500);
             save(activity.getWindow().getDecorView(), activity);
+        }
+        // the main screen: open each tab of its bottom bar
+        int barId = activity.getResources().getIdentifier("bottomNavigation", "id", activity.getPackageName());
+        View bar = barId == 0 ? null : activity.findViewById(barId);
+        if (bar instanceof RecyclerView) {
+            RecyclerView tabs = (RecyclerView) bar;
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                tabs.getChildAt(i).performClick();
+                idle(500);
+                save(activity.getWindow().getDecorView(), "tab" + i);
+            }
         }
         System.out.println("[StartApp] " + shot + " screens written to " + dir.getAbsolutePath());
     }

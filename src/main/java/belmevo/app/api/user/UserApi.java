@@ -21,7 +21,8 @@ import belmevo.app.oauth.OAuthCredential;
  * info (sign-in, profile edits, refresh) is stored in the AccountManager before the listener hears of it.
  */
 public class UserApi {
-    static final String USER_URL = "https://user.parcels.example/api/user/";
+    static final String USER_URL = "https://user.parcels.example/api/user";
+    static final String VERSION = "v1";
 
     private final AccountManager accountManager;
 
@@ -29,10 +30,10 @@ public class UserApi {
         this.accountManager = accountManager;
     }
 
-    /** A form call to /api/user/{path} whose code-0 answer is the user's info, stored before the listener runs. */
-    private <T> ApiRequest<T> infoCall(String path, Map<String, Object> params, final ApiRequest.ResponseListener<T> listener,
+    /** A form call of the user API's action whose code-0 answer is the user's info, stored before the listener runs. */
+    private <T> ApiRequest<T> infoCall(String action, Map<String, Object> params, final ApiRequest.ResponseListener<T> listener,
                                        Response.ErrorListener errorListener) {
-        return new ApiRequest<T>(new FormRequest(new ApiConfig(USER_URL + path, null, null), params), LoginResult.class,
+        return new ApiRequest<T>(new FormRequest(new ApiConfig(USER_URL, action, VERSION), params), LoginResult.class,
                 new ApiRequest.ResponseListener<T>() {
                     @Override
                     public void onResponse(ApiResponse<T> response) {
@@ -52,7 +53,7 @@ public class UserApi {
         params.put("token", token);
         params.put("accountId", accountId);
         params.put("extra", extra);
-        return infoCall("oauth-login", params, listener, errorListener);
+        return infoCall("thirdPartyLogin", params, listener, errorListener);
     }
 
     public ApiRequest<Map> forgetPassword(String email, String captcha, ApiRequest.ResponseListener<Map> listener,
@@ -60,7 +61,7 @@ public class UserApi {
         Map<String, Object> params = new HashMap<>();
         params.put("email", email);
         params.put("captcha", captcha);
-        return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL + "forgot-password", null, null), params), Map.class,
+        return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL, "forgetPassword", VERSION), params), Map.class,
                 listener, errorListener, null);
     }
 
@@ -69,7 +70,7 @@ public class UserApi {
         Map<String, Object> params = new HashMap<>();
         params.put("nickname", nickname);
         params.put("countryCode", countryCode);
-        return infoCall("nickname", params, listener, errorListener);
+        return infoCall("changeNickname", params, listener, errorListener);
     }
 
     public ApiRequest<Object> updateCountry(String accountId, int countryId, ApiRequest.ResponseListener<Object> listener,
@@ -77,19 +78,19 @@ public class UserApi {
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", accountId);
         params.put("countryId", countryId);
-        return infoCall("country", params, listener, errorListener);
+        return infoCall("updateCountry", params, listener, errorListener);
     }
 
     public ApiRequest<Object> updateLanguage(String language, ApiRequest.ResponseListener<Object> listener,
                                              Response.ErrorListener errorListener) {
         Map<String, Object> params = new HashMap<>();
         params.put("language", language);
-        return infoCall("language", params, listener, errorListener);
+        return infoCall("updateLanguage", params, listener, errorListener);
     }
 
     /** Reads the user's info again (membership changes, edits made elsewhere). */
     public ApiRequest<Object> getUserInfo(ApiRequest.ResponseListener<Object> listener, Response.ErrorListener errorListener) {
-        return infoCall("info", new HashMap<String, Object>(), listener, errorListener);
+        return infoCall("getUserInfo", new HashMap<String, Object>(), listener, errorListener);
     }
 
     public ApiRequest<Object> changePassword(String oldPassword, String password, ApiRequest.ResponseListener<Object> listener,
@@ -97,14 +98,14 @@ public class UserApi {
         Map<String, Object> params = new HashMap<>();
         params.put("oldPassword", oldPassword);
         params.put("password", password);
-        return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL + "password", null, null), params),
+        return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL, "changePassword", VERSION), params),
                 listener, errorListener, null);
     }
 
     /** The platform types of the sign-in services linked to the account. */
     public ApiRequest<List<Integer>> getOAuthLinks(ApiRequest.ResponseListener<List<Integer>> listener,
                                                    Response.ErrorListener errorListener) {
-        return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL + "oauth-links", null, null), new HashMap<String, Object>()),
+        return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL, "getOAuthLinks", VERSION), new HashMap<String, Object>()),
                 new TypeToken<List<Integer>>() { }.getType(), listener, errorListener, null);
     }
 
@@ -117,7 +118,7 @@ public class UserApi {
             params.put("token", credential.token);
             params.put("accountId", credential.accountId);
         }
-        return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL + (credential != null ? "oauth-link" : "oauth-unlink"), null, null), params),
+        return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL, credential != null ? "linkOAuth" : "unlinkOAuth", VERSION), params),
                 new TypeToken<List<Integer>>() { }.getType(), listener, errorListener, null);
     }
 }

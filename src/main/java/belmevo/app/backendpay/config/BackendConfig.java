@@ -5,6 +5,6 @@ package belmevo.app.backendpay.config;
  */
 public class BackendConfig {
     public String getMemberUrl() {
-        return "https://pay.parcels.example/api/member/";
+        return "https://pay.parcels.example/api/member";
     }
 }

@@ -23,19 +23,19 @@ public class PayService {
         this.config = config;
     }
 
-    private <T> ApiRequest<T> get(String path, java.lang.reflect.Type type, ApiRequest.ResponseListener<T> listener,
+    private <T> ApiRequest<T> get(String action, java.lang.reflect.Type type, ApiRequest.ResponseListener<T> listener,
                                   Response.ErrorListener errorListener) {
-        return new ApiRequest<>(new FormRequest(new ApiConfig(config.getMemberUrl() + path, null, null),
+        return new ApiRequest<>(new FormRequest(new ApiConfig(config.getMemberUrl(), action, "v1"),
                 new HashMap<String, Object>()), type, listener, errorListener, null);
     }
 
     public ApiRequest<List<PurchaseRecord>> getMemberProducts(ApiRequest.ResponseListener<List<PurchaseRecord>> listener,
                                                               Response.ErrorListener errorListener) {
-        return get("records", new TypeToken<List<PurchaseRecord>>() { }.getType(), listener, errorListener);
+        return get("getPurchaseRecords", new TypeToken<List<PurchaseRecord>>() { }.getType(), listener, errorListener);
     }
 
     public ApiRequest<List<PayPlan>> getPlans(ApiRequest.ResponseListener<List<PayPlan>> listener,
                                               Response.ErrorListener errorListener) {
-        return get("plans", new TypeToken<List<PayPlan>>() { }.getType(), listener, errorListener);
+        return get("getPayPlans", new TypeToken<List<PayPlan>>() { }.getType(), listener, errorListener);
     }
 }

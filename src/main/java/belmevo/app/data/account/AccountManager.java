@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import belmevo.app.data.user.UserEventBus;
 import belmevo.app.data.user.UserInfo;
 import belmevo.app.data.user.UserInfoChangedEvent;
+import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
+import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleSubject;
 
 /**
  * The signed-in account, kept in preferences as the server's user info: signed in while an info with a
@@ -19,6 +21,7 @@ public class AccountManager {
 
     private final SharedPreferences preferences;
     private final UserEventBus events = new UserEventBus();
+    private final LifecycleSubject<Boolean> loginChanges = new LifecycleSubject<>();
 
     public AccountManager(Context context) {
         preferences = context.getSharedPreferences("user_account", Context.MODE_PRIVATE);
@@ -54,6 +57,7 @@ public class AccountManager {
     public void saveUserInfo(UserInfo info) {
         preferences.edit().putString(INFO, GSON.toJson(info, UserInfo.class)).apply();
         events.post(new UserInfoChangedEvent(info));
+        loginChanges.onNext(isLoggedIn());
     }
 
     public void saveAccountInfo(UserInfo info) {
@@ -67,6 +71,12 @@ public class AccountManager {
     public void clear() {
         preferences.edit().remove(INFO).apply();
         events.post(new UserInfoChangedEvent(null));
+        loginChanges.onNext(false);
+    }
+
+    /** Tells each subscriber the new state when the account signs in (or out). */
+    public LifecycleObservable<Boolean> getLoginChanges() {
+        return loginChanges;
     }
 
     public String getEmail() {

@@ -22,8 +22,8 @@ import belmevo.app.data.account.AccountManager;
  * account and remembers the address.
  */
 public class AccountService {
-    static final String ACCOUNT_URL = "https://user.parcels.example/api/user/";
-    static final String CAPTCHA_URL = "https://user.parcels.example/api/user/captcha";
+    static final String ACCOUNT_URL = "https://user.parcels.example/api/account";
+    static final String CAPTCHA_URL = "https://user.parcels.example/api/captcha";
 
     private final AccountManager accountManager;
     private final UserSettings settings;
@@ -40,7 +40,7 @@ public class AccountService {
         params.put("email", email);
         params.put("code", verifyCode);
         params.put("captcha", captcha);
-        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL + "login", null, null), params), LoginResult.class,
+        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL, "logInWithCode", "v1"), params), LoginResult.class,
                 new ApiRequest.ResponseListener<Object>() {
                     @Override
                     public void onResponse(ApiResponse<Object> response) {
@@ -100,7 +100,7 @@ public class AccountService {
         params.put("email", email);
         params.put("isNewEmail", isNewEmail);
         params.put("needVerify", needVerify);
-        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL + "email/send-code", null, null), params), Map.class,
+        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL, "sendEmailCode", "v1"), params), Map.class,
                 listener, errorListener, null);
     }
 
@@ -111,7 +111,7 @@ public class AccountService {
         params.put("email", email);
         params.put("code", code);
         params.put("isNewEmail", isNewEmail);
-        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL + "email/check-code", null, null), params),
+        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL, "checkEmailCode", "v1"), params),
                 listener, errorListener, null);
     }
 

@@ -17,7 +17,8 @@ import belmevo.app.fundamental.NetworkCommunication.RequestQueueManager;
  * and sending the user's settings (push, account sync) to the server.
  */
 public class LoginStatus {
-    static final String USER_URL = "https://user.parcels.example/api/user/";
+    static final String USER_URL = "https://user.parcels.example/api/user";
+    static final String ACCOUNT_URL = "https://user.parcels.example/api/account";
 
     private final AccountManager accountManager;
     private final UserSettings settings;
@@ -48,7 +49,7 @@ public class LoginStatus {
     }
 
     public void logout() {
-        queue.add(new ApiRequest<Object>(new FormRequest(new ApiConfig(USER_URL + "logout", null, null),
+        queue.add(new ApiRequest<Object>(new FormRequest(new ApiConfig(ACCOUNT_URL, "logOut", "v1"),
                 new HashMap<String, Object>()), response -> { }, error -> { }, null));
         accountManager.clear();
     }
@@ -62,7 +63,7 @@ public class LoginStatus {
         params.put("pushEnabled", settings.isPushEnabled());
         params.put("syncDisabled", settings.isSyncDisabled());
         Response.ErrorListener ignore = error -> { };
-        queue.add(new ApiRequest<Object>(new FormRequest(new ApiConfig(USER_URL + "settings", null, null), params),
+        queue.add(new ApiRequest<Object>(new FormRequest(new ApiConfig(USER_URL, "uploadSettings", "v1"), params),
                 response -> {
                     if (response.getCode() == 0) {
                         settings.setSyncDisabledPending(false);

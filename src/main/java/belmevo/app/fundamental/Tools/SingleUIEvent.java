@@ -70,6 +70,10 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, null);
     }
 
+    public void post(int code) {
+        send(code, null);
+    }
+
     public void postCode(int code) {
         send(code, null);
     }

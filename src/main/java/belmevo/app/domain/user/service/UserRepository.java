@@ -14,7 +14,7 @@ import belmevo.app.domain.user.service.model.EmailList;
  * Requests on the user's tracking e-mails (list, add, verify, delete); the caller queues them.
  */
 public class UserRepository {
-    static final String URL = "https://user.parcels.example/api/user/track-emails";
+    static final String URL = "https://user.parcels.example/api/user";
 
     private static Map<String, Object> email(String email) {
         Map<String, Object> params = new HashMap<>();
@@ -23,7 +23,7 @@ public class UserRepository {
     }
 
     public ApiRequest<EmailList> getTrackEmails(ApiRequest.ResponseListener<EmailList> listener, Response.ErrorListener errorListener) {
-        return new ApiRequest<>(new FormRequest(new ApiConfig(URL, null, null), new HashMap<String, Object>()), EmailList.class,
+        return new ApiRequest<>(new FormRequest(new ApiConfig(URL, "getTrackEmails", "v1"), new HashMap<String, Object>()), EmailList.class,
                 listener, errorListener, null);
     }
 
@@ -32,7 +32,7 @@ public class UserRepository {
                                          Response.ErrorListener errorListener) {
         Map<String, Object> params = email(email);
         params.put("verificationDone", verificationDone);
-        return new ApiRequest<>(new FormRequest(new ApiConfig(URL + "/add", null, null), params), Map.class,
+        return new ApiRequest<>(new FormRequest(new ApiConfig(URL, "addTrackEmail", "v1"), params), Map.class,
                 listener, errorListener, null);
     }
 
@@ -41,13 +41,13 @@ public class UserRepository {
                                                   Response.ErrorListener errorListener) {
         Map<String, Object> params = email(email);
         params.put("code", code);
-        return new ApiRequest<>(new FormRequest(new ApiConfig(URL + "/verify", null, null), params), EmailList.class,
+        return new ApiRequest<>(new FormRequest(new ApiConfig(URL, "verifyTrackEmail", "v1"), params), EmailList.class,
                 listener, errorListener, null);
     }
 
     public ApiRequest<EmailList> deleteTrackEmail(String email, ApiRequest.ResponseListener<EmailList> listener,
                                                   Response.ErrorListener errorListener) {
-        return new ApiRequest<>(new FormRequest(new ApiConfig(URL + "/delete", null, null), email(email)), EmailList.class,
+        return new ApiRequest<>(new FormRequest(new ApiConfig(URL, "deleteTrackEmail", "v1"), email(email)), EmailList.class,
                 listener, errorListener, null);
     }
 }

@@ -20,7 +20,7 @@ import belmevo.app.uikit.utils.ToastUtils;
  * the app is up to date.
  */
 public class AppUpdater {
-    static final String UPDATE_URL = "https://api.parcels.example/api/app/update";
+    static final String UPDATE_URL = "https://api.parcels.example/api/app";
 
     private final RequestQueueManager queue;
 
@@ -31,7 +31,7 @@ public class AppUpdater {
     public void check() {
         Map<String, Object> params = new HashMap<>();
         params.put("versionCode", AppContext.getPackageInfo().versionCode);
-        queue.add(new ApiRequest<Map>(new FormRequest(new ApiConfig(UPDATE_URL, null, null), params), Map.class,
+        queue.add(new ApiRequest<Map>(new FormRequest(new ApiConfig(UPDATE_URL, "check", "v1"), params), Map.class,
                 response -> {
                     Map data = response.getData();
                     if (response.getCode() != 0 || data == null) {

@@ -52,7 +52,7 @@ public class SettingListPresenter extends BaseBinder<SettingViewModel, ActivityB
             @Override
             public void onClick(View view) {
                 // Back is sent as navigation code 1, not handled as a direct finish().
-                viewModel.navigation.navigate(1);
+                viewModel.navigation.post(1);
             }
         });
         RecyclerBinding recyclerBinding = (RecyclerBinding) ViewStubHelper.inflateViewStubWithLayout(binding.contentStub, ViewIds.recycler);
