@@ -52,11 +52,11 @@ public final class ViewIds {
     public static final int item_country_search = R.layout.activity_user_country_search_item;
     public static final int itemHeader = R.layout.item_setting_title;
     public static final int itemPushSwitch = R.layout.item_setting_push;
-    public static final int itemAccountSwitch = itemPushSwitch;
+    public static final int itemAccountSwitch = R.layout.user_item_setting_account_switch;
     public static final int itemText = R.layout.item_setting_one_line;
     public static final int itemTextValue = R.layout.item_setting_two_line;
-    public static final int itemTheme = itemTextValue;
-    public static final int itemLanguage = itemTextValue;
+    public static final int itemTheme = R.layout.user_item_setting_theme;
+    public static final int itemLanguage = R.layout.user_item_setting_language;
     public static final int itemDivider = dividerItem;
     public static final int pay_method_header = R.layout.item_pay_method_title;
     public static final int pay_method_item = R.layout.item_pay_method;

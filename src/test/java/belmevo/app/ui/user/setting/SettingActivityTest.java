@@ -1,0 +1,120 @@
+package belmevo.app.ui.user.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import belmevo.app.index.resource.AppPreferences;
+import belmevo.app.index.resource.DialogStrings;
+import belmevo.app.index.resource.NavLabels;
+import belmevo.app.index.resource.SettingAction;
+import belmevo.app.ui.user.applanguage.AppLanguageActivity;
+import belmevo.app.ui.user.core.AppContainer;
+import belmevo.app.ui.user.translatelanguage.TranslateLanguageActivity;
+import belmevo.app.ui.user.userplan.UserPlanActivity;
+import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
+import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
+import belmevo.app.uikit.activityandfragment.dialog.RingtoneDialog;
+
+import static belmevo.app.ui.user.UserTestSupport.click;
+import static belmevo.app.ui.user.UserTestSupport.component;
+import static belmevo.app.ui.user.UserTestSupport.layout;
+import static belmevo.app.ui.user.UserTestSupport.signInLocally;
+import static belmevo.app.ui.user.UserTestSupport.withText;
+
+/**
+ * Jobs 14 and 15: the settings list and its rows (language pages, theme, sign-out, the gated switches).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private static SettingActivity open() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        layout(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static Intent answer(int actionType, Bundle extra) {
+        Intent data = new Intent().putExtra("ACTION_TYPE", actionType);
+        return extra == null ? data : data.putExtra("EXTRA", extra);
+    }
+
+    @Test
+    public void themeIsPickedAndApplied() {
+        SettingActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        ShadowActivity shadow = shadowOf(activity);
+
+        click(root, SettingAction.theme.getText());
+        Intent dialog = shadow.getNextStartedActivity();
+        assertEquals(RingtoneDialog.class.getName(), dialog.getStringExtra(YQFragmentActivity.CLASS_NAME));
+
+        Bundle extra = new Bundle();
+        extra.putInt("RESULT", 2);
+        shadow.receiveResult(dialog, Activity.RESULT_OK, answer(1, extra));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, AppContainer.getInstance().getAppSettings().getThemeMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Integer.valueOf(2), activity.getViewModel().themeMode.get());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void languageRowsOpenTheirPages() {
+        SettingActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+
+        click(root, AppPreferences.appLanguage.get());
+        assertEquals(AppLanguageActivity.class.getName(), component(shadowOf(activity).getNextStartedActivity()));
+        click(root, DialogStrings.translateLanguage.getText());
+        assertEquals(TranslateLanguageActivity.class.getName(), component(shadowOf(activity).getNextStartedActivity()));
+    }
+
+    @Test
+    public void guestSwitchesAskForSignInAndHaveNoSignOut() {
+        SettingActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+
+        assertNull(withText(root, NavLabels.userPlan.get()));
+        click(root, SettingAction.accountSync.getText());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals("belmevo://user.tracking.example/login", login.getDataString());
+        assertEquals(Boolean.TRUE, activity.getViewModel().syncEnabled.get());
+    }
+
+    @Test
+    public void syncSwitchIsForMembersAndSignOutSignsOut() {
+        signInLocally(0);
+        SettingActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        ShadowActivity shadow = shadowOf(activity);
+
+        // a free account may not change the sync switch: it stays on and the plans open
+        click(root, SettingAction.accountSync.getText());
+        Intent plans = shadow.getNextStartedActivity();
+        assertEquals(UserPlanActivity.class.getName(), component(plans));
+        assertEquals(true, plans.getBooleanExtra("SENIOR_ONLY", false));
+        assertEquals(Boolean.TRUE, activity.getViewModel().syncEnabled.get());
+
+        click(root, NavLabels.userPlan.get());
+        Intent confirm = shadow.getNextStartedActivity();
+        assertEquals(ActivityLauncher.class.getName(), confirm.getStringExtra(YQFragmentActivity.CLASS_NAME));
+        shadow.receiveResult(confirm, Activity.RESULT_OK, answer(1, null));
+        assertFalse(AppContainer.getInstance().getAccountManager().isLoggedIn());
+        assertEquals("belmevo://m.tracking.example/", shadow.getNextStartedActivity().getDataString());
+    }
+}
