@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 import belmevo.app.data.user.UserInfo;
+import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.ui.user.core.AppContainer;
 
 /**
@@ -97,6 +100,37 @@ public final class UserTestSupport {
         info.memberInfo.maxTrackings = level == 0 ? 40 : 300;
         AppContainer.getInstance().getAccountManager().saveUserInfo(info);
         return info;
+    }
+
+    /** Runs the main looper until {@code done} holds (at most 10 s), so server answers arrive. */
+    public static void await(java.util.function.BooleanSupplier done) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the seeded account in on the stub server through the app's own calls (captcha, then password). */
+    public static void signIn(StubServer server, int level) {
+        server.accounts.setLevel("demo@mail.example", level);
+        AppContainer container = AppContainer.getInstance();
+        java.util.concurrent.atomic.AtomicBoolean loaded = new java.util.concurrent.atomic.AtomicBoolean();
+        container.getRequestManager().add(container.getAccountService().getVerificationImage(1,
+                bitmap -> loaded.set(true), error -> loaded.set(true)));
+        await(loaded::get);
+        String captcha = server.accounts.captcha(CookieStore.getValue("did"));
+        container.getRequestManager().add(container.getAccountService().logInWithCode("demo@mail.example", "demo-pass-1", captcha,
+                response -> { }, error -> { }));
+        await(() -> container.getAccountManager().isLoggedIn());
+        // the sign-in answer is the short one; read the full info (membership included)
+        container.getUserManager().refresh();
+        await(() -> container.getAccountManager().getUserInfo().getMemberInfo().getMaxTrackings() > 0);
     }
 
     public static String component(Intent intent) {

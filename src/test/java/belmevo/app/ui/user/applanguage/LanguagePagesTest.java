@@ -1,0 +1,87 @@
+package belmevo.app.ui.user.applanguage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import belmevo.app.backend.common.api.request.ApiConfig;
+import belmevo.app.ui.user.core.AppContainer;
+import belmevo.app.ui.user.translatelanguage.TranslateLanguageActivity;
+import stubserver.StubServer;
+
+import static belmevo.app.ui.user.UserTestSupport.await;
+import static belmevo.app.ui.user.UserTestSupport.click;
+import static belmevo.app.ui.user.UserTestSupport.layout;
+import static belmevo.app.ui.user.UserTestSupport.signIn;
+import static belmevo.app.ui.user.UserTestSupport.withText;
+
+/**
+ * Jobs 16 and 17: the app language (sent to the server when signed in) and the translation language.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanguagePagesTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void guestPicksAppLanguageLocally() {
+        AppLanguageActivity activity = Robolectric.buildActivity(AppLanguageActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        assertNotNull(withText(root, "English"));
+
+        click(root, "Deutsch");
+        assertEquals("de", AppContainer.getInstance().getSettings().getLanguage());
+        assertTrue(activity.isFinishing());
+        AppContainer.getInstance().getSettings().setLanguage("en");
+    }
+
+    @Test
+    public void signedInAppLanguageGoesToTheServerFirst() {
+        signIn(server, 0);
+        AppLanguageActivity activity = Robolectric.buildActivity(AppLanguageActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+
+        click(root, "Français");
+        await(activity::isFinishing);
+        assertEquals("fr", AppContainer.getInstance().getSettings().getLanguage());
+        assertEquals("fr", AppContainer.getInstance().getAccountManager().getUserInfo().language);
+        AppContainer.getInstance().getSettings().setLanguage("en");
+    }
+
+    @Test
+    public void translationLanguageIsStoredAndReturned() {
+        TranslateLanguageActivity activity = Robolectric.buildActivity(TranslateLanguageActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        assertNotNull(withText(root, "English"));
+
+        click(root, "Chinese");
+        assertEquals("zh-CN", AppContainer.getInstance().getLanguageStore().getLanguage());
+        assertEquals("zh", AppContainer.getInstance().getLanguageStore().getLanguageCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
