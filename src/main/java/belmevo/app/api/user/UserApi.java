@@ -15,6 +15,7 @@ import belmevo.app.backend.common.network.request.FormRequest;
 import belmevo.app.data.account.AccountManager;
 import belmevo.app.data.user.UserInfo;
 import belmevo.app.oauth.OAuthCredential;
+import belmevo.app.ui.user.message.Message;
 
 /**
  * Builds the account requests of the user API; the caller queues them. An answer carrying the user's
@@ -120,5 +121,12 @@ public class UserApi {
         }
         return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL, credential != null ? "linkOAuth" : "unlinkOAuth", VERSION), params),
                 new TypeToken<List<Integer>>() { }.getType(), listener, errorListener, null);
+    }
+
+    /** The messages of the message centre, newest first. */
+    public ApiRequest<List<Message>> getMessages(ApiRequest.ResponseListener<List<Message>> listener,
+                                                 Response.ErrorListener errorListener) {
+        return new ApiRequest<>(new FormRequest(new ApiConfig(USER_URL, "getMessages", VERSION), new HashMap<String, Object>()),
+                new TypeToken<List<Message>>() { }.getType(), listener, errorListener, null);
     }
 }

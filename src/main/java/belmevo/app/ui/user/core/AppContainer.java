@@ -25,6 +25,7 @@ import belmevo.app.index.NameIndex;
 import belmevo.app.oauth.OAuthChecker;
 import belmevo.app.oauth.OAuthManager;
 import belmevo.app.oauth.platform.StandInPlatform;
+import belmevo.app.ui.user.message.MessageStore;
 
 /**
  * The user screens' services, made once on first use: the request queue, the account and its session,
@@ -56,6 +57,7 @@ public class AppContainer {
     private final PayService payService;
     private final PayManager payManager;
     private final AppUpdater updater;
+    private final MessageStore messageStore;
     private CarrierManager carrierManager;
 
     AppContainer(Context context) {
@@ -74,6 +76,7 @@ public class AppContainer {
         payService = new PayService(backendConfig);
         payManager = new PayManager(context);
         updater = new AppUpdater(requestQueue);
+        messageStore = new MessageStore(context, userApi, requestQueue, unreadCounts);
     }
 
     /** The container of the running application (a new application, as in each test, gets a new one). */
@@ -243,6 +246,10 @@ public class AppContainer {
 
     public PayManager getPayManager() {
         return payManager;
+    }
+
+    public MessageStore getMessageStore() {
+        return messageStore;
     }
 
     public AppUpdater updater() {

@@ -12,6 +12,7 @@ import belmevo.app.data.user.UserInfo;
 import belmevo.app.entity.product.ProductInfo;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.ui.user.core.AppContainer;
+import belmevo.app.ui.user.message.MessageStore;
 import belmevo.app.uikit.databinding.observable.toolbox.UnreadObservableInt;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 
@@ -35,7 +36,7 @@ public class UserCenterViewModel extends MVVMViewModel {
 
     @Override
     public void onLifecycleOwnerAttached(LifecycleOwner owner) {
-        unreadCount.bind(AppContainer.getInstance().getUnreadCount(), owner.getLifecycle(), "Message");
+        unreadCount.bind(AppContainer.getInstance().getUnreadCount(), owner.getLifecycle(), MessageStore.UNREAD_KEY);
     }
 
     @Override
@@ -47,6 +48,7 @@ public class UserCenterViewModel extends MVVMViewModel {
         currentValue.set(new TrackingDAL().getActiveTrackings().size());
         totalValue.set(info == null || info.getMemberInfo().getMaxTrackings() <= 0
                 ? GUEST_TRACK_LIMIT : info.getMemberInfo().getMaxTrackings());
+        AppContainer.getInstance().getMessageStore().refresh();
         if (info != null) {
             loadPlans();
         }
