@@ -5,7 +5,6 @@ import android.app.Application;
 import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.commonbusinesslayer.account.AccountService;
 import belmevo.app.data.account.AccountManager;
-import belmevo.app.fundamental.Tools.scope.LifecycleScope;
 import belmevo.app.fundamental.configuration.ModuleConfiguration;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
@@ -47,7 +46,7 @@ public class YQApplication extends Application {
         ModuleConfiguration.load(this);
         ServiceLocator.init(this);
         appComponent = new AppComponent(new UiBaseSharedPreferences(this), AppContainer.getInstance().getAccountManager(),
-                new AccountService(), new LifecycleScope(this));
+                new AccountService(), AppContainer.getInstance().getUnreadCount());
         splashConfig = new SplashConfig(this);
         remoteConfig = new RemoteConfig(this);
     }
