@@ -27,6 +27,11 @@ public class AccountManager {
         preferences = context.getSharedPreferences("user_account", Context.MODE_PRIVATE);
     }
 
+    /** Tells each subscriber the new state when the account signs in or out. */
+    public LifecycleObservable<Boolean> getLoginChanges() {
+        return loginChanges;
+    }
+
     public UserEventBus getEvents() {
         return events;
     }
@@ -72,11 +77,6 @@ public class AccountManager {
         preferences.edit().remove(INFO).apply();
         events.post(new UserInfoChangedEvent(null));
         loginChanges.onNext(false);
-    }
-
-    /** Tells each subscriber the new state when the account signs in (or out). */
-    public LifecycleObservable<Boolean> getLoginChanges() {
-        return loginChanges;
     }
 
     public String getEmail() {

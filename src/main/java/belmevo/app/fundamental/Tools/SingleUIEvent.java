@@ -62,15 +62,15 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, data);
     }
 
+    public void post(int code) {
+        send(code, null);
+    }
+
     public void navigateTo(int code) {
         send(code, null);
     }
 
     public void request(int code) {
-        send(code, null);
-    }
-
-    public void post(int code) {
         send(code, null);
     }
 
