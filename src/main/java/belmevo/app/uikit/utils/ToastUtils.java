@@ -13,7 +13,8 @@ public final class ToastUtils {
     }
 
     public static void show(String message) {
-        if (toast == null) {
+        // one toast per application (a new process, or a new test, gets its own)
+        if (toast == null || toast.getContext() != AppContext.getContext()) {
             toast = new ToastCompat(AppContext.getContext());
         }
         toast.cancel();
