@@ -185,4 +185,50 @@ public class TrackStatusCodes {
     public static final int ID_305 = 305;
     public static final int ID_308 = 308;
     public static final int ID_311 = 311;
+
+    /*
+     * The binding variables of the track layouts (this module's BR). _all (0) stands for every variable; the header row
+     * of the carrier lists names its variables titleId, iconId, searchId and helpId, which are label, icon, onClick and
+     * onLongClick.
+     */
+    public static final int _all = 0;
+    public static final int icon = 401;
+    public static final int image = 402;
+    public static final int caption = 403;
+    public static final int label = 404;
+    public static final int text = 405;
+    public static final int onClick = 406;
+    public static final int onLongClick = 407;
+    public static final int onTitleClick = 408;
+    public static final int onValueClick = 409;
+    public static final int onDetailClick = 410;
+    public static final int titleText = 411;
+    public static final int valueText = 412;
+    public static final int labelText = 413;
+    public static final int hintText = 414;
+    public static final int actionText = 415;
+    public static final int noteText = 416;
+    public static final int errorText = 417;
+    public static final int footerText = 418;
+    public static final int placeholderText = 419;
+    public static final int descriptionText = 420;
+    public static final int showTitle = 421;
+    public static final int showValue = 422;
+    public static final int showIcon = 423;
+    public static final int showDivider = 424;
+    public static final int titleObservable = 425;
+    public static final int valueObservable = 426;
+    public static final int historyId = 427;
+    public static final int emptyId = 428;
+    public static final int KEY_TEXT = 429;
+    public static final int KEY_CLICK = 430;
+    public static final int KEY_DETAIL_TEXT = 431;
+    public static final int KEY_DETAIL_ICON = 432;
+    public static final int KEY_ENABLED = 433;
+    public static final int KEY_FLAG = 434;
+    public static final int KEY_HELP = 435;
+    public static final int titleId = label;
+    public static final int iconId = icon;
+    public static final int searchId = onClick;
+    public static final int helpId = onLongClick;
 }

@@ -48,6 +48,32 @@ public class LifecycleObservable<T> {
         observers.remove(observer);
     }
 
+    /** A callback added without a lifecycle; removeObserver(callback) takes it away. */
+    public void addObserver(LifecycleCallback<T> callback) {
+        addObserver(new CallbackObserver<>(callback));
+    }
+
+    public void removeObserver(LifecycleCallback<T> callback) {
+        for (Observer<T> observer : observers) {
+            if (observer instanceof CallbackObserver && ((CallbackObserver<T>) observer).callback == callback) {
+                observers.remove(observer);
+            }
+        }
+    }
+
+    private static final class CallbackObserver<T> implements Observer<T> {
+        final LifecycleCallback<T> callback;
+
+        CallbackObserver(LifecycleCallback<T> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onChanged(T value) {
+            callback.call(value);
+        }
+    }
+
     protected void dispatch(T value) {
         for (Observer<T> observer : observers) {
             observer.onChanged(value);
@@ -88,7 +114,7 @@ public class LifecycleObservable<T> {
         return subscription;
     }
 
-    public Subscription observe(LifecycleOwner owner, Runnable callback) {
+    public LifecycleSubscription observe(LifecycleOwner owner, Runnable callback) {
         return subscribe(owner.getLifecycle(), callback);
     }
 }

@@ -47,6 +47,9 @@ public abstract class TrackCardBinding extends ViewDataBinding {
 
   public final NestedScrollView scrollView;
 
+  /** The stub of the remark and tag row; set by the subclass. */
+  public ViewStubProxy tipsStub;
+
   protected boolean selected;
 
   protected YQObservableString labelObservable;
@@ -125,4 +128,12 @@ public abstract class TrackCardBinding extends ViewDataBinding {
   public abstract void setOnDeleteClick(View.OnClickListener onDeleteClick);
 
   public abstract void setOnFooterClick(View.OnClickListener onFooterClick);
+
+  public abstract void setHeaderText(String headerText);
+
+  public abstract void setTitleText(String titleText);
+
+  public abstract void setSubtitleText(String subtitleText);
+
+  public abstract void setOnItemClick(View.OnClickListener onItemClick);
 }

@@ -1,0 +1,13 @@
+package belmevo.app.service.track.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/** The answer of /api/track/info. */
+public class TrackInfoResult {
+    @SerializedName("trackInfo")
+    private TrackInfo trackInfo;
+
+    public TrackInfo getTrackInfo() {
+        return trackInfo;
+    }
+}
