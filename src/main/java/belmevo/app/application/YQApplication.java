@@ -3,8 +3,13 @@ package belmevo.app.application;
 import android.app.Application;
 
 import belmevo.app.application.dagger.AppComponent;
+import belmevo.app.commonbusinesslayer.account.AccountService;
+import belmevo.app.data.account.AccountManager;
+import belmevo.app.fundamental.Tools.scope.LifecycleScope;
+import belmevo.app.fundamental.configuration.ModuleConfiguration;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.manager.ServiceLocator;
 
 /**
@@ -39,8 +44,10 @@ public class YQApplication extends Application {
         instance = this;
         AppContext.init(this);
         Logger.init();
+        ModuleConfiguration.load(this);
         ServiceLocator.init(this);
-        appComponent = new AppComponent(new UiBaseSharedPreferences(this));
+        appComponent = new AppComponent(new UiBaseSharedPreferences(this), AppContainer.getInstance().getAccountManager(),
+                new AccountService(), new LifecycleScope(this));
         splashConfig = new SplashConfig(this);
         remoteConfig = new RemoteConfig(this);
     }
@@ -51,6 +58,11 @@ public class YQApplication extends Application {
 
     public SplashConfig getSplashConfig() {
         return splashConfig;
+    }
+
+    /** The signed-in account: the user module's account manager. */
+    public AccountManager getUserManager() {
+        return AppContainer.getInstance().getAccountManager();
     }
 
     public RemoteConfig appSettings() {
