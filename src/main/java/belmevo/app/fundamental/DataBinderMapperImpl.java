@@ -8,7 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.R;
 import belmevo.app.databinding.BottomNavItemBinding;
+import belmevo.app.databinding.GuidePagesBinding;
 import belmevo.app.databinding.MainBinding;
+import belmevo.app.ui.user.databinding.ActivityForgetPasswordBinding;
+import belmevo.app.ui.user.databinding.ActivityLoginBinding;
+import belmevo.app.ui.user.databinding.ItemUserEntranceOauthBinding;
 
 /**
  * Resolves the binding classes of the app module's own data-bound layouts (belmevo.app.databinding).
@@ -18,8 +22,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.main) {
             return new MainBinding(component, view);
+        } else if (layoutId == R.layout.guide_pages) {
+            return new GuidePagesBinding(component, view);
         } else if (layoutId == R.layout.item_main_bottom_nav_common) {
             return new BottomNavItemBinding(component, view);
+        } else if (layoutId == R.layout.activity_login) {
+            // the user screens' layouts below stay here until ui.user.DataBinderMapperImpl is in the build
+            return new ActivityLoginBinding(component, view);
+        } else if (layoutId == R.layout.activity_forget_password) {
+            return new ActivityForgetPasswordBinding(component, view);
+        } else if (layoutId == R.layout.item_user_entrance_oauth) {
+            return new ItemUserEntranceOauthBinding(component, view);
         }
         return null;
     }
