@@ -5,17 +5,23 @@ import android.app.Application;
 import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
+import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
+import belmevo.app.ui.flutter.common.di.ComponentProvider;
+import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
+import belmevo.app.ui.flutter.common.di.FlutterCommonModule;
 import belmevo.app.uikit.manager.ServiceLocator;
 
 /**
  * The application: sets up the app context, the log and the app-wide services before any screen opens.
  */
-public class YQApplication extends Application {
+public class YQApplication extends Application implements ComponentProvider {
     private static YQApplication instance;
 
     private AppComponent appComponent;
     private SplashConfig splashConfig;
     private RemoteConfig remoteConfig;
+    private NetworkClient network;
+    private FlutterCommonComponent flutterComponent;
 
     public static YQApplication getInstance() {
         return instance;
@@ -43,6 +49,8 @@ public class YQApplication extends Application {
         appComponent = new AppComponent(new UiBaseSharedPreferences(this));
         splashConfig = new SplashConfig(this);
         remoteConfig = new RemoteConfig(this);
+        network = new NetworkClient(this);
+        FlutterCommonComponent.getInstance();
     }
 
     public UiBaseSharedPreferences getSettings() {
@@ -63,5 +71,14 @@ public class YQApplication extends Application {
 
     public RemoteConfig tabEntryTracker() {
         return remoteConfig;
+    }
+
+    /** Built on first use, when FlutterCommonComponent's class initialises (reach it through its getInstance). */
+    @Override
+    public FlutterCommonComponent getComponent() {
+        if (flutterComponent == null) {
+            flutterComponent = FlutterCommonModule.create(this, network, () -> shipEntryConfig().configMap());
+        }
+        return flutterComponent;
     }
 }

@@ -2,18 +2,18 @@ package belmevo.app.deal.factory;
 
 import android.content.Context;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
 
 /**
  * Each get() builds a new DealRequest from freshly provided dependencies.
  */
-public final class DealRequestFactory implements a {
-    private final a<Context> contextProvider;
-    private final a<NetworkClient> requestProvider;
+public final class DealRequestFactory implements Provider {
+    private final Provider<Context> contextProvider;
+    private final Provider<NetworkClient> requestProvider;
 
-    public DealRequestFactory(a<Context> contextProvider, a<NetworkClient> requestProvider) {
+    public DealRequestFactory(Provider<Context> contextProvider, Provider<NetworkClient> requestProvider) {
         this.contextProvider = contextProvider;
         this.requestProvider = requestProvider;
     }
@@ -23,7 +23,7 @@ public final class DealRequestFactory implements a {
         return newInstance(contextProvider.get(), requestProvider.get());
     }
 
-    public static DealRequestFactory create(a<Context> contextProvider, a<NetworkClient> requestProvider) {
+    public static DealRequestFactory create(Provider<Context> contextProvider, Provider<NetworkClient> requestProvider) {
         return new DealRequestFactory(contextProvider, requestProvider);
     }
 

@@ -1,6 +1,6 @@
 package belmevo.app.deal.factory;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.deal.DealConfiguration;
 import belmevo.app.fundamental.preferences.PreferencesTools;
@@ -9,11 +9,11 @@ import belmevo.app.fundamental.preferences.PreferencesTools;
  * Despite the class name, get() yields an ApiRequestBuilder, built from the deal config and
  * preferences.
  */
-public final class LitbConfigLoaderFactoryProvider implements a {
-    private final a<DealConfiguration> dealConfigProvider;
-    private final a<PreferencesTools> preferencesProvider;
+public final class LitbConfigLoaderFactoryProvider implements Provider {
+    private final Provider<DealConfiguration> dealConfigProvider;
+    private final Provider<PreferencesTools> preferencesProvider;
 
-    public LitbConfigLoaderFactoryProvider(a<DealConfiguration> dealConfigProvider, a<PreferencesTools> preferencesProvider) {
+    public LitbConfigLoaderFactoryProvider(Provider<DealConfiguration> dealConfigProvider, Provider<PreferencesTools> preferencesProvider) {
         this.dealConfigProvider = dealConfigProvider;
         this.preferencesProvider = preferencesProvider;
     }
@@ -26,7 +26,7 @@ public final class LitbConfigLoaderFactoryProvider implements a {
         return newInstance(dealConfigProvider.get(), preferencesProvider.get());
     }
 
-    public static LitbConfigLoaderFactoryProvider create(a<DealConfiguration> dealConfigProvider, a<PreferencesTools> preferencesProvider) {
+    public static LitbConfigLoaderFactoryProvider create(Provider<DealConfiguration> dealConfigProvider, Provider<PreferencesTools> preferencesProvider) {
         return new LitbConfigLoaderFactoryProvider(dealConfigProvider, preferencesProvider);
     }
 

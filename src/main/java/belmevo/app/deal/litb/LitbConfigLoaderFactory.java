@@ -1,17 +1,17 @@
 package belmevo.app.deal.litb;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.fundamental.NetworkCommunication.RequestQueueManager;
 
 /**
  * Each get() builds a new loader, and with it a new remote config request.
  */
-public final class LitbConfigLoaderFactory implements a {
-    private final a<RequestQueueManager> requestQueueProvider;
-    private final a<LitbConfigPreferences> preferencesProvider;
+public final class LitbConfigLoaderFactory implements Provider {
+    private final Provider<RequestQueueManager> requestQueueProvider;
+    private final Provider<LitbConfigPreferences> preferencesProvider;
 
-    public LitbConfigLoaderFactory(a<RequestQueueManager> requestQueueProvider, a<LitbConfigPreferences> preferencesProvider) {
+    public LitbConfigLoaderFactory(Provider<RequestQueueManager> requestQueueProvider, Provider<LitbConfigPreferences> preferencesProvider) {
         this.requestQueueProvider = requestQueueProvider;
         this.preferencesProvider = preferencesProvider;
     }
@@ -21,7 +21,7 @@ public final class LitbConfigLoaderFactory implements a {
         return newInstance(requestQueueProvider.get(), preferencesProvider.get());
     }
 
-    public static LitbConfigLoaderFactory create(a<RequestQueueManager> requestQueueProvider, a<LitbConfigPreferences> preferencesProvider) {
+    public static LitbConfigLoaderFactory create(Provider<RequestQueueManager> requestQueueProvider, Provider<LitbConfigPreferences> preferencesProvider) {
         return new LitbConfigLoaderFactory(requestQueueProvider, preferencesProvider);
     }
 

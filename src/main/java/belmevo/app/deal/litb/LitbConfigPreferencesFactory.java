@@ -2,15 +2,15 @@ package belmevo.app.deal.litb;
 
 import android.content.Context;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new preferences wrapper on every get(); nothing is cached.
  */
-public final class LitbConfigPreferencesFactory implements a {
-    private final a<Context> contextProvider;
+public final class LitbConfigPreferencesFactory implements Provider {
+    private final Provider<Context> contextProvider;
 
-    public LitbConfigPreferencesFactory(a<Context> contextProvider) {
+    public LitbConfigPreferencesFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -19,7 +19,7 @@ public final class LitbConfigPreferencesFactory implements a {
         return newInstance(contextProvider.get());
     }
 
-    public static LitbConfigPreferencesFactory create(a<Context> contextProvider) {
+    public static LitbConfigPreferencesFactory create(Provider<Context> contextProvider) {
         return new LitbConfigPreferencesFactory(contextProvider);
     }
 

@@ -31,6 +31,10 @@ public final class AppContext {
         return application;
     }
 
+    public static Application getApplication() {
+        return application;
+    }
+
     public static Context get() {
         return application;
     }

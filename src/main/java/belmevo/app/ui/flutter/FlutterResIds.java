@@ -8,10 +8,10 @@ public final class FlutterResIds {
 
     }
 
-    public final static int popupId = 2131230847;
+    public final static int popupId = belmevo.app.R.id.popupId;
 
-    public final static int containerId = 2131230891;
+    public final static int containerId = belmevo.app.R.id.containerId;
 
-    public final static int mainPageId = 2131230978;
+    public final static int mainPageId = belmevo.app.R.id.mainPageId;
 
 }

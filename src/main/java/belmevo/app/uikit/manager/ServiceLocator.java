@@ -1,5 +1,6 @@
 package belmevo.app.uikit.manager;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import android.app.Application;
 
 import belmevo.app.uikit.utils.toast.ToastWindowTracker;
@@ -25,6 +26,11 @@ public final class ServiceLocator {
 
         public static ThemeManager getInstance() {
             return instance;
+        }
+
+        /** The app's night mode setting: 2 dark, 1 light, -1 follow the system. */
+        public int getNightMode() {
+            return AppCompatDelegate.getDefaultNightMode();
         }
 
         public static ToastWindowTracker getToastWindowTracker() {

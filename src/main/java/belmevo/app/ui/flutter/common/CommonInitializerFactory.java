@@ -1,10 +1,12 @@
 package belmevo.app.ui.flutter.common;
 
+import javax.inject.Provider;
+
 /**
  * Singleton factory; get() builds a new CommonInitializer on every call, registering all handlers
  * again each time.
  */
-public final class CommonInitializerFactory implements e.a.a {
+public final class CommonInitializerFactory implements Provider {
 
     private static final class InstanceHolder {
         private static final CommonInitializerFactory INSTANCE = new CommonInitializerFactory();

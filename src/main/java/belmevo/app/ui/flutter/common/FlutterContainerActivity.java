@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.h.j.u;
+import androidx.core.view.ViewCompat;
 
 import belmevo.app.fundamental.Tools.ConfigChangeListener;
 import belmevo.app.ui.flutter.FlutterLayouts;
@@ -33,7 +33,7 @@ public class FlutterContainerActivity extends YQActivity implements ConfigChange
     private void setupWindow() {
         // Draws edge to edge: colour 0 is a fully transparent status bar, and the layout flags let
         // content extend beneath it.
-        u.j0(getWindow().getDecorView());
+        ViewCompat.requestApplyInsets(getWindow().getDecorView());
         getWindow().setStatusBarColor(0);
         addSystemUiFlags(
                 getWindow().getDecorView(),
@@ -57,9 +57,9 @@ public class FlutterContainerActivity extends YQActivity implements ConfigChange
         // The app theme setting overrides uiMode; any value other than 2, 1 or -1 leaves it
         // unchanged.
         if(mode == 2){
-            getResources().getConfiguration().uiMode = Configuration.UI_MODE_NIGHT_YES;
+            getResources().getConfiguration().uiMode = (getResources().getConfiguration().uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | Configuration.UI_MODE_NIGHT_YES;
         } else if(mode == 1){
-            getResources().getConfiguration().uiMode = Configuration.UI_MODE_NIGHT_NO;
+            getResources().getConfiguration().uiMode = (getResources().getConfiguration().uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | Configuration.UI_MODE_NIGHT_NO;
         } else if(mode == -1){
             getResources().getConfiguration().uiMode = getApplicationContext().getResources().getConfiguration().uiMode;
         }
@@ -76,15 +76,15 @@ public class FlutterContainerActivity extends YQActivity implements ConfigChange
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // 页面重建时fragment已存在，避免重复添加
-        Fragment fragment = fragmentManager.j0("flutter");
+        Fragment fragment = fragmentManager.findFragmentByTag("flutter");
 
         if (fragment == null) {
             // On first creation the intent data must be non-null; its URL becomes the Flutter
             // initial route.
             String url = getIntent().getData().toString();
-            fragmentManager.m()
-                    .r(FlutterResIds.containerId, FlutterContainerFragment.newInstance(url), "flutter")
-                    .k();
+            fragmentManager.beginTransaction()
+                    .replace(FlutterResIds.containerId, FlutterContainerFragment.newInstance(url), "flutter")
+                    .commitNowAllowingStateLoss();
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.flutter.FlutterLayouts;
-import belmevo.app.uikit.binding.CommonBottomNavigationBinding;
+import belmevo.app.uikit.binding.ViewCommonBottomNavigationBinding;
 
 /**
  * Same as StubLayoutBinding minus the stub: an included bottom navigation and a container frame,
@@ -16,22 +16,22 @@ import belmevo.app.uikit.binding.CommonBottomNavigationBinding;
  */
 public abstract class BottomNavBinding extends ViewDataBinding {
 
-    public final CommonBottomNavigationBinding bottomNavigation;
+    public final ViewCommonBottomNavigationBinding bottomNavigation;
     public final FrameLayout container;
 
     public static BottomNavBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BottomNavBinding inflate(LayoutInflater inflater, Object component) {
-        return (BottomNavBinding) ViewDataBinding.C(inflater, FlutterLayouts.bottomNav, null, false, component);
+        return (BottomNavBinding) ViewDataBinding.inflateInternal(inflater, FlutterLayouts.bottomNav, null, false, component);
     }
 
     /**
      * Parameter order: navigation binding, then the container frame.
      */
-    protected BottomNavBinding(Object o, View view, int i, CommonBottomNavigationBinding binding, FrameLayout layout) {
+    protected BottomNavBinding(Object o, View view, int i, ViewCommonBottomNavigationBinding binding, FrameLayout layout) {
         super(o, view, i);
         this.bottomNavigation = binding;
         this.container = layout;

@@ -17,11 +17,11 @@ import belmevo.app.ui.flutter.FlutterLayouts;
 public abstract class ImageButtonBinding extends ViewDataBinding {
 
     public static ImageButtonBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.g());
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ImageButtonBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (ImageButtonBinding) ViewDataBinding.C(inflater, FlutterLayouts.imageButton, viewGroup, attachToParent, component);
+        return (ImageButtonBinding) ViewDataBinding.inflateInternal(inflater, FlutterLayouts.imageButton, viewGroup, attachToParent, component);
     }
 
     /**

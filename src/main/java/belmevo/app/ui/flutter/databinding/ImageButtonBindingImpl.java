@@ -27,7 +27,7 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
     private long mDirtyFlags = -1L;
 
     public ImageButtonBindingImpl(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.G(component, view, 3, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
     private ImageButtonBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -40,28 +40,28 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
         firstButton.setTag(null);
         secondButton = (ImageView)bindings[2];
         secondButton.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is part of each mask p() tests (9, 10 and 12), so this rebinds all three views.
             mDirtyFlags = 0x8L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean R(int variableId, Object o) {
+    public boolean setVariable(int variableId, Object o) {
         // Ids other than these three variables return false, so the caller can tell the variable
         // was not taken.
         if (BR.secondClickListener==variableId) {
@@ -86,8 +86,8 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
             // Bit 0x1 belongs to the second listener and is read in p() through mask 9 (0x1|0x8).
             mDirtyFlags |= 0x1L;
         }
-        f(BR.secondClickListener);
-        super.L();
+        notifyPropertyChanged(BR.secondClickListener);
+        super.requestRebind();
     }
 
     @Override
@@ -97,8 +97,8 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
             // Bit 0x2 belongs to the icon and is read in p() through mask 10 (0x2|0x8).
             mDirtyFlags |= 0x2L;
         }
-        f(BR.icon);
-        super.L();
+        notifyPropertyChanged(BR.icon);
+        super.requestRebind();
     }
 
     @Override
@@ -108,12 +108,12 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
             // Bit 0x4 belongs to the first listener and is read in p() through mask 12 (0x4|0x8).
             mDirtyFlags |= 0x4L;
         }
-        f(BR.firstClickListener);
-        super.L();
+        notifyPropertyChanged(BR.firstClickListener);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A setter that runs during this pass sets
         // its bit after the clear, so the next pass picks it up.
@@ -143,7 +143,7 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change event marks anything dirty.
         return false;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import belmevo.app.ui.flutter.FlutterLayouts;
-import belmevo.app.uikit.binding.CommonBottomNavigationBinding;
+import belmevo.app.uikit.binding.ViewCommonBottomNavigationBinding;
 
 /**
  * Has an included bottom navigation, a container frame and a stub proxy. All three are final and
@@ -17,24 +17,24 @@ import belmevo.app.uikit.binding.CommonBottomNavigationBinding;
  */
 public abstract class StubLayoutBinding extends ViewDataBinding {
 
-    public final CommonBottomNavigationBinding bottomNavigation;
+    public final ViewCommonBottomNavigationBinding bottomNavigation;
     public final FrameLayout container;
     public final ViewStubProxy viewStub;
 
     public static StubLayoutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static StubLayoutBinding inflate(LayoutInflater inflater, Object component) {
-        return (StubLayoutBinding) ViewDataBinding.C(inflater, FlutterLayouts.stubLayout, null, false, component);
+        return (StubLayoutBinding) ViewDataBinding.inflateInternal(inflater, FlutterLayouts.stubLayout, null, false, component);
     }
 
     /**
      * The parameter order differs from the field order: navigation first, then the stub, then the
      * frame.
      */
-    protected StubLayoutBinding(Object o, View view, int i, CommonBottomNavigationBinding navigation, ViewStubProxy viewStub, FrameLayout frameLayout) {
+    protected StubLayoutBinding(Object o, View view, int i, ViewCommonBottomNavigationBinding navigation, ViewStubProxy viewStub, FrameLayout frameLayout) {
         super(o, view, i);
         this.bottomNavigation = navigation;
         this.viewStub = viewStub;

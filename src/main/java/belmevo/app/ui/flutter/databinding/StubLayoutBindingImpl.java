@@ -13,7 +13,7 @@ import androidx.databinding.ViewStubProxy;
 import belmevo.app.ui.flutter.BR;
 import belmevo.app.ui.flutter.FlutterResIds;
 import belmevo.app.uikit.LayoutIds;
-import belmevo.app.uikit.binding.CommonBottomNavigationBinding;
+import belmevo.app.uikit.binding.ViewCommonBottomNavigationBinding;
 
 public class StubLayoutBindingImpl extends StubLayoutBinding {
     private static final IncludedLayouts sIncludes;
@@ -27,13 +27,13 @@ public class StubLayoutBindingImpl extends StubLayoutBinding {
     private long mDirtyFlags = -1L;
 
     public StubLayoutBindingImpl(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.G(component, view, 4, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
     /**
      * Only the change id BR.bottomNavigation sets 0x1. Other field ids from the child are ignored.
      */
-    private boolean onChildChanged(CommonBottomNavigationBinding bottomNavigation, int fieldId) {
+    private boolean onChildChanged(ViewCommonBottomNavigationBinding bottomNavigation, int fieldId) {
         if (fieldId==BR.bottomNavigation) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -48,50 +48,50 @@ public class StubLayoutBindingImpl extends StubLayoutBinding {
      * binding.
      */
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags!=0)
                 return true;
         }
-        return super.bottomNavigation.B();
+        return super.bottomNavigation.hasPendingBindings();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         // The child binding is also reset before L(), so the included layout refreshes along with
         // this one.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.bottomNavigation.D();
-        L();
+        super.bottomNavigation.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean R(int variableId, Object o) {
+    public boolean setVariable(int variableId, Object o) {
         // No variables are declared. Every id is answered true and nothing is stored.
         return true;
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the bottom navigation binding, is handled. Other slots report no
         // change.
         if (localFieldId!=0)
             return false;
-        return onChildChanged((CommonBottomNavigationBinding)object, fieldId);
+        return onChildChanged((ViewCommonBottomNavigationBinding)object, fieldId);
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.r(super.bottomNavigation);
+        ViewDataBinding.executeBindingsOn(super.bottomNavigation);
         // The stub side is processed only once g() returns non-null; until then only the
         // navigation is.
-        if (super.viewStub.g()!=null) {
-            ViewDataBinding.r(super.viewStub.g());
+        if (super.viewStub.getBinding()!=null) {
+            ViewDataBinding.executeBindingsOn(super.viewStub.getBinding());
         }
 
     }
@@ -99,20 +99,20 @@ public class StubLayoutBindingImpl extends StubLayoutBinding {
     private StubLayoutBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The array of 4 holds: 0 coordinator, 1 included navigation, 2 container (mainPageId), 3
         // stub (popupId). These indexes follow sIncludes and sViewsWithIds below.
-        super(component, view, 1, (CommonBottomNavigationBinding)bindings[1], new ViewStubProxy((ViewStub)bindings[3]), (FrameLayout)bindings[2]);
-        P(super.bottomNavigation);
-        super.viewStub.k(this);
+        super(component, view, 1, (ViewCommonBottomNavigationBinding)bindings[1], new ViewStubProxy((ViewStub)bindings[3]), (FrameLayout)bindings[2]);
+        setContainedBinding(super.bottomNavigation);
+        super.viewStub.setContainingBinding(this);
 
         this.coordinator = (CoordinatorLayout)bindings[0];
         this.coordinator.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {
         // Uses the same size of 4 as the count given to G() in the public constructor.
         sIncludes = new IncludedLayouts(4);
-        sIncludes.a(0, new String[]{"view_common_bottom_navigation"}, new int[]{1}, new int[]{LayoutIds.viewCommonBottomNavigation});
+        sIncludes.setIncludes(0, new String[]{"view_common_bottom_navigation"}, new int[]{1}, new int[]{LayoutIds.viewCommonBottomNavigation});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(FlutterResIds.mainPageId, 2);
         sViewsWithIds.put(FlutterResIds.popupId, 3);

@@ -2,7 +2,7 @@ package belmevo.app.ui.flutter.common.bridge
 
 import android.content.res.AssetManager
 import belmevo.app.backend.common.network.request.ApiResponse
-import belmevo.app.commonbusinesslayer.deals.AccountService
+import belmevo.app.commonbusinesslayer.data.Repository as AccountService
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.fundamental.contextutil.AppContext
@@ -42,7 +42,7 @@ object DealsResourceFlutterBridge {
     /**
      * 记录用户统计上报的结果
      */
-    private fun reportUserStatistic(response: ApiResponse) {
+    private fun reportUserStatistic(response: ApiResponse<*>) {
         // Only whether the code is 0 is logged; nothing else from the response is recorded.
         Logger.info("DealsResourceFlutterBridge", "reportUserStatistic.  success: ${response.code() == 0}")
     }
@@ -94,7 +94,7 @@ object DealsResourceFlutterBridge {
      */
     private fun getDefaultDealsConfig(extraObject: RequestObject, callback: MethodRouter.Callback) {
         try {
-            val assets: AssetManager = AppContext.context.assets
+            val assets: AssetManager = AppContext.getContext().assets
             // readLine strips line terminators, so the lines are joined without separators; for
             // JSON this drops only whitespace.
             val reader = BufferedReader(InputStreamReader(assets.open("default_deals_config.json")))

@@ -26,8 +26,8 @@ public class InitializeBridge {
                 initInfo.put("APP_VERSION", AppContext.getVersionName());
 
                 // DID and UID are read from the cookie store at call time.
-                initInfo.put("DID", CookieStore.get("did"));
-                initInfo.put("UID", CookieStore.get("uid"));
+                initInfo.put("DID", CookieStore.getValue("did"));
+                initInfo.put("UID", CookieStore.getValue("uid"));
                 callback.onResult(initInfo,true);
             } catch (Exception e) {
                 Logger.error(TAG,"获取网络代理信息失败：%s",e);

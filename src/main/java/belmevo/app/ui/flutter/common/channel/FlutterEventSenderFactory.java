@@ -1,9 +1,11 @@
 package belmevo.app.ui.flutter.common.channel;
 
+import javax.inject.Provider;
+
 /**
  * 创建下行消息通道
  */
-public final class FlutterEventSenderFactory implements e.a.a<FlutterEventSender> {
+public final class FlutterEventSenderFactory implements Provider<FlutterEventSender> {
 
     /**
      * INSTANCE is created once, by class initialization on the first getInstance call.

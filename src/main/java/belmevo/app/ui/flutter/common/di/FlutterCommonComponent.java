@@ -6,7 +6,8 @@ import belmevo.app.commonbusinesslayer.data.Repository;
 import belmevo.app.commonbusinesslayer.notification.Notifier;
 import belmevo.app.fundamental.Tools.ToolsManager;
 import belmevo.app.fundamental.Tools.preferences.PreferenceStore;
-import belmevo.app.fundamental.contextutil.ContextUtil;
+import belmevo.app.events.EventBus;
+import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.settings.Settings;
 import belmevo.app.store.core.CityStore;
 import belmevo.app.store.core.TrackStore;
@@ -25,7 +26,7 @@ public class FlutterCommonComponent {
      * ComponentProvider, the first access throws ExceptionInInitializerError. Every later access
      * throws NoClassDefFoundError.
      */
-    private static final FlutterCommonComponent INSTANCE = ((ComponentProvider)ContextUtil.getContext()).getComponent();
+    private static final FlutterCommonComponent INSTANCE = ((ComponentProvider)AppContext.getContext()).getComponent();
 
     private final ToolsManager toolsManager;
 
@@ -132,5 +133,9 @@ public class FlutterCommonComponent {
 
     public Tracker getTracker() {
         return tracker;
+    }
+
+    public EventBus getEventBus() {
+        return EventBus.getDefault();
     }
 }

@@ -1,5 +1,7 @@
 package belmevo.app.ui.flutter.common.di;
 
+import javax.inject.Provider;
+
 import belmevo.app.commonbusinesslayer.data.DataService;
 import belmevo.app.commonbusinesslayer.data.DataStore;
 import belmevo.app.commonbusinesslayer.data.Repository;
@@ -16,47 +18,47 @@ import belmevo.app.uikit.theme.ThemeManager;
 /**
  * Builds a FlutterCommonComponent from the values returned by its twelve fields' get() calls.
  */
-public final class FlutterCommonComponentFactory implements e.a.a<FlutterCommonComponent> {
-    private final e.a.a<Settings> settingsProvider;
+public final class FlutterCommonComponentFactory implements Provider<FlutterCommonComponent> {
+    private final Provider<Settings> settingsProvider;
 
-    private final e.a.a<ToolsManager> toolsProvider;
+    private final Provider<ToolsManager> toolsProvider;
 
-    private final e.a.a<PreferenceStore> preferencesProvider;
+    private final Provider<PreferenceStore> preferencesProvider;
 
-    private final e.a.a<Repository> repositoryProvider;
+    private final Provider<Repository> repositoryProvider;
 
-    private final e.a.a<DataService> serviceProvider;
+    private final Provider<DataService> serviceProvider;
 
-    private final e.a.a<DataStore> dataStoreProvider;
+    private final Provider<DataStore> dataStoreProvider;
 
-    private final e.a.a<Tracker> trackerProvider;
+    private final Provider<Tracker> trackerProvider;
 
-    private final e.a.a<FlutterEventSender> eventSenderProvider;
+    private final Provider<FlutterEventSender> eventSenderProvider;
 
-    private final e.a.a<ThemeManager> themeProvider;
+    private final Provider<ThemeManager> themeProvider;
 
-    private final e.a.a<CityStore> cityStoreProvider;
+    private final Provider<CityStore> cityStoreProvider;
 
-    private final e.a.a<TrackStore> trackStoreProvider;
+    private final Provider<TrackStore> trackStoreProvider;
 
-    private final e.a.a<Notifier> notifierProvider;
+    private final Provider<Notifier> notifierProvider;
 
     /**
      * Only stores the twelve arguments; nothing is fetched from them until get() runs.
      */
     public FlutterCommonComponentFactory(
-            e.a.a<Settings> settingsProvider,
-            e.a.a<ToolsManager> toolsProvider,
-            e.a.a<PreferenceStore> preferencesProvider,
-            e.a.a<Repository> repositoryProvider,
-            e.a.a<DataService> serviceProvider,
-            e.a.a<DataStore> dataStoreProvider,
-            e.a.a<Tracker> trackerProvider,
-            e.a.a<FlutterEventSender> eventSenderProvider,
-            e.a.a<ThemeManager> themeProvider,
-            e.a.a<CityStore> cityStoreProvider,
-            e.a.a<TrackStore> trackStoreProvider,
-            e.a.a<Notifier> notifierProvider
+            Provider<Settings> settingsProvider,
+            Provider<ToolsManager> toolsProvider,
+            Provider<PreferenceStore> preferencesProvider,
+            Provider<Repository> repositoryProvider,
+            Provider<DataService> serviceProvider,
+            Provider<DataStore> dataStoreProvider,
+            Provider<Tracker> trackerProvider,
+            Provider<FlutterEventSender> eventSenderProvider,
+            Provider<ThemeManager> themeProvider,
+            Provider<CityStore> cityStoreProvider,
+            Provider<TrackStore> trackStoreProvider,
+            Provider<Notifier> notifierProvider
     ) {
         this.settingsProvider = settingsProvider;
         this.toolsProvider = toolsProvider;
@@ -77,18 +79,18 @@ public final class FlutterCommonComponentFactory implements e.a.a<FlutterCommonC
      * first and notifier last.
      */
     public static FlutterCommonComponentFactory create(
-            e.a.a<Settings> settingsProvider,
-            e.a.a<ToolsManager> toolsProvider,
-            e.a.a<PreferenceStore> preferencesProvider,
-            e.a.a<Repository> repositoryProvider,
-            e.a.a<DataService> serviceProvider,
-            e.a.a<DataStore> dataStoreProvider,
-            e.a.a<Tracker> trackerProvider,
-            e.a.a<FlutterEventSender> eventSenderProvider,
-            e.a.a<ThemeManager> themeProvider,
-            e.a.a<CityStore> cityStoreProvider,
-            e.a.a<TrackStore> trackStoreProvider,
-            e.a.a<Notifier> notifierProvider
+            Provider<Settings> settingsProvider,
+            Provider<ToolsManager> toolsProvider,
+            Provider<PreferenceStore> preferencesProvider,
+            Provider<Repository> repositoryProvider,
+            Provider<DataService> serviceProvider,
+            Provider<DataStore> dataStoreProvider,
+            Provider<Tracker> trackerProvider,
+            Provider<FlutterEventSender> eventSenderProvider,
+            Provider<ThemeManager> themeProvider,
+            Provider<CityStore> cityStoreProvider,
+            Provider<TrackStore> trackStoreProvider,
+            Provider<Notifier> notifierProvider
     ) {
         return new FlutterCommonComponentFactory(
            settingsProvider,

@@ -12,9 +12,9 @@ import belmevo.app.ui.flutter.databinding.StubLayoutBinding
 import belmevo.app.ui.flutter.page.deals.binding.DealsMainFlutterBinding
 import belmevo.app.ui.flutter.page.deals.binding.DealsPopupNavigator
 import belmevo.app.ui.flutter.page.deals.viewmodel.DealsMainFlutterViewModel
-import belmevo.app.uikit.framework.toolbox.BaseMVVMFragment
+import belmevo.app.uikit.framework.toolbox.MVVMFragment
 
-class DealsMainFragment : BaseMVVMFragment<DealsMainFlutterViewModel>() {
+class DealsMainFragment : MVVMFragment<DealsMainFlutterViewModel>() {
     override fun createViewModel(): DealsMainFlutterViewModel {
         return DealsMainFlutterViewModel()
     }
@@ -29,9 +29,9 @@ class DealsMainFragment : BaseMVVMFragment<DealsMainFlutterViewModel>() {
         retainInstance = true
 
         val binding = StubLayoutBinding.inflate(layoutInflater)
-        DealsMainFlutterBinding().bind(viewModel, binding)
+        DealsMainFlutterBinding().attach(viewModel, binding)
         // A new navigator is created for navigationEvents each time the view is created.
-        DealsPopupNavigator(requireActivity() as AppCompatActivity, viewModel.navigationEvents)
+        DealsPopupNavigator(requireActivity() as AppCompatActivity, viewModel.navigationEvent)
 
         return binding.root
     }
@@ -43,7 +43,7 @@ class DealsMainFragment : BaseMVVMFragment<DealsMainFlutterViewModel>() {
         // The tag lookup stops a retained or restored Flutter child from being added a second
         // time.
         if (childFragmentManager.findFragmentByTag("flutter") == null) {
-            childFragmentManager.beginTransaction().r(FlutterResIds.mainPageId, FlutterContainerFragment.newInstance(flutterRouteUri), "flutter").i()
+            childFragmentManager.beginTransaction().replace(FlutterResIds.mainPageId, FlutterContainerFragment.newInstance(flutterRouteUri), "flutter").commitAllowingStateLoss()
         }
     }
 }

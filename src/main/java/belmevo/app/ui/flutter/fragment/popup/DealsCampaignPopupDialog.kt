@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import belmevo.app.commonbusinesslayer.deals.DealsEntrance
+import belmevo.app.commonbusinesslayer.campaign.CommonEntrance as DealsEntrance
 import belmevo.app.fundamental.analytics.GaTracker
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent
@@ -86,7 +86,7 @@ class DealsCampaignPopupDialog : DialogFragment() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 binding.root.post {
                     binding.icon = resource
-                    binding.s()
+                    binding.executePendingBindings()
                 }
             }
 

@@ -8,10 +8,10 @@ import belmevo.app.ui.flutter.FlutterResIds
 import belmevo.app.ui.flutter.common.FlutterContainerFragment
 import belmevo.app.ui.flutter.databinding.BottomNavBinding
 import belmevo.app.ui.flutter.page.ship.binding.ShipFlutterBinding
-import belmevo.app.uikit.framework.toolbox.BaseMVVMFragment
+import belmevo.app.uikit.framework.toolbox.MVVMFragment
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
 
-class ShipFragment : BaseMVVMFragment<MVVMViewModel>() {
+class ShipFragment : MVVMFragment<MVVMViewModel>() {
     override fun createViewModel(): MVVMViewModel {
         return MVVMViewModel()
     }
@@ -22,7 +22,7 @@ class ShipFragment : BaseMVVMFragment<MVVMViewModel>() {
         retainInstance = true
 
         val binding = BottomNavBinding.inflate(layoutInflater)
-        ShipFlutterBinding().bind(viewModel, binding)
+        ShipFlutterBinding().attach(viewModel, binding)
 
         return binding.root
     }
@@ -32,7 +32,7 @@ class ShipFragment : BaseMVVMFragment<MVVMViewModel>() {
         // The tag check keeps a second Flutter container from being added when the view is created
         // again.
         if (childFragmentManager.findFragmentByTag("flutter") == null) {
-            childFragmentManager.beginTransaction().r(FlutterResIds.mainPageId, FlutterContainerFragment.newInstance("parcelapp://ship.parcelapp.example"), "flutter").i()
+            childFragmentManager.beginTransaction().replace(FlutterResIds.mainPageId, FlutterContainerFragment.newInstance("parcelapp://ship.parcelapp.example"), "flutter").commitAllowingStateLoss()
         }
     }
 

@@ -10,12 +10,13 @@ import belmevo.app.ui.flutter.FlutterLayouts
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent
 import belmevo.app.ui.flutter.databinding.StubLayoutBinding
 import belmevo.app.ui.flutter.page.deals.viewmodel.DealsMainFlutterViewModel
-import belmevo.app.uikit.binding.CampaignFloatingEntranceBinding
-import belmevo.app.uikit.binding.stub.inflateBinding
+import belmevo.app.uikit.binding.ViewCampaignFloatingEntranceBinding
+import belmevo.app.uikit.binding.ext.inflateBinding
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
 import belmevo.app.uikit.utils.ViewUtils
-import belmevo.app.uikit.utils.navigation.NavigationEvent
+import belmevo.app.fundamental.Tools.SingleUIEvent
+import belmevo.app.uikit.utils.navigation.NavigationEvent2
 import belmevo.app.uikit.widget.coordinator.BottomNavigationBehavior
 
 /**
@@ -34,7 +35,7 @@ class DealsMainFlutterBinding : BaseBinder<DealsMainFlutterViewModel, StubLayout
         vb: StubLayoutBinding
     ) {
         //显示入口
-        binder.observeEventObservable1(viewModel.entranceEvent) {
+        binder.bindEvent1(viewModel.entranceEvent) {
             // The popup entrance is sent at most once per binder; the floating entrance below is
             // refreshed on every entrance event.
             sendPopupEntrance(viewModel.navigationEvent!!)
@@ -63,9 +64,9 @@ class DealsMainFlutterBinding : BaseBinder<DealsMainFlutterViewModel, StubLayout
     /**
      * 发送弹窗入口
      */
-    private fun sendPopupEntrance(event: NavigationEvent) {
+    private fun sendPopupEntrance(event: SingleUIEvent<NavigationEvent2>) {
         if (entranceSent) return
-        val flutterCommonComponent = FlutterCommonComponent.getFlutterComponent()
+        val flutterCommonComponent = FlutterCommonComponent.getInstance()
         val repo = flutterCommonComponent.getRepository()
         val pairEntrance = repo.getCommonEntrance()
         if (pairEntrance != null
@@ -89,7 +90,7 @@ class DealsMainFlutterBinding : BaseBinder<DealsMainFlutterViewModel, StubLayout
         if (tabBarView != null) {
             // This cast throws if the tab bar's parent is not a CoordinatorLayout.
             val tabbarLp = tabBarView.layoutParams as CoordinatorLayout.LayoutParams
-            val behavior = tabbarLp.behavior as BottomNavigationBehavior<*>?
+            val behavior = tabbarLp.behavior as BottomNavigationBehavior?
             if (behavior != null) {
                 if (isHidden && behavior.getScrollState() != 1) {
                     behavior.slideDown(tabBarView)
@@ -103,8 +104,8 @@ class DealsMainFlutterBinding : BaseBinder<DealsMainFlutterViewModel, StubLayout
     /**
      * 展示浮层入口
      */
-    private fun showFloatingEntrance(event: NavigationEvent, vb: StubLayoutBinding) {
-        val commonComponent = FlutterCommonComponent.getFlutterComponent()
+    private fun showFloatingEntrance(event: SingleUIEvent<NavigationEvent2>, vb: StubLayoutBinding) {
+        val commonComponent = FlutterCommonComponent.getInstance()
         val accountRepo = commonComponent.getRepository()
         val entrance = accountRepo.getCampaignEntrance()
         if (entrance == null || !accountRepo.isEntranceAvailable(entrance)) {
@@ -123,7 +124,7 @@ class DealsMainFlutterBinding : BaseBinder<DealsMainFlutterViewModel, StubLayout
             )
         }
         val binding =
-            vb.viewStub.inflateBinding<CampaignFloatingEntranceBinding>(FlutterLayouts.entrance)
+            vb.viewStub.inflateBinding<ViewCampaignFloatingEntranceBinding>(FlutterLayouts.entrance)
         // Tablets prefer title and fall back to defaultTitle when it is null; other devices always
         // use defaultTitle.
         binding.title =

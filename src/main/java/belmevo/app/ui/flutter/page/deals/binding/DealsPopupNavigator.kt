@@ -28,7 +28,7 @@ class DealsPopupNavigator(activity: AppCompatActivity, event: SingleUIEvent<Navi
                 // Expects the Pair sent by DealsMainFlutterBinding, user id first and
                 // CommonEntrance second; any other shape throws ClassCastException.
                 val pair = navigationEvent2.data as Pair<Any?, Any?>
-                val uid = pair.first as String
+                val uid = pair.first as String?
                 val entrance = pair.second as CommonEntrance
                 val fm = fragmentNavigator?.activity?.supportFragmentManager
                 fm?.let {
@@ -41,7 +41,7 @@ class DealsPopupNavigator(activity: AppCompatActivity, event: SingleUIEvent<Navi
                             "曝光"
                         )
                         it.beginTransaction()
-                            .add(DealsCampaignPopupDialog.newInstance(entrance), "20001")
+                            .add(DealsCampaignPopupDialog.create(entrance), "20001")
                             .commit()
 
                     }

@@ -5,7 +5,7 @@ import belmevo.app.events.account.UserLoginEvent
 import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore
 import belmevo.app.fundamental.Tools.SingleUIEvent
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
-import belmevo.app.fundamental.Tools.store.LifecycleScope
+import belmevo.app.fundamental.Tools.scope.LifecycleScope
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent
 import belmevo.app.uikit.databinding.observable.toolbox.UnreadObservableInt
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
@@ -24,7 +24,7 @@ class DealsMainFlutterViewModel : MVVMViewModel() {
      */
     val entranceEvent = SingleUIEvent<Any>()
 
-    private val flutterComponent = FlutterCommonComponent.getFlutterComponent()
+    private val flutterComponent = FlutterCommonComponent.getInstance()
 
     private val observables = mutableSetOf<LifecycleObservable.LifecycleSubscription>()
 
@@ -65,6 +65,6 @@ class DealsMainFlutterViewModel : MVVMViewModel() {
      */
     fun onEventMainThread(event: UserLoginEvent) {
         val tracker = flutterComponent.getEventSender()
-        tracker.sendEvent("UserLoginStateChange", mapOf( "UID" to CookieStore.getValue("uid")))
+        tracker.send("UserLoginStateChange", mapOf( "UID" to CookieStore.getValue("uid")))
     }
 }
