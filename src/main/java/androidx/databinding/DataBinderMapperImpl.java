@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new belmevo.app.fundamental.DataBinderMapperImpl());
         addMapper(new belmevo.app.uikit.DataBinderMapperImpl());
+        addMapper(new belmevo.app.ui.flutter.DataBinderMapperImpl());
     }
 }

@@ -95,6 +95,7 @@ public class NativeBridgeTest {
 
     @Test
     public void openUrlStartsTheLinkFromTheFrontActivity() {
+        FlutterCommonComponent.getInstance().getToolsManager().getCurrentActivity();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Object[] answer = call("METHOD_TYPE_NAVIGATOR", request("NAVIGATOR_MODULE", "NAVIGATOR_OPEN_URL", Map.of("URL", "https://deals.parcel-service.example/x")));
         assertEquals("success", answer[0]);

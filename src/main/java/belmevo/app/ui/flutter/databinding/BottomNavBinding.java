@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.flutter.FlutterLayouts;
-import belmevo.app.uikit.binding.ViewCommonBottomNavigationBinding;
+import belmevo.app.uikit.binding.CommonBottomNavigationBinding;
 
 /**
  * Same as StubLayoutBinding minus the stub: an included bottom navigation and a container frame,
@@ -16,7 +16,7 @@ import belmevo.app.uikit.binding.ViewCommonBottomNavigationBinding;
  */
 public abstract class BottomNavBinding extends ViewDataBinding {
 
-    public final ViewCommonBottomNavigationBinding bottomNavigation;
+    public final CommonBottomNavigationBinding bottomNavigation;
     public final FrameLayout container;
 
     public static BottomNavBinding inflate(LayoutInflater inflater) {
@@ -31,7 +31,7 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     /**
      * Parameter order: navigation binding, then the container frame.
      */
-    protected BottomNavBinding(Object o, View view, int i, ViewCommonBottomNavigationBinding binding, FrameLayout layout) {
+    protected BottomNavBinding(Object o, View view, int i, CommonBottomNavigationBinding binding, FrameLayout layout) {
         super(o, view, i);
         this.bottomNavigation = binding;
         this.container = layout;

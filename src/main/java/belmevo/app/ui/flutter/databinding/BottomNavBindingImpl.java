@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import belmevo.app.ui.flutter.BR;
 import belmevo.app.ui.flutter.FlutterResIds;
 import belmevo.app.uikit.LayoutIds;
-import belmevo.app.uikit.binding.ViewCommonBottomNavigationBinding;
+import belmevo.app.uikit.binding.CommonBottomNavigationBinding;
 
 public class BottomNavBindingImpl extends BottomNavBinding {
     private static final IncludedLayouts sIncludes;
@@ -31,7 +31,7 @@ public class BottomNavBindingImpl extends BottomNavBinding {
     /**
      * Only BR.bottomNavigation marks bit 0x1. Other change ids from the child return false.
      */
-    private boolean onChildChanged(ViewCommonBottomNavigationBinding bottomNavigation, int fieldId) {
+    private boolean onChildChanged(CommonBottomNavigationBinding bottomNavigation, int fieldId) {
         if (fieldId==BR.bottomNavigation) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -76,7 +76,7 @@ public class BottomNavBindingImpl extends BottomNavBinding {
         // Only local field 0, the navigation binding, is handled.
         if (localFieldId!=0)
             return false;
-        return onChildChanged((ViewCommonBottomNavigationBinding)object, fieldId);
+        return onChildChanged((CommonBottomNavigationBinding)object, fieldId);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BottomNavBindingImpl extends BottomNavBinding {
     private BottomNavBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Index 0 is the coordinator, 1 the included navigation, and 2 the container mapped from
         // mainPageId. The size of 3 matches the count given to G().
-        super(bindingComponent, view, 1, (ViewCommonBottomNavigationBinding)objects[1], (FrameLayout)objects[2]);
+        super(bindingComponent, view, 1, (CommonBottomNavigationBinding)objects[1], (FrameLayout)objects[2]);
         setContainedBinding(super.bottomNavigation);
         coordinator = (CoordinatorLayout)objects[0];
         coordinator.setTag(null);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.flutter.BR;
-import belmevo.app.uikit.binding.adapter.BindingAdapters;
+import belmevo.app.uikit.binding.adapter.ImageBindingAdapter;
 
 public class ImageButtonBindingImpl extends ImageButtonBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -134,7 +134,7 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
 
         if (iconDirty!=0L) {
             // The icon goes on the first button only; the second button's image is never set here.
-            BindingAdapters.setImageDrawable(this.firstButton, null, icon, null, null, null, null);
+            ImageBindingAdapter.loadImage(this.firstButton, null, icon, null, null, null, null);
         }
 
         if (secondListenerDirty!=0L) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import belmevo.app.ui.flutter.FlutterLayouts;
-import belmevo.app.uikit.binding.ViewCommonBottomNavigationBinding;
+import belmevo.app.uikit.binding.CommonBottomNavigationBinding;
 
 /**
  * Has an included bottom navigation, a container frame and a stub proxy. All three are final and
@@ -17,7 +17,7 @@ import belmevo.app.uikit.binding.ViewCommonBottomNavigationBinding;
  */
 public abstract class StubLayoutBinding extends ViewDataBinding {
 
-    public final ViewCommonBottomNavigationBinding bottomNavigation;
+    public final CommonBottomNavigationBinding bottomNavigation;
     public final FrameLayout container;
     public final ViewStubProxy viewStub;
 
@@ -34,7 +34,7 @@ public abstract class StubLayoutBinding extends ViewDataBinding {
      * The parameter order differs from the field order: navigation first, then the stub, then the
      * frame.
      */
-    protected StubLayoutBinding(Object o, View view, int i, ViewCommonBottomNavigationBinding navigation, ViewStubProxy viewStub, FrameLayout frameLayout) {
+    protected StubLayoutBinding(Object o, View view, int i, CommonBottomNavigationBinding navigation, ViewStubProxy viewStub, FrameLayout frameLayout) {
         super(o, view, i);
         this.bottomNavigation = navigation;
         this.viewStub = viewStub;

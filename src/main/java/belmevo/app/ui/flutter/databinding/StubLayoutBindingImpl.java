@@ -13,7 +13,7 @@ import androidx.databinding.ViewStubProxy;
 import belmevo.app.ui.flutter.BR;
 import belmevo.app.ui.flutter.FlutterResIds;
 import belmevo.app.uikit.LayoutIds;
-import belmevo.app.uikit.binding.ViewCommonBottomNavigationBinding;
+import belmevo.app.uikit.binding.CommonBottomNavigationBinding;
 
 public class StubLayoutBindingImpl extends StubLayoutBinding {
     private static final IncludedLayouts sIncludes;
@@ -33,7 +33,7 @@ public class StubLayoutBindingImpl extends StubLayoutBinding {
     /**
      * Only the change id BR.bottomNavigation sets 0x1. Other field ids from the child are ignored.
      */
-    private boolean onChildChanged(ViewCommonBottomNavigationBinding bottomNavigation, int fieldId) {
+    private boolean onChildChanged(CommonBottomNavigationBinding bottomNavigation, int fieldId) {
         if (fieldId==BR.bottomNavigation) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class StubLayoutBindingImpl extends StubLayoutBinding {
         // change.
         if (localFieldId!=0)
             return false;
-        return onChildChanged((ViewCommonBottomNavigationBinding)object, fieldId);
+        return onChildChanged((CommonBottomNavigationBinding)object, fieldId);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class StubLayoutBindingImpl extends StubLayoutBinding {
     private StubLayoutBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The array of 4 holds: 0 coordinator, 1 included navigation, 2 container (mainPageId), 3
         // stub (popupId). These indexes follow sIncludes and sViewsWithIds below.
-        super(component, view, 1, (ViewCommonBottomNavigationBinding)bindings[1], new ViewStubProxy((ViewStub)bindings[3]), (FrameLayout)bindings[2]);
+        super(component, view, 1, (CommonBottomNavigationBinding)bindings[1], new ViewStubProxy((ViewStub)bindings[3]), (FrameLayout)bindings[2]);
         setContainedBinding(super.bottomNavigation);
         super.viewStub.setContainingBinding(this);
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
@@ -45,7 +46,19 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
 
     /** Called once the owner's lifecycle is attached, before its ON_CREATE. */
     public void onBind(LifecycleOwner owner) {
+        lifecycle = owner.getLifecycle();
         onLifecycleOwnerAttached(owner);
+    }
+
+    private Lifecycle lifecycle;
+
+    /** The lifecycle of the screen that owns this view model; null until it is attached. */
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    public Lifecycle hostLifecycle() {
+        return lifecycle;
     }
 
     public void onLifecycleOwnerAttached(LifecycleOwner owner) {

@@ -111,6 +111,10 @@ public class FlutterCommonComponent {
         return service;
     }
 
+    public DataStore getDataStore() {
+        return dataStore;
+    }
+
     public FlutterEventSender getEventSender() {
         return eventSender;
     }

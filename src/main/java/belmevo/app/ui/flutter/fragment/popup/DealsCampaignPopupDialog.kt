@@ -85,7 +85,7 @@ class DealsCampaignPopupDialog : DialogFragment() {
         Glide.with(context).load(imageUrl).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 binding.root.post {
-                    binding.icon = resource
+                    binding.setIcon(resource)
                     binding.executePendingBindings()
                 }
             }

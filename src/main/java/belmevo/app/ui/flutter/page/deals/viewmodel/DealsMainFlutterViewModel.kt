@@ -26,7 +26,7 @@ class DealsMainFlutterViewModel : MVVMViewModel() {
 
     private val flutterComponent = FlutterCommonComponent.getInstance()
 
-    private val observables = mutableSetOf<LifecycleObservable.LifecycleSubscription>()
+    private val observables = mutableSetOf<LifecycleObservable<*>.LifecycleSubscription>()
 
 
     override fun onLifecycleCreate(owner: LifecycleOwner) {

@@ -1,0 +1,62 @@
+package belmevo.app.ui.flutter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import belmevo.app.ui.flutter.common.FlutterContainerFragment;
+
+/** Hosts a tab fragment, reaches its Flutter engine and calls the bridge as Dart would. */
+final class FlutterTestSupport {
+    private FlutterTestSupport() {
+    }
+
+    static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return activity;
+    }
+
+    static FlutterContainerFragment flutter(Fragment tab) {
+        return (FlutterContainerFragment) tab.getChildFragmentManager().findFragmentByTag("flutter");
+    }
+
+    /** Dart's call on the bridge; true when it succeeded. */
+    static boolean call(FlutterEngine engine, String module, String function, Map<String, ?> params) {
+        boolean[] ok = new boolean[1];
+        engine.getDartExecutor().invokeMethod("yq_plugin_bridge", "METHOD_TYPE_HUD",
+                Map.of("module", module, "function", function, "params", params), new MethodChannel.Result() {
+                    @Override public void success(Object result) { ok[0] = true; }
+                    @Override public void error(String code, String message, Object details) { }
+                    @Override public void notImplemented() { }
+                });
+        idle();
+        return ok[0];
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            idle();
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+}
