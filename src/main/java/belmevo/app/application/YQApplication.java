@@ -3,12 +3,16 @@ package belmevo.app.application;
 import android.app.Application;
 
 import belmevo.app.application.dagger.AppComponent;
+import belmevo.app.commonbusinesslayer.account.AccountService;
+import belmevo.app.data.account.AccountManager;
+import belmevo.app.fundamental.Tools.scope.LifecycleScope;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
 import belmevo.app.ui.flutter.common.di.ComponentProvider;
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
 import belmevo.app.ui.flutter.common.di.FlutterCommonModule;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.manager.ServiceLocator;
 
 /**
@@ -46,7 +50,8 @@ public class YQApplication extends Application implements ComponentProvider {
         AppContext.init(this);
         Logger.init();
         ServiceLocator.init(this);
-        appComponent = new AppComponent(new UiBaseSharedPreferences(this));
+        appComponent = new AppComponent(new UiBaseSharedPreferences(this), AppContainer.getInstance().getAccountManager(),
+                new AccountService(), new LifecycleScope(this));
         splashConfig = new SplashConfig(this);
         remoteConfig = new RemoteConfig(this);
         network = new NetworkClient(this);
@@ -59,6 +64,11 @@ public class YQApplication extends Application implements ComponentProvider {
 
     public SplashConfig getSplashConfig() {
         return splashConfig;
+    }
+
+    /** The signed-in account: the user module's account manager. */
+    public AccountManager getUserManager() {
+        return AppContainer.getInstance().getAccountManager();
     }
 
     public RemoteConfig appSettings() {
