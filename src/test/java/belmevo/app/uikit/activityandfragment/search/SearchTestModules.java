@@ -1,5 +1,6 @@
 package belmevo.app.uikit.activityandfragment.search;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -33,10 +34,22 @@ public class SearchTestModules extends ModuleConfiguration {
         YQSearchResultActivity.moduleHelper.register(new Factory(1));
     }
 
+    /** The index-th test module among a page's modules (other modules may be registered too). */
+    public static TestModuleViewModel find(List<ModuleViewModel> modules, int index) {
+        List<TestModuleViewModel> found = new ArrayList<>();
+        for (ModuleViewModel module : modules) {
+            if (module instanceof TestModuleViewModel) {
+                found.add((TestModuleViewModel) module);
+            }
+        }
+        return found.get(index);
+    }
+
     /** Gives 30 rows "<query> <n>" for a query and none for "". */
     public static class TestModuleViewModel extends ModuleViewModel<List<String>> implements QueryListener {
         public final List<String> queries = new ArrayList<>();
         public int loadMoreCount;
+        public int resultRequestCode;
 
         @Override
         public void onQueryChanged(String query) {
@@ -51,6 +64,11 @@ public class SearchTestModules extends ModuleConfiguration {
         @Override
         public void loadMore() {
             loadMoreCount++;
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            resultRequestCode = requestCode;
         }
     }
 
