@@ -9,18 +9,24 @@ import belmevo.app.fundamental.Tools.scope.LifecycleScope;
 import belmevo.app.fundamental.configuration.ModuleConfiguration;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
+import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
+import belmevo.app.ui.flutter.common.di.ComponentProvider;
+import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
+import belmevo.app.ui.flutter.common.di.FlutterCommonModule;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.manager.ServiceLocator;
 
 /**
  * The application: sets up the app context, the log and the app-wide services before any screen opens.
  */
-public class YQApplication extends Application {
+public class YQApplication extends Application implements ComponentProvider {
     private static YQApplication instance;
 
     private AppComponent appComponent;
     private SplashConfig splashConfig;
     private RemoteConfig remoteConfig;
+    private NetworkClient network;
+    private FlutterCommonComponent flutterComponent;
 
     public static YQApplication getInstance() {
         return instance;
@@ -50,6 +56,8 @@ public class YQApplication extends Application {
                 new AccountService(), new LifecycleScope(this));
         splashConfig = new SplashConfig(this);
         remoteConfig = new RemoteConfig(this);
+        network = new NetworkClient(this);
+        FlutterCommonComponent.getInstance();
     }
 
     public UiBaseSharedPreferences getSettings() {
@@ -75,5 +83,14 @@ public class YQApplication extends Application {
 
     public RemoteConfig tabEntryTracker() {
         return remoteConfig;
+    }
+
+    /** Built on first use, when FlutterCommonComponent's class initialises (reach it through its getInstance). */
+    @Override
+    public FlutterCommonComponent getComponent() {
+        if (flutterComponent == null) {
+            flutterComponent = FlutterCommonModule.create(this, network, () -> shipEntryConfig().configMap());
+        }
+        return flutterComponent;
     }
 }

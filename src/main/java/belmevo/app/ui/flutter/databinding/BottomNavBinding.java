@@ -20,12 +20,12 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     public static BottomNavBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BottomNavBinding inflate(LayoutInflater inflater, Object component) {
-        return (BottomNavBinding) ViewDataBinding.C(inflater, FlutterLayouts.bottomNav, null, false, component);
+        return (BottomNavBinding) ViewDataBinding.inflateInternal(inflater, FlutterLayouts.bottomNav, null, false, component);
     }
 
     /**
