@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import belmevo.app.index.resource.AppPreferences
 import belmevo.app.index.resource.ResGDialog
 import belmevo.app.index.resource.ResV6APP
-import belmevo.app.ui.track.TrackModule
+import belmevo.app.ui.track.component.TrackComponent
 import belmevo.app.uikit.utils.ToastUtils
 
 class CarrierWebsiteDialog : DialogFragment() {
@@ -18,7 +18,7 @@ class CarrierWebsiteDialog : DialogFragment() {
         // A missing arguments bundle or missing key both become -1, the same value toBundle stores
         // for a null key.
         val carrierKey = arguments?.getInt("carrierKey", -1) ?: -1
-        val carrier = TrackModule.controlCenter.getMoveDataCenter().getCarrierFinder().getCarrierFromKey(carrierKey)
+        val carrier = TrackComponent.getInstance().carrierManager.getCarrier(carrierKey)
         if (carrier?.name == null) {
             ToastUtils.show(AppPreferences.noCarrier.get())
             // No carrier name means nothing to show: a toast replaces the dialog, and showsDialog

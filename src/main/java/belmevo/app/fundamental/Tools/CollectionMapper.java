@@ -15,7 +15,11 @@ public final class CollectionMapper {
     }
 
     public interface Filter<T> {
-        boolean accept(T t);
+        boolean test(T t);
+
+        default boolean accept(T t) {
+            return test(t);
+        }
     }
 
     public interface IndexedAction<T> {
@@ -36,7 +40,7 @@ public final class CollectionMapper {
         List<T> out = new ArrayList<>();
         if (source != null) {
             for (T t : source) {
-                if (filter.accept(t)) {
+                if (filter.test(t)) {
                     out.add(t);
                 }
             }

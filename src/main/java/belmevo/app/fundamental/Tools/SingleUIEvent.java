@@ -11,6 +11,14 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 public class SingleUIEvent<T> extends BaseObservable {
     private T value;
 
+    public SingleUIEvent() {
+    }
+
+    /** Starts with this value (no listener is told). */
+    public SingleUIEvent(T value) {
+        this.value = value;
+    }
+
     public T get() {
         return value;
     }
@@ -62,7 +70,77 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, data);
     }
 
+    public void post(int code) {
+        send(code, null);
+    }
+
     public void postCode(int code) {
         send(code, null);
+    }
+
+    /** The names the screens send navigation codes (and their data) under. */
+    public void sendAction(int code) {
+        send(code, null);
+    }
+
+    public void sendActionWithData(int code, Object data) {
+        send(code, data);
+    }
+
+    public void sendWithArgs(int code, Object data) {
+        send(code, data);
+    }
+
+    public void sendNavigation(int code, Object data) {
+        send(code, data);
+    }
+
+    public void dispatchWithArgument(int code, Object data) {
+        send(code, data);
+    }
+
+    public void startForResult(int code, Object data) {
+        send(code, data);
+    }
+
+    public void navigateTo(int code, Object data) {
+        send(code, data);
+    }
+
+    public void navigateForResult(int code) {
+        send(code, null);
+    }
+
+    public void setResult(int code) {
+        send(code, null);
+    }
+
+    public void finish(int code) {
+        send(code, null);
+    }
+
+    public void open(int code) {
+        send(code, null);
+    }
+
+    public void openPage(int code) {
+        send(code, null);
+    }
+
+    public void goBack(int code) {
+        send(code, null);
+    }
+
+    public void dispatch(T value) {
+        set(value);
+    }
+
+    public void navigate(T value) {
+        set(value);
+    }
+
+    /** Tells the listeners something changed, with no value. */
+    public void notifyUpdate() {
+        set(null);
     }
 }

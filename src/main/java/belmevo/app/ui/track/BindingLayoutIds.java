@@ -110,7 +110,7 @@ public final class BindingLayoutIds {
     // Pages and their parts
     public static final int trackMainTab = TAB_TRACK_MAIN_NOS;
     public static final int trackResultGroupItem = PAGE_TRACK_RESULT_ITEM;
-    public static final int campaignFloatingEntrance = ITEM_TRACK_RESULT_BANNER_ENTRANCE;
+    public static final int campaignFloatingEntrance = R.layout.view_campaign_floating_entrance;
     public static final int trackInfoItem = ITEM_TRACK_ADDITIONAL_INFO_DIALOG;
     public static final int item_common_select_view = ITEM_COMMON_SELECT_VIEW;
     public static final int item_icon_label = ITEM_TRACK_PACKAGE_STATUS_DIALOG;

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 
 import belmevo.app.index.AppTheme;
-import belmevo.app.ui.track.TrackApp;
+import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.uikit.utils.ViewUtils;
 
 public class TrackImageUtils {
@@ -59,8 +59,12 @@ public class TrackImageUtils {
         }
     }
 
+    public static String buildAppUrl(String path) {
+        return buildWebUrl(path);
+    }
+
     public static String buildWebUrl(String path) {
         // path is appended as given, without encoding; a null path appends the text null.
-        return "https://www.parcels.example/v5/" + TrackApp.getInstance().getSettings().getLanguage() + "/app/" + path;
+        return "https://www.parcels.example/v5/" + TrackComponent.getInstance().getSettings().getLanguage() + "/app/" + path;
     }
 }

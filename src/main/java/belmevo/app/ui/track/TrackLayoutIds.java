@@ -14,8 +14,8 @@ public final class TrackLayoutIds {
     public static final int statusIcon = R.dimen.track_icon_text_size;
     public static final int ICON_PADDING = R.dimen.track_icon_padding;
     public static final int categorySpacing = R.dimen.track_category_spacing;
-    public static final int filterIcon = R.drawable.track_ic_filter;
-    public static final int packageIcon = R.drawable.track_ic_archive;
+    public static final int filterIcon = R.dimen.track_icon_size;
+    public static final int packageIcon = R.dimen.track_icon_size;
     public static final int promptIconSize = R.dimen.track_prompt_icon_size;
     public static final int promptIconTextSize = R.dimen.track_prompt_icon_text_size;
     public static final int toolbarContentInset = R.dimen.track_toolbar_content_inset;

@@ -18,7 +18,8 @@ import java.util.List;
 import java.util.Set;
 
 import belmevo.app.R;
-import belmevo.app.application.YQApplication;
+import belmevo.app.fundamental.contextutil.AppContext;
+import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackCache;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackInfo;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.DataReadyEvent;
@@ -113,9 +114,9 @@ public class YqWidgetProvider extends AppWidgetProvider {
                         }
                     }, DELAY_TIME);
                 }
-                BackendTrackCache backendTrackCache = YQApplication.getInstance().getBackendTrackCache();
+                BackendTrackCache backendTrackCache = TrackComponent.getInstance().getBackendTrackCache();
 
-                List<TrackingDALModel> trackingDALModels = YQApplication.getInstance().getTrackingDAL().getTrackings();
+                List<TrackingDALModel> trackingDALModels = TrackComponent.getInstance().getTrackingDAL().getTrackings();
                 // Entries that are equal as BackendTrackInfo are queried only once.
                 Set<BackendTrackInfo> noCacheTrackingItems = new HashSet<>();
                 // The cap of 20 matches the number of rows YqWidgetService shows.
@@ -188,7 +189,7 @@ public class YqWidgetProvider extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.appwidget_main);
             views.setRemoteAdapter(R.id.list_view, intent);
 
-            int trackingItemCount = YQApplication.getInstance().getTrackingSummary().getTrackingCount();
+            int trackingItemCount = TrackComponent.getInstance().getTrackingDAL().getTrackings().size();
             // {0} in the empty-state text is replaced by the total tracking count.
             views.setTextViewText(R.id.empty_view, DialogEvents.WIDGET_EMPTY_TIPS.getText().replace("{0}", trackingItemCount+""));
             views.setEmptyView(R.id.list_view, R.id.empty_view);
@@ -198,7 +199,7 @@ public class YqWidgetProvider extends AppWidgetProvider {
             inputIntent.setAction("belmevo.app.appwidget.CLICK_INPUT_ICON");
             // All three broadcasts use request code 0 and are kept apart only by their different
             // actions.
-            views.setOnClickPendingIntent(R.id.iv_search, PendingIntent.getBroadcast(context, 0, inputIntent, 0));
+            views.setOnClickPendingIntent(R.id.iv_search, PendingIntent.getBroadcast(context, 0, inputIntent, PendingIntent.FLAG_IMMUTABLE));
             if (refreshing) {
                 //隐藏刷新按钮
                 views.setViewVisibility(R.id.iv_refresh, View.INVISIBLE);
@@ -214,13 +215,14 @@ public class YqWidgetProvider extends AppWidgetProvider {
                 //设置刷新按钮点击通知
                 Intent refreshIntent = new Intent(context, YqWidgetProvider.class);
                 refreshIntent.setAction("belmevo.app.appwidget.CLICK_REFRESH_ICON");
-                views.setOnClickPendingIntent(R.id.iv_refresh, PendingIntent.getBroadcast(context, 0, refreshIntent, 0));
+                views.setOnClickPendingIntent(R.id.iv_refresh, PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE));
             }
 
             //单号项点击通知
             Intent listItemIntent = new Intent(context, YqWidgetProvider.class);
             listItemIntent.setAction("belmevo.app.appwidget.CLICK_LIST_ITEM");
-            PendingIntent pendingListItemIntent = PendingIntent.getBroadcast(context, 0, listItemIntent, 0);
+            // Mutable, because each row's fill-in intent is merged into this template.
+            PendingIntent pendingListItemIntent = PendingIntent.getBroadcast(context, 0, listItemIntent, PendingIntent.FLAG_MUTABLE);
             // Each row's fill-in intent is merged into this template, which adds trackNo or leaves
             // it out for the "view more" row.
             views.setPendingIntentTemplate(R.id.list_view, pendingListItemIntent);
@@ -245,13 +247,13 @@ public class YqWidgetProvider extends AppWidgetProvider {
             if (dataReadyEvent.getState() != 1) {
                 //刷新小插件
                 Logger.info(YqWidgetProvider.getTag(), "查询结束,刷新小插件");
-                Context context = YQApplication.getInstance().getContext();
+                Context context = AppContext.getContext();
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                 ComponentName widgetProvider = new ComponentName(context, YqWidgetProvider.class);
                 int[] appWidgetIds = appWidgetManager.getAppWidgetIds(widgetProvider);
                 updateWidgets(context, appWidgetManager, appWidgetIds);
                 //移除监听
-                YQApplication.getInstance().getBackendTrackCache().getQueryObservable().removeObserver(this);
+                TrackComponent.getInstance().getBackendTrackCache().getQueryObservable().removeObserver(this);
             }
         }
     }

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 import belmevo.app.R;
-import belmevo.app.application.YQApplication;
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackDetailDto;
+import belmevo.app.ui.track.component.TrackComponent;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto;
 import belmevo.app.fundamental.Tools.CollectionMapper;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.index.resource.AppPreferences;
@@ -43,7 +43,7 @@ public class YqWidgetService extends RemoteViewsService {
         ListRemoteViewsFactory(Context context, Intent intent) {
             this.context = context;
             // Copied so that sorting does not reorder the list held by the DAL.
-            List<TrackingDALModel> trackInfos = new ArrayList<>(YQApplication.getInstance().getTrackingDAL().getTrackings());
+            List<TrackingDALModel> trackInfos = new ArrayList<>(TrackComponent.getInstance().getTrackingDAL().getTrackings());
             //未读单号排在前面
             Collections.sort(trackInfos, (o1, o2) -> {
                 boolean t1 = o1.getHadRead();
@@ -82,7 +82,7 @@ public class YqWidgetService extends RemoteViewsService {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_listview_item);
 
             //包裹状态
-            remoteViews.setImageViewBitmap(R.id.iv_package_state, TrackImageUtils.createStatusBitmap(trackingItem.getPackageState()));
+            remoteViews.setImageViewBitmap(R.id.iv_package_state, TrackImageUtils.createStatusIcon(trackingItem.getPackageState()));
 
             //显示未读图标
             remoteViews.setViewVisibility(R.id.view_circle, trackingItem.getHadRead() ? View.GONE : View.VISIBLE);
@@ -101,7 +101,7 @@ public class YqWidgetService extends RemoteViewsService {
                 remoteViews.setViewVisibility(R.id.latest_event_time, View.VISIBLE);
                 //隐藏没有事件提示
                 remoteViews.setViewVisibility(R.id.no_event_tips, View.GONE);
-                final Map<String, String> translateText = YQApplication.getInstance().getTranslationManager().getTranslations(trackingItem);
+                final Map<String, String> translateText = TrackComponent.getInstance().getTrackingRepository().getTranslations(trackingItem);
                 // Translations are passed only when the item asks for translated results.
                 // Otherwise null is passed.
                 remoteViews.setTextViewText(R.id.latest_event, EventLocationFormatter.formatLocation(eventInfo, trackingItem.getShowTranslateResult() ? translateText : null));

@@ -18,10 +18,12 @@ public class ActivityBaseBinding extends ActivityBinding {
     static {
         sViewsWithIds.put(R.id.toolbarStub, 1);
         sViewsWithIds.put(R.id.contentStub, 2);
+        sViewsWithIds.put(R.id.recyclerStub, 3);
+        sViewsWithIds.put(R.id.buttonStub, 4);
     }
 
     public ActivityBaseBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityBaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,6 +31,14 @@ public class ActivityBaseBinding extends ActivityBinding {
                 new ViewStubProxy((ViewStub) bindings[2]));
         this.toolbarStub.setContainingBinding(this);
         this.contentStub.setContainingBinding(this);
+        if (bindings[3] != null) {
+            recyclerStub = new ViewStubProxy((ViewStub) bindings[3]);
+            recyclerStub.setContainingBinding(this);
+        }
+        if (bindings[4] != null) {
+            buttonStub = new ViewStubProxy((ViewStub) bindings[4]);
+            buttonStub.setContainingBinding(this);
+        }
         root.setTag(null);
         setRootTag(root);
     }

@@ -19,6 +19,9 @@ public abstract class ActivityBinding extends ViewDataBinding {
     /** The same stubs under the names some screens use. */
     public final ViewStubProxy toolbar;
     public final ViewStubProxy content;
+    /** A list stub and a bottom button stub, for pages made of a list and a button. */
+    public ViewStubProxy recyclerStub;
+    public ViewStubProxy buttonStub;
 
     protected ActivityBinding(Object bindingComponent, View root, int localFieldCount, ViewStubProxy toolbarStub,
             ViewStubProxy contentStub) {

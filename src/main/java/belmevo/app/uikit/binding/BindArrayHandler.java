@@ -6,9 +6,12 @@ import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
 
-public class BindArrayHandler extends BaseBinder<BindingPair<Integer, Object>[], ViewDataBinding> {
+public class BindArrayHandler extends BaseBinder<Object, ViewDataBinding> {
 	@Override
-	protected void bindItem(ObservableBinding scope, BindingPair<Integer, Object>[] array, ViewDataBinding binding) {
+	@SuppressWarnings("unchecked")
+	protected void bindItem(ObservableBinding scope, Object item, ViewDataBinding binding) {
+		// A row made with a single (variable, value) pair carries the pair itself rather than an array.
+		BindingPair<Integer, Object>[] array = item instanceof BindingPair ? new BindingPair[]{(BindingPair) item} : (BindingPair<Integer, Object>[]) item;
 		if (array == null) {return;}
 		for (BindingPair<Integer, Object> pair : array) {
 			binding.setVariable(pair.key, pair.value);

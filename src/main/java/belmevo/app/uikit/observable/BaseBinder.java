@@ -35,12 +35,48 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 	}
 
 
-	protected abstract void bindItem(ObservableBinding scope, VM item, VB binding);
+	/** Binds the item; a binder overrides this or one of its other names (bind, bindViewModel, onBindView). */
+	protected void bindItem(ObservableBinding scope, VM item, VB binding) {
+		bind(scope, item, binding);
+	}
+
+	protected void bind(ObservableBinding scope, VM item, VB binding) {
+		bindViewModel(scope, item, binding);
+	}
+
+	protected void bindViewModel(ObservableBinding scope, VM item, VB binding) {
+		onBindView(scope, item, binding);
+	}
+
+	protected void onBindView(ObservableBinding scope, VM item, VB binding) {
+	}
+
+	/** Binds the item to the binding now (attach under the name some screens use). */
+	public ObservableBinding bind(VM item, VB binding) {
+		return attach(item, binding);
+	}
 
 	/**
 	 * 当view增加后，对view进行一些初始化的工作
 	 */
 	protected void initView(VB binding) {
+		onInit(binding);
+	}
+
+	/** initView under the other names the binders override. */
+	protected void onInit(VB binding) {
+		setupView(binding);
+	}
+
+	protected void setupView(VB binding) {
+		configureInput(binding);
+	}
+
+	protected void configureInput(VB binding) {
+		setupRecycler(binding);
+	}
+
+	protected void setupRecycler(VB binding) {
 	}
 
 	/**

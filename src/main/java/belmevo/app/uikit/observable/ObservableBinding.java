@@ -237,6 +237,16 @@ public class ObservableBinding {
 		bindFields3(first, second, third, mapper);
 	}
 
+	/** Calls the consumer with the field's value now and on every change. */
+	public <T1> void observe(ObservableField<T1> field, Consumer1<T1> consumer) {
+		applyAndBind1(field, consumer);
+	}
+
+	/** bindFields4 under the name the result page uses. */
+	public <T1, T2, T3, T4> void bind(ObservableField<T1> first, ObservableField<T2> second, ObservableField<T3> third, ObservableField<T4> fourth, Mapper4<T1, T2, T3, T4> mapper) {
+		bindFields4(first, second, third, fourth, mapper);
+	}
+
 	@Deprecated
 	public <T1, T2> void observeBoth(ObservableField<T1> first, ObservableField<T2> second, Consumer2<T1, T2> consumer) {
 		applyAndBind2(first, second, consumer);

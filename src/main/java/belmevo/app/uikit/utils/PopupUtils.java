@@ -1,5 +1,6 @@
 package belmevo.app.uikit.utils;
 
+import android.view.Gravity;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -23,6 +24,16 @@ public class PopupUtils {
             this.title = title;
             this.tooltip = tooltip;
         }
+
+        /** An item with a text label only, no glyph. */
+        public PopupItem(int id, String text) {
+            this(id, null, text);
+        }
+    }
+
+    /** Shows the menu aligned to the anchor's end edge. */
+    public static void show(View anchor, List<PopupItem> items, ToolbarMenus.ItemClickListener listener) {
+        show(anchor, items, listener, Gravity.END);
     }
 
     public static void show(View anchor, List<PopupItem> items, final ToolbarMenus.ItemClickListener listener,

@@ -82,4 +82,104 @@ public final class ViewUtils {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /** Dimension resources in pixels, under the names the track screens use. */
+    public static int toPixels(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    public static int getPixelSize(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    public static int dimenToPixels(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    public static int getDimenPx(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    /** A dimension resource, in (fractional) pixels. */
+    public static float resolveRes(int dimenRes) {
+        return getDimension(dimenRes);
+    }
+
+    /** Pixels to density-independent pixels. */
+    public static int pxToDp(int px) {
+        return Math.round(px / getResources().getDisplayMetrics().density);
+    }
+
+    public static int getAppColor(int colorRes) {
+        return getColor(colorRes);
+    }
+
+    public static Drawable drawable(int drawableRes) {
+        return getDrawable(drawableRes);
+    }
+
+    public static Drawable loadDrawable(int drawableRes) {
+        return getDrawable(drawableRes);
+    }
+
+    public static Drawable getColorDrawable(int color) {
+        return new android.graphics.drawable.ColorDrawable(color);
+    }
+
+    public static android.content.res.ColorStateList createTint(int color) {
+        return android.content.res.ColorStateList.valueOf(color);
+    }
+
+    /** A copy of the drawable that can be tinted on its own. */
+    public static Drawable wrap(Drawable drawable) {
+        return drawable == null ? null : androidx.core.graphics.drawable.DrawableCompat.wrap(drawable.mutate());
+    }
+
+    /** A copy of the drawable in the app's primary colour. */
+    public static Drawable tint(Drawable drawable) {
+        Drawable wrapped = wrap(drawable);
+        if (wrapped != null) {
+            androidx.core.graphics.drawable.DrawableCompat.setTint(wrapped, getColor(belmevo.app.R.color.color_primary));
+        }
+        return wrapped;
+    }
+
+    public static Drawable tinted(Drawable drawable) {
+        return tint(drawable);
+    }
+
+    public static boolean isNightMode(Context context) {
+        return isDarkMode(context);
+    }
+
+    /** Whether the app shows Chinese. */
+    public static boolean isChinese(Context context) {
+        return "zh".equals(context.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    /**
+     * A square icon: the glyph text in the typeface, of that text size and colour, centred on a rounded square of
+     * that size and background colour.
+     */
+    public static android.graphics.Bitmap createIconBitmap(android.graphics.Typeface typeface, float textSize, int textColor,
+                                                         float size, int backgroundColor, String text) {
+        int px = Math.max(1, Math.round(size));
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(px, px, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(backgroundColor);
+        float radius = px / 6f;
+        canvas.drawRoundRect(new android.graphics.RectF(0, 0, px, px), radius, radius, paint);
+        paint.setColor(textColor);
+        paint.setTypeface(typeface);
+        paint.setTextSize(textSize);
+        paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        canvas.drawText(text == null ? "" : text, px / 2f, px / 2f - (paint.descent() + paint.ascent()) / 2, paint);
+        return bitmap;
+    }
+
+    public static android.graphics.Bitmap createIconBitmap(android.graphics.Typeface typeface, float textSize, int textColor,
+                                                         float size, String text, int backgroundColor) {
+        return createIconBitmap(typeface, textSize, textColor, size, backgroundColor, text);
+    }
 }

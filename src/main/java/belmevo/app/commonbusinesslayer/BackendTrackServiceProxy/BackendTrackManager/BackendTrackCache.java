@@ -134,6 +134,14 @@ public class BackendTrackCache {
         send(new ArrayList<>(infos));
     }
 
+    /** Drops a number waiting for its answer; a late answer is still stored. */
+    public void removeTrack(String trackNo) {
+        synchronized (this) {
+            tracks.remove(trackNo);
+        }
+        cacheSubject.onNext(getTracks());
+    }
+
     private void send(final List<BackendTrackInfo> infos) {
         List<Map<String, Object>> numbers = new ArrayList<>();
         for (BackendTrackInfo info : infos) {

@@ -22,6 +22,19 @@ public class BindingPair<A, B> {
         return new BindingPair<>(first, second);
     }
 
+    /** Kotlin destructuring: val (first, second) = pair. */
+    public A component1() {
+        return first;
+    }
+
+    public B component2() {
+        return second;
+    }
+
+    public static <A, B> BindingPair<A, B> createPair(A first, B second) {
+        return new BindingPair<>(first, second);
+    }
+
     public static <A, B> BindingPair<A, B> create(A first, B second) {
         return new BindingPair<>(first, second);
     }

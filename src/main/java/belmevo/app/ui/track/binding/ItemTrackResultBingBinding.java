@@ -1,6 +1,5 @@
 package belmevo.app.ui.track.binding;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -19,7 +18,7 @@ public class ItemTrackResultBingBinding extends TrackLayoutBinding {
     private final TextView bannerTextView;
     private final ImageButton closeButton;
     private boolean bannerVisible;
-    private Drawable bannerImage;
+    private String bannerImage;
     private String bannerText;
     private View.OnClickListener onBannerClick;
     private View.OnClickListener onBannerClose;
@@ -37,7 +36,7 @@ public class ItemTrackResultBingBinding extends TrackLayoutBinding {
         changed();
     }
 
-    public void setBannerImage(Drawable bannerImage) {
+    public void setBannerImage(String bannerImage) {
         this.bannerImage = bannerImage;
         changed();
     }
@@ -64,7 +63,7 @@ public class ItemTrackResultBingBinding extends TrackLayoutBinding {
     @Override
     protected void bind() {
         visible(bannerView, bannerVisible);
-        bannerImageView.setImageDrawable(bannerImage);
+        if (bannerImage != null) com.bumptech.glide.Glide.with(bannerImageView).load(bannerImage).into(bannerImageView);
         text(bannerTextView, bannerText);
         bannerView.setOnClickListener(onBannerClick);
         closeButton.setOnClickListener(onBannerClose);

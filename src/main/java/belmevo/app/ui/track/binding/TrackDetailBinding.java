@@ -119,6 +119,9 @@ public abstract class TrackDetailBinding extends ViewDataBinding {
 
   public abstract void setOnDetailClick(View.OnClickListener onDetailClick);
 
+  /** A notice about the number, shown with the memo. */
+  public abstract void setNoticeText(String noticeText);
+
   /**
   * Inflate the view included in the given root. The view is both inflated and
   * bound before being returned.

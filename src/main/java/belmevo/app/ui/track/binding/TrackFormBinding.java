@@ -38,9 +38,9 @@ public class TrackFormBinding extends TrackDetailBinding {
     private final AppCompatButton mboundView12;
     private final LinearLayout mboundView2;
 
-    private final SelectViewBinding mboundView13;
+    private final ItemCommonSelectViewBinding mboundView13;
 
-    private final SelectViewBinding mboundView14;
+    private final ItemCommonSelectViewBinding mboundView14;
 
     private final ImageView mboundView3;
 
@@ -84,6 +84,9 @@ public class TrackFormBinding extends TrackDetailBinding {
      */
     private long mDirtyFlags = -1L;
 
+    /** Row 13's value (declared here: the setters above store into it). */
+    private String errorMessage;
+
     public TrackFormBinding(DataBindingComponent bindingComponent, View root) {
         // 17 slots cover views 0 to 12, the two included layouts at 13 and 14, and the two stubs
         // at 15 and 16.
@@ -110,10 +113,10 @@ public class TrackFormBinding extends TrackDetailBinding {
         this.mboundView12.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView13 = (SelectViewBinding) bindings[13];
+        this.mboundView13 = (ItemCommonSelectViewBinding) bindings[13];
         setContainedBinding(this.mboundView13);
 
-        this.mboundView14 = (SelectViewBinding) bindings[14];
+        this.mboundView14 = (ItemCommonSelectViewBinding) bindings[14];
         setContainedBinding(this.mboundView14);
 
         this.mboundView3 = (ImageView) bindings[3];
@@ -645,6 +648,11 @@ public class TrackFormBinding extends TrackDetailBinding {
         }
         notifyPropertyChanged(TrackStatusCodes.onDetailClick);
         super.requestRebind();
+    }
+
+    @Override
+    public void setNoticeText(String noticeText) {
+        this.mboundView4.setHelperText(noticeText);
     }
 
     @Override

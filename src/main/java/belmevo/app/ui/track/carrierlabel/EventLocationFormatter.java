@@ -32,7 +32,8 @@ public class EventLocationFormatter {
             destNation = ", " + destNation;
         }
 
-        city = ", " + city;
+        // A null or empty city adds nothing, so no "null" or trailing ", " is printed.
+        city = TextUtils.isEmpty(city) ? "" : ", " + city;
         location = localNation + destNation + city;
         // Only the leading separator is removed; the inner ", " stay.
         location = location.replaceFirst(", ", "");

@@ -9,18 +9,24 @@ import java.util.Random;
 
 import belmevo.app.TrackNoRegistry;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackCache;
+import belmevo.app.commonbusinesslayer.campaign.CampaignManager;
 import belmevo.app.commonbusinesslayer.carrier.CarrierManager;
 import belmevo.app.commonbusinesslayer.carrier.CarrierSorter;
 import belmevo.app.commonbusinesslayer.tracking.repository.TrackingRepository;
 import belmevo.app.commonbusinesslayer.urlparse.UrlParser;
 import belmevo.app.fundamental.NetworkCommunication.RequestQueueManager;
+import belmevo.app.data.account.AccountManager;
 import belmevo.app.fundamental.contextutil.AppContext;
+import belmevo.app.index.AppLocale;
+import belmevo.app.index.ErrorMessageFormatter;
+import belmevo.app.index.IdSearcher;
 import belmevo.app.service.track.api.UserRepository;
 import belmevo.app.service.track.sync.EventRegistry;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackFilterManager;
 import belmevo.app.ui.track.settings.TrackSettings;
+import belmevo.app.ui.user.core.AppContainer;
 
 /**
  * The track screens' services, made once per application on first use: the tracking store and the backend
@@ -44,25 +50,29 @@ public class TrackComponent {
     private final UrlParser urlParser = new UrlParser();
     private final UserRepository userRepository = new UserRepository();
     private final Random random = new Random();
+    private final ErrorMessageFormatter messageFormatter = new ErrorMessageFormatter();
+    private IdSearcher idSearcher;
     private final Refresher refresher;
     private final DonateManager donateManager;
     private final WidgetManager widgetManager;
+    private final CampaignManager campaignManager;
 
     private TrackComponent(Context context) {
         this.context = context;
-        trackingDal = TrackingDAL.getInstance();
-        requestQueue = new RequestQueueManager(context);
+        trackingDal = new TrackingDAL();
+        requestQueue = AppContainer.getInstance().getRequestManager();
         settings = new TrackSettings(context, trackingDal);
         backendTrackCache = new BackendTrackCache(trackingDal, requestQueue);
         trackingRepository = new TrackingRepository(context, trackingDal, requestQueue);
         filterManager = new TrackFilterManager(settings);
         carrierManager = new CarrierManager(context);
         carrierSorter = new CarrierSorter(carrierManager);
-        eventRegistry = new EventRegistry(trackingDal, requestQueue, backendTrackCache, this::isLoggedIn);
+        eventRegistry = new EventRegistry(trackingDal, requestQueue, backendTrackCache, () -> loginState().isLoggedIn());
         trackNoRegistry = new TrackNoRegistry(backendTrackCache);
         refresher = new Refresher();
         donateManager = new DonateManager(context);
         widgetManager = new WidgetManager(context);
+        campaignManager = new CampaignManager(context, requestQueue);
     }
 
     /** The component of the running application (made again when the application changes). */
@@ -202,12 +212,38 @@ public class TrackComponent {
         return donateManager;
     }
 
+    /** The result page's campaign (also under the name the result page's binders use). */
+    public CampaignManager getCampaignManager() {
+        return campaignManager;
+    }
+
+    public CampaignManager getDealsCampaignCheckUtils() {
+        return campaignManager;
+    }
+
     public WidgetManager getWidgetManager() {
         return widgetManager;
     }
 
-    private boolean isLoggedIn() {
-        return false;
+    /** The signed-in account. */
+    public AccountManager loginState() {
+        return AppContainer.getInstance().getAccountManager();
+    }
+
+    public ErrorMessageFormatter errorMessageFormatter() {
+        return messageFormatter;
+    }
+
+    public ErrorMessageFormatter getMessageFormatter() {
+        return messageFormatter;
+    }
+
+    /** Finds tag ids by their names. */
+    public synchronized IdSearcher getIdSearcher() {
+        if (idSearcher == null) {
+            idSearcher = new IdSearcher(new AppLocale());
+        }
+        return idSearcher;
     }
 
     /** Queries the active numbers that have no answer yet. */

@@ -88,7 +88,7 @@ public class TrackNavigationHandler extends NavigationHandler {
                 return true;
             }
             case 10006: {
-                navigator.showDialog(CarrierWebsiteDialog.class, CarrierWebsiteDialog.createArguments((Integer) navigationEvent.payload));
+                navigator.showDialog(CarrierWebsiteDialog.class, CarrierWebsiteDialog.toBundle((Integer) navigationEvent.payload));
                 return true;
             }
             default:

@@ -124,6 +124,15 @@ public class TrackSettings {
         put("guidePending", pending);
     }
 
+    /** True the first time only: the result page's guide is shown once. */
+    public boolean consumeResultGuide() {
+        boolean pending = flag("resultGuidePending", true);
+        if (pending) {
+            put("resultGuidePending", false);
+        }
+        return pending;
+    }
+
     public boolean isHintVisible() {
         return flag("hintVisible", true);
     }

@@ -1,6 +1,7 @@
 package belmevo.app.ui.track.trackinputscan;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
@@ -25,7 +26,7 @@ public class BarcodeView extends com.journeyapps.barcodescanner.BarcodeView {
     }
 
     @Override
-    protected Rect k(Rect surfaceRect, Rect previewSize) {
+    protected Rect calculateFramingRect(Rect surfaceRect, Rect previewSize) {
         Rect frame = new Rect(surfaceRect);
         final int widthPercent = AppContext.isLargeScreen() ? 40 : 20;
         /*调整扫描框的位置*/
@@ -35,12 +36,12 @@ public class BarcodeView extends com.journeyapps.barcodescanner.BarcodeView {
         // Adds half the side difference, e.g. sides 1000 and 1600 give h = 100 + 300 = 400.
         int h = w + Math.abs(frame.width() - frame.height()) / 2;
 
-        if (ViewUtils.isLandscape()) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             frame.inset(w, h);
         } else {
             frame.inset(h, w);
             /*扫描框太低时,做一次上移*/
-            int offset = ViewUtils.dp(100);
+            int offset = (int) ViewUtils.dpToPx(100);
             // A negative y offset moves the frame up by (100dp - w) px whenever w is below 100dp.
             if (w < offset) {
                 frame.offset(0, w - offset);

@@ -23,7 +23,7 @@ import belmevo.app.index.resource.AppStrings;
 class ScanCaptureManager extends CaptureManager {
   private Activity activity;
   /**
-   * Set once k() has run; afterwards g() shows no dialog.
+   * Set once onDestroy() has run; afterwards no camera-error dialog is shown.
    */
   private boolean finished = false;
   ScanCaptureManager(Activity activity, CompoundBarcodeView barcodeView) {
@@ -33,7 +33,7 @@ class ScanCaptureManager extends CaptureManager {
 
   // 摄像头无法打开时提示用户前往设置
   @Override
-  protected void g() {
+  protected void displayFrameworkBugMessageAndExit(String message) {
     // Skips the dialog when the activity is already going away.
     if(activity.isFinishing()){
       return;
@@ -74,16 +74,16 @@ class ScanCaptureManager extends CaptureManager {
   }
 
   @Override
-  public void k() {
+  public void onDestroy() {
     // The superclass runs first, then later g() calls are suppressed.
-    super.k();
+    super.onDestroy();
     this.finished = true;
   }
 
   @Override
-  protected void p(BarcodeResult barcodeResult) {
+  protected void returnResult(BarcodeResult barcodeResult) {
     // Analytics is recorded only after the superclass has handled the result.
-    super.p(barcodeResult);
-    Analytics.track("条形码扫描业务", "成功", "编码类型:" + barcodeResult.a().toString());
+    super.returnResult(barcodeResult);
+    Analytics.track("条形码扫描业务", "成功", "编码类型:" + barcodeResult.getBarcodeFormat().toString());
   }
 }

@@ -35,7 +35,7 @@ import belmevo.app.fundamental.analytics.Analytics;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.index.resource.AppStrings;
 import belmevo.app.ui.track.BindingLayoutIds;
-import belmevo.app.ui.track.binding.ScanBinding;
+import belmevo.app.ui.track.binding.ContentInputScanBinding;
 import belmevo.app.uikit.activityandfragment.YQActivity;
 import belmevo.app.uikit.binding.ActivityBinding;
 import belmevo.app.uikit.binding.ToolbarBinding;
@@ -141,8 +141,8 @@ public class TrackInputScanActivity extends YQActivity {
    */
   private void startScanning(){
     captureManager = new ScanCaptureManager(this, barcodeView);
-    captureManager.i(getIntent(), null);
-    captureManager.f();
+    captureManager.initializeFromIntent(getIntent(), null);
+    captureManager.decode();
   }
 
   @Override
@@ -211,17 +211,17 @@ public class TrackInputScanActivity extends YQActivity {
     };
 
     ToolbarBinding binding = (ToolbarBinding) ViewStubHelper.inflateViewStubWithLayout(activityBinding.toolbarStub, BindingLayoutIds.TOOLBAR);
-    binding.setOnBackClickListener(onCancelClickListener);
+    binding.setOnBackClick(onCancelClickListener);
     binding.setTitle(AppStrings.languageMapper.translate());
 
     // 添加工具栏菜单按钮
     ToolbarMenus.MenuItemInfo imageResource =
         ToolbarMenus.createItem(0, "f057", AppStrings.languageMapper.translate());
     ToolbarMenus.MenuItemInfo[] menuItems = {imageResource};
-    ToolbarMenus.setup(binding.appBar.toolbar, onItemClickListener, menuItems);
+    ToolbarMenus.setup(binding.toolbar, onItemClickListener, menuItems);
 
     // 扫描内容区域
-    final ScanBinding scanBinding = (ScanBinding) ViewStubHelper.inflateViewStubWithLayout(activityBinding.contentStub, BindingLayoutIds.TRACK_INPUT_SCAN);
+    final ContentInputScanBinding scanBinding = (ContentInputScanBinding) ViewStubHelper.inflateViewStubWithLayout(activityBinding.contentStub, BindingLayoutIds.TRACK_INPUT_SCAN);
     barcodeView = scanBinding.barcodeView;
     scanBinding.setTitle(AppStrings.scanTitle.translate());
     scanBinding.setHint(AppStrings.scanHint.translate());
@@ -246,7 +246,7 @@ public class TrackInputScanActivity extends YQActivity {
   protected void onDestroy() {
     super.onDestroy();
     if(captureManager != null) {
-      captureManager.k();
+      captureManager.onDestroy();
     }
   }
 
@@ -260,7 +260,7 @@ public class TrackInputScanActivity extends YQActivity {
   protected void onPause() {
     super.onPause();
     if(captureManager != null) {
-      captureManager.l();
+      captureManager.onPause();
     }
   }
 
@@ -282,7 +282,7 @@ public class TrackInputScanActivity extends YQActivity {
   protected void onResume() {
     super.onResume();
     if(captureManager != null) {
-      captureManager.m();
+      captureManager.onResume();
     }
   }
 
@@ -290,7 +290,7 @@ public class TrackInputScanActivity extends YQActivity {
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     if(captureManager != null) {
-      captureManager.n(outState);
+      captureManager.onSaveInstanceState(outState);
     }
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import belmevo.app.ui.track.binding.TrackMainBinding;
+import belmevo.app.ui.track.binding.PageTrackMainBinding;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 import belmevo.app.ui.track.trackmain.view.TrackMainNavigator;
 import belmevo.app.ui.track.trackmain.view.TrackMainViewBinder;
@@ -13,7 +13,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMFragment;
 public class TrackMainFragment extends MVVMFragment<TrackMainViewModel> {
     @Override
     protected View createView(TrackMainViewModel component) {
-        TrackMainBinding mainBinding = TrackMainBinding.inflate(getLayoutInflater());
+        PageTrackMainBinding mainBinding = PageTrackMainBinding.inflate(getLayoutInflater());
         // The navigator listens on the same navigationEvent that the binder's click handlers send
         // to, so both must be given this one view model instance.
         new TrackMainViewBinder().attach(component, mainBinding);

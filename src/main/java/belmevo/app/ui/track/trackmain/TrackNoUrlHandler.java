@@ -6,12 +6,12 @@ import java.util.List;
 
 import belmevo.app.commonbusinesslayer.TrackNOValidation;
 import belmevo.app.commonbusinesslayer.urlparse.UrlParser;
-import belmevo.app.config.remote.limits.LimitSettings;
+import belmevo.app.ui.track.settings.TrackSettings;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.module.TrackComponent;
+import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
 public class TrackNoUrlHandler {
@@ -20,7 +20,7 @@ public class TrackNoUrlHandler {
 
     private final UrlParser urlParser;
     private final TrackingDAL trackingDal;
-    private final LimitSettings settings;
+    private final TrackSettings settings;
 
     public TrackNoUrlHandler() {
         urlParser = TrackComponent.getInstance().getUrlParser();

@@ -12,4 +12,12 @@ public class YQObservableInt extends ObservableField<Integer> {
     public YQObservableInt(Integer value) {
         super(value);
     }
+
+    public Integer getValue() {
+        return get();
+    }
+
+    public void setValue(Integer value) {
+        set(value);
+    }
 }

@@ -12,4 +12,12 @@ public class YQObservableString extends ObservableField<String> {
     public YQObservableString(String value) {
         super(value);
     }
+
+    public String getValue() {
+        return get();
+    }
+
+    public void setValue(String value) {
+        set(value);
+    }
 }

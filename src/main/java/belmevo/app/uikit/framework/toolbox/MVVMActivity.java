@@ -40,9 +40,13 @@ public abstract class MVVMActivity<VM extends MVVMViewModel> extends AppCompatAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
-        if (!viewModel.onCreate(savedInstanceState, getIntent())) {
+        // The view model reads its start arguments: the intent's extras (an empty bundle when there are none).
+        Bundle arguments = getIntent().getExtras();
+        if (!viewModel.onCreate(arguments != null ? arguments : new Bundle(), getIntent())) {
             finish();
         }
+        // The view model knows its screen before the content is built, so the binders can subscribe.
+        viewModel.onBind(this);
         View view = createContentView(viewModel);
         if (view != null) {
             setContentView(view);
@@ -56,7 +60,6 @@ public abstract class MVVMActivity<VM extends MVVMViewModel> extends AppCompatAc
                 }
             }
         });
-        viewModel.onBind(this);
         getLifecycle().addObserver(viewModel);
     }
 

@@ -28,6 +28,9 @@ public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
         super.onCreate(savedInstanceState);
         if (viewModel == null) {
             viewModel = createViewModel();
+            // The view model reads its start arguments: the fragment's arguments (an empty bundle when there are none).
+            Bundle arguments = getArguments();
+            viewModel.onCreate(arguments != null ? arguments : new Bundle(), getActivity() != null ? getActivity().getIntent() : null);
             viewModel.onBind(this);
             getLifecycle().addObserver(viewModel);
         }

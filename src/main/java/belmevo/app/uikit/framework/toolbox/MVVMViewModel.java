@@ -20,8 +20,16 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public final SingleUIEvent<NavigationEvent2> navigationEvent = new SingleUIEvent<>();
     public final SingleUIEvent<NavigationEvent2> navigation = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> navigator = navigationEvent;
+    /** The same channel under the names some screens use. */
+    public final SingleUIEvent<NavigationEvent2> events = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> eventBus = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> event = navigationEvent;
     /** Messages for the user; MVVMActivity shows each one as a toast. */
     public final MessageEvent messageEvent = new MessageEvent();
+    /** The message channel under the names some screens use. */
+    public final MessageEvent toast = messageEvent;
+    public final MessageEvent uiEvents = messageEvent;
+    public final MessageEvent messenger = messageEvent;
 
     public SingleUIEvent<NavigationEvent2> getNavigationEvent() {
         return navigationEvent;
@@ -41,19 +49,48 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     }
 
     public boolean initialize(Bundle savedInstanceState, Intent intent) {
+        return handleArgument(savedInstanceState, intent);
+    }
+
+    /** The start arguments (the screen's intent extras or the fragment's arguments) under more hook names. */
+    public boolean handleArgument(Bundle arguments, Intent intent) {
+        return parseArguments(arguments, intent);
+    }
+
+    public boolean parseArguments(Bundle arguments, Intent intent) {
+        return onInit(arguments, intent);
+    }
+
+    public boolean onInit(Bundle arguments, Intent intent) {
+        return onRestoreState(arguments, intent);
+    }
+
+    public boolean onRestoreState(Bundle arguments, Intent intent) {
         return true;
     }
 
     /** Called once the owner's lifecycle is attached, before its ON_CREATE. */
     public void onBind(LifecycleOwner owner) {
+        lifecycleOwner = owner;
         lifecycle = owner.getLifecycle();
         onLifecycleOwnerAttached(owner);
     }
 
     private Lifecycle lifecycle;
+    private LifecycleOwner lifecycleOwner;
+
+    /** The screen that owns this view model; null until it is attached. */
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
 
     /** The lifecycle of the screen that owns this view model; null until it is attached. */
     public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    /** What subscriptions made for this screen are tied to: its lifecycle. */
+    public Lifecycle getSubscriptionKey() {
         return lifecycle;
     }
 
@@ -91,10 +128,13 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** Keeps the fields marked @InstanceStateField. */
     public void onSaveInstanceState(Bundle outState) {
+        InstanceUtils.save(this, outState);
     }
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        InstanceUtils.restore(this, savedInstanceState);
     }
 
     /** A message channel: show(text) or set(text) posts one message, clear() drops the last one. */

@@ -1,19 +1,37 @@
 package belmevo.app.uikit.observable.adapter;
 
+import belmevo.app.fundamental.Tools.pair.BindingPair;
+
 /**
  * One row of an ItemAdapter: the layout (view type) it is shown with and the data its binder gets.
  */
 public class BindingItem {
     public final int type;
     private final Object data;
+    private final String title;
 
     public BindingItem(int type) {
         this(type, null);
     }
 
     public BindingItem(int type, Object data) {
+        this(type, data, null);
+    }
+
+    /** A row whose data is its binding's variables (variable id, value), bound by BindArrayHandler. */
+    public BindingItem(int type, BindingPair<?, ?>... variables) {
+        this(type, (Object) variables, null);
+    }
+
+    /** A page with its tab title. */
+    public BindingItem(int type, Object data, String title) {
         this.type = type;
         this.data = data;
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public Object getData() {

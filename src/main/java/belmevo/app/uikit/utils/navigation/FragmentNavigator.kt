@@ -45,4 +45,22 @@ class FragmentNavigator(@JvmField val activity: AppCompatActivity, @JvmField val
     fun launchIntent(intent: Intent?, requestCode: Int) {
         launchIntentForResult(intent, requestCode)
     }
+
+    /** startFragmentForResult under the names the track screens use. */
+    fun startForResult(clazz: Class<out Fragment>, bundle: Bundle?, requestCode: Int) {
+        startFragmentForResult(clazz, bundle, requestCode)
+    }
+
+    fun openForResult(clazz: Class<out Fragment>, bundle: Bundle?, requestCode: Int) {
+        startFragmentForResult(clazz, bundle, requestCode)
+    }
+
+    /** Opens a dialog fragment in its own screen, without waiting for a result. */
+    fun showDialog(clazz: Class<out Fragment>, bundle: Bundle?) {
+        startFragment(clazz, bundle)
+    }
+
+    fun startActivityForResult(intent: Intent?, requestCode: Int) {
+        launchIntentForResult(intent, requestCode)
+    }
 }

@@ -10,16 +10,19 @@ public class NavigationEvent2 {
     public final int code;
     public final int action;
     public final int id;
+    public final int actionId;
     public final Object data;
     public final Object extra;
+    public final Object payload;
     public final int requestCode;
 
     public NavigationEvent2(int type) {
         this(type, null);
     }
 
+    /** The request code is the code itself (the handlers switch on either name). */
     public NavigationEvent2(int type, Object data) {
-        this(type, data, 0);
+        this(type, data, type);
     }
 
     public NavigationEvent2(int type, Object data, int requestCode) {
@@ -27,8 +30,10 @@ public class NavigationEvent2 {
         this.code = type;
         this.action = type;
         this.id = type;
+        this.actionId = type;
         this.data = data;
         this.extra = data;
+        this.payload = data;
         this.requestCode = requestCode;
     }
 

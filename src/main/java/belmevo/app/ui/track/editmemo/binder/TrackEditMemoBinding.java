@@ -17,9 +17,9 @@ import belmevo.app.index.resource.GlobalBisPlatformKeys;
 import belmevo.app.index.resource.Labels;
 import belmevo.app.service.track.api.model.TrackInfo;
 import belmevo.app.ui.track.BindingLayoutIds;
-import belmevo.app.ui.track.TrackResources;
+import belmevo.app.ui.track.TrackIcons;
 import belmevo.app.ui.track.binding.TrackDetailBinding;
-import belmevo.app.ui.track.binding.TrackInputScanner;
+import belmevo.app.ui.track.binding.ViewCommonEditMemoBinding;
 import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.editmemo.viewmodel.TrackEditMemoViewModel;
 import belmevo.app.ui.track.editmemo.viewmodel.TrackInfoLoader;
@@ -47,7 +47,7 @@ public class TrackEditMemoBinding extends BaseBinder<TrackEditMemoViewModel, Tra
      */
     private void bindToolbar(final TrackEditMemoViewModel viewModel, ToolbarBinding binding) {
         // init toolbar
-        ToolbarMenus.addMenuItem(binding.stub.toolbar, AppPreferences.save.get(),
+        ToolbarMenus.setTitleItem(binding.toolbar, AppPreferences.save.get(),
                 new ToolbarMenus.ItemClickListener() {
                     @Override
                     public void onItemSelected(int i) {
@@ -60,7 +60,7 @@ public class TrackEditMemoBinding extends BaseBinder<TrackEditMemoViewModel, Tra
                 viewModel.onBackPressed();
             }
         });
-        binding.stub.toolbar.setNavigationIcon(TrackResources.navigationIcon);
+        binding.toolbar.setNavigationIcon(TrackIcons.navigationIcon);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TrackEditMemoBinding extends BaseBinder<TrackEditMemoViewModel, Tra
         ToolbarBinding toolbarBinding = (ToolbarBinding) ViewStubHelper.inflateViewStubWithLayout(binding.leftStub, BindingLayoutIds.toolbarLayout);
         bindToolbar(viewModel, toolbarBinding);
 
-        final TrackInputScanner scanner = (TrackInputScanner) ViewStubHelper.inflateViewStubWithLayout(binding.rightStub, BindingLayoutIds.inputLayout);
+        final ViewCommonEditMemoBinding scanner = (ViewCommonEditMemoBinding) ViewStubHelper.inflateViewStubWithLayout(binding.rightStub, BindingLayoutIds.inputLayout);
         final TrackNoteBinder noteBinder = new TrackNoteBinder(this.viewModel);
         noteBinder.attach(this.viewModel, scanner);
 
@@ -126,11 +126,11 @@ public class TrackEditMemoBinding extends BaseBinder<TrackEditMemoViewModel, Tra
                 // Null shows blank and 0 shows the unspecified text. Any other value is formatted
                 // as a string, e.g. 3 is passed as "3".
                 if(integer == null) {
-                    binding.setValueText("");
+                    binding.setErrorText("");
                 } else if(integer == 0) {
-                    binding.setValueText(AppPreferences.unspecified.get());
+                    binding.setErrorText(AppPreferences.unspecified.get());
                 } else {
-                    binding.setValueText(GlobalBisPlatformKeys.name.format(String.valueOf(integer)));
+                    binding.setErrorText(GlobalBisPlatformKeys.name.format(String.valueOf(integer)));
                 }
                 return new ObservableBinding[0];
             }
@@ -147,7 +147,7 @@ public class TrackEditMemoBinding extends BaseBinder<TrackEditMemoViewModel, Tra
                 return new ObservableBinding[0];
             }
         });
-        binding.setOnTitleClick(new View.OnClickListener() {
+        binding.setOnValueClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the priority selector. The choice returns under the same request code as
@@ -155,7 +155,7 @@ public class TrackEditMemoBinding extends BaseBinder<TrackEditMemoViewModel, Tra
                 viewModel.navigationEvent.set(new NavigationEvent2(20001));
             }
         });
-        binding.setOnValueClick(new View.OnClickListener() {
+        binding.setOnTitleClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String dateText = viewModel.date.get();
@@ -183,8 +183,8 @@ public class TrackEditMemoBinding extends BaseBinder<TrackEditMemoViewModel, Tra
                 dialog.show();
             }
         });
-        binding.setActionText(CommonMessages.networkError.get());
-        binding.setDetailText(AppSettings.retry.get());
+        binding.setValueText(CommonMessages.networkError.get());
+        binding.setActionText(AppSettings.retry.get());
 
         // Retry reloads track info. loadTrackInfo ignores the request while a load is still
         // running.
@@ -205,7 +205,7 @@ public class TrackEditMemoBinding extends BaseBinder<TrackEditMemoViewModel, Tra
         binding.setValueObservable(viewModel.memoLabel);
         binding.setPlaceholderText(Labels.placeholder.get());
         binding.setErrorText(Labels.error.get());
-        binding.setDescriptionLabel(Labels.descriptionLabel.get());
+        binding.setLabelText(Labels.descriptionLabel.get());
     }
 
     private TrackEditMemoViewModel viewModel;

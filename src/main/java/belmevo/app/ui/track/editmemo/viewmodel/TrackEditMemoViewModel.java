@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -25,7 +25,7 @@ import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.index.ErrorMessageFormatter;
 import belmevo.app.index.resource.CommonMessages;
-import belmevo.app.service.track.api.RequestQueue;
+import belmevo.app.fundamental.NetworkCommunication.RequestQueueManager;
 import belmevo.app.service.track.api.UserRepository;
 import belmevo.app.service.track.api.model.TrackInfo;
 import belmevo.app.service.track.api.model.TrackInfoResult;
@@ -122,7 +122,7 @@ public class TrackEditMemoViewModel extends MVVMViewModel implements TrackNoteBi
 
     private final ErrorMessageFormatter resources;
     private final UserRepository apiClient;
-    private final RequestQueue requestQueue;
+    private final RequestQueueManager requestQueue;
     private final TrackingDAL trackingDAL;
 
     /**
@@ -209,8 +209,8 @@ public class TrackEditMemoViewModel extends MVVMViewModel implements TrackNoteBi
     }
 
     @Override
-    public void b(l owner) {
-        super.b(owner);
+    public void onStart(LifecycleOwner owner) {
+        super.onStart(owner);
         loadTrackInfo();
     }
 

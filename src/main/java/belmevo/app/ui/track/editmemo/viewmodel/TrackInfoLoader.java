@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import belmevo.app.backend.common.network.request.ApiRequest;
 import belmevo.app.backend.common.network.request.ApiResponse;
 import belmevo.app.fundamental.Tools.ToolsHelper;
-import belmevo.app.service.account.LoginState;
-import belmevo.app.service.track.api.RequestQueue;
+import belmevo.app.data.account.AccountManager;
+import belmevo.app.fundamental.NetworkCommunication.RequestQueueManager;
 import belmevo.app.service.track.api.UserRepository;
 import belmevo.app.service.track.api.model.TrackInfoResult;
 import belmevo.app.service.track.sync.EventRegistry;
@@ -44,9 +44,9 @@ public class TrackInfoLoader {
 
     private final TrackingDAL trackingDAL;
     private final UserRepository apiClient;
-    private final RequestQueue requestQueue;
+    private final RequestQueueManager requestQueue;
     private final EventRegistry trackInfoCache;
-    private final LoginState loginState;
+    private final AccountManager loginState;
 
     private final Response.Listener<ApiResponse<TrackInfoResult>> resultListener;
     private final Response.ErrorListener errorListener;

@@ -5,18 +5,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.ui.track.BindingLayoutIds;
 import belmevo.app.ui.track.TrackLayoutIds;
 import belmevo.app.uikit.BindingVariables;
 import belmevo.app.uikit.binding.BindArrayHandler;
-import belmevo.app.uikit.framework.module.ModuleProvider;
+import belmevo.app.uikit.framework.module.Module
 import belmevo.app.uikit.observable.BaseBinder;
-import belmevo.app.uikit.observable.item.BindingItem;
+import belmevo.app.uikit.observable.adapter.BindingItem;
 import belmevo.app.uikit.utils.ViewUtils;
 
-public class TrackSearchCategoryModuleProvider implements ModuleProvider<TrackSearchCategoryModuleViewModel> {
+public class TrackSearchCategoryModuleProvider implements Module<TrackSearchCategoryModuleViewModel> {
 
     @Override
     public Map<Integer, BaseBinder> getBinders() {

@@ -12,18 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.LocalizedTexts;
 import belmevo.app.ui.track.BindingLayoutIds;
-import belmevo.app.ui.track.binding.TrackSearchCategoryModuleBinding;
+import belmevo.app.ui.track.binding.ItemTrackSearchCategoryGroupBinding;
 import belmevo.app.uikit.BindingVariables;
 import belmevo.app.uikit.binding.BindArrayHandler;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
-import belmevo.app.uikit.observable.item.BindingItem;
-import belmevo.app.uikit.observable.item.ItemAdapter;
+import belmevo.app.uikit.observable.adapter.BindingItem;
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
 
-public class TrackSearchCategoryModuleView extends BaseBinder<BindingPair<TrackSearchCategoryModuleViewModel, List<String>>, TrackSearchCategoryModuleBinding> {
+public class TrackSearchCategoryModuleView extends BaseBinder<BindingPair<TrackSearchCategoryModuleViewModel, List<String>>, ItemTrackSearchCategoryGroupBinding> {
 
     /**
      * Builds one category chip. The chip shows the localized text for the category key, and the
@@ -45,7 +45,7 @@ public class TrackSearchCategoryModuleView extends BaseBinder<BindingPair<TrackS
     @Override
     protected void bindItem(ObservableBinding model,
                             BindingPair<TrackSearchCategoryModuleViewModel, List<String>> item,
-                            TrackSearchCategoryModuleBinding moduleBinding) {
+                            ItemTrackSearchCategoryGroupBinding moduleBinding) {
         // A new adapter is created on every bind, so items from a previously bound list never
         // carry over.
         ItemAdapter itemAdapter = new ItemAdapter() {
@@ -68,7 +68,7 @@ public class TrackSearchCategoryModuleView extends BaseBinder<BindingPair<TrackS
     }
 
     @Override
-    protected void initView(TrackSearchCategoryModuleBinding binding) {
+    protected void initView(ItemTrackSearchCategoryGroupBinding binding) {
         Context context = binding.getRoot().getContext();
         FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
         manager.setFlexWrap(FlexWrap.WRAP);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.settings.TrackSettings;
 import belmevo.app.uikit.activityandfragment.search.viewmodel.QueryListener;

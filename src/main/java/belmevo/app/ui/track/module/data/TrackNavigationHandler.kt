@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import belmevo.app.fundamental.Tools.SingleUIEvent
-import belmevo.app.ui.track.common.navigation.TrackNavigationHandler as BaseTrackNavigationHandler
+import belmevo.app.ui.track.navigation.TrackNavigationHandler as BaseTrackNavigationHandler
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity
 import belmevo.app.ui.track.trackinput.viewmodel.TrackInputActivity
 import belmevo.app.uikit.activityandfragment.search.YQSearchActivity

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import belmevo.app.commonbusinesslayer.TrackNOValidation;
 import belmevo.app.fundamental.Tools.ResultCallback;
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.uikit.activityandfragment.search.viewmodel.QueryListener;
 import belmevo.app.uikit.framework.module.ModuleViewModel;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import belmevo.app.fundamental.Tools.ToolsHelper;
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.trackingdal.TrackingDALModel;
 
 class TrackSearchDataTransaction implements Realm.Transaction {

@@ -7,7 +7,7 @@ import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.index.resource.TagTexts;
-import belmevo.app.ui.track.binding.TrackInputScanner;
+import belmevo.app.ui.track.binding.ViewCommonEditMemoBinding;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.uikit.databinding.observable.YQObservableInt;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
@@ -19,7 +19,7 @@ import belmevo.app.uikit.widget.input.CharInputFilter;
 /**
  * 笔记
  */
-public class TrackNoteBinder extends BaseBinder<TrackNoteBinder.ViewModel, TrackInputScanner> {
+public class TrackNoteBinder extends BaseBinder<TrackNoteBinder.ViewModel, ViewCommonEditMemoBinding> {
     /**
      * The click handlers read this field, not the viewModel passed to bindItem.
      */
@@ -30,7 +30,7 @@ public class TrackNoteBinder extends BaseBinder<TrackNoteBinder.ViewModel, Track
     }
 
     @Override
-    protected void bindItem(ObservableBinding observableBinding, final ViewModel viewModel, final TrackInputScanner detailTrackNoteBinding) {
+    protected void bindItem(ObservableBinding observableBinding, final ViewModel viewModel, final ViewCommonEditMemoBinding detailTrackNoteBinding) {
         detailTrackNoteBinding.setLabel(DialogEvents.MEMO_LABEL.getText()); //输入框左边显示的东西
         detailTrackNoteBinding.setHint(AppPreferences.MEMO_HINT.getText()); //输入框里预显示的文字
         // The memo is capped at 200 characters.
@@ -75,7 +75,7 @@ public class TrackNoteBinder extends BaseBinder<TrackNoteBinder.ViewModel, Track
     }
 
     @Override
-    protected void configureInput(TrackInputScanner trackInputScanner) {
+    protected void configureInput(ViewCommonEditMemoBinding trackInputScanner) {
         // Rejects CR and LF so the memo stays on one line.
         CharInputFilter newLineFilter = new CharInputFilter() {
             @Override
@@ -96,5 +96,47 @@ public class TrackNoteBinder extends BaseBinder<TrackNoteBinder.ViewModel, Track
 
         SingleUIEvent<NavigationEvent2> getUiEvent();
 
+    }
+
+    /** The same view model as the add screen names its fields. */
+    public interface DataProvider extends ViewModel {
+        YQObservableString getRemark();
+
+        YQObservableInt getTagType();
+
+        SingleUIEvent<NavigationEvent2> getNavigationEvent();
+
+        default YQObservableString getMemoText() {
+            return getRemark();
+        }
+
+        default YQObservableInt getMemoCount() {
+            return getTagType();
+        }
+
+        default SingleUIEvent<NavigationEvent2> getUiEvent() {
+            return getNavigationEvent();
+        }
+    }
+
+    /** The same view model as the memo screen names its fields. */
+    public interface NoteViewModel extends ViewModel {
+        YQObservableString getAliasField();
+
+        YQObservableInt getTagTypeField();
+
+        SingleUIEvent<NavigationEvent2> getNavigationEvent();
+
+        default YQObservableString getMemoText() {
+            return getAliasField();
+        }
+
+        default YQObservableInt getMemoCount() {
+            return getTagTypeField();
+        }
+
+        default SingleUIEvent<NavigationEvent2> getUiEvent() {
+            return getNavigationEvent();
+        }
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.index.resource.ResAppTrackCDialogCarrierReport
 import belmevo.app.ui.track.binding.DialogCarrierReportBinding
-import belmevo.app.uikit.activityandfragment.base.BaseDialogFragment
+import belmevo.app.uikit.activityandfragment.dialog.BaseDialogFragment
 import belmevo.app.uikit.databinding.observable.YQObservableString
 
 class CarrierReportDialog : BaseDialogFragment() {

@@ -23,7 +23,7 @@ public class TrackAdvancedFilterActivity extends MVVMActivity<TrackAdvancedFilte
 
 	@Override
 	protected View createContentView(TrackAdvancedFilterViewModel viewModel) {
-		ViewDataBinding activityBinding = ActivityBinding.inflate(getLayoutInflater());
+		ActivityBinding activityBinding = ActivityBinding.inflate(getLayoutInflater());
 		TrackFilterBinder binder = new TrackFilterBinder();
 		binder.attach(viewModel, activityBinding);
 

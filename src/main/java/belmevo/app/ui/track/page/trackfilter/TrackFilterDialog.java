@@ -46,7 +46,7 @@ public class TrackFilterDialog extends BaseDialogFragment {
 			return super.onCreateDialog(savedInstanceState);
 		}
 
-		StatusStrings statusStrings = TrackComponent.getInstance().getContainer().get(StatusStrings.class);
+		StatusStrings statusStrings = (StatusStrings) StatusStrings.labels;
 		filterCodes = statusStrings.getAll();
 
 		AlertDialog alertDialog = new AlertDialog.Builder(getContext())

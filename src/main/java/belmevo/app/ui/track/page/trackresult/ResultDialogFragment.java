@@ -9,15 +9,17 @@ import androidx.appcompat.app.AlertDialog;
 
 import belmevo.app.index.resource.AppSettings;
 import belmevo.app.index.resource.DialogStrings;
-import belmevo.app.uikit.activityandfragment.base.BaseDialogFragment;
-import belmevo.app.uikit.binding.DialogContentBinding;
+import belmevo.app.uikit.activityandfragment.dialog.BaseDialogFragment;
+import androidx.databinding.DataBindingUtil;
+import belmevo.app.R;
+import belmevo.app.uikit.binding.ViewCommonEmptyBinding;
 
 public class ResultDialogFragment extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        DialogContentBinding binding = DialogContentBinding.inflate(LayoutInflater.from(getActivity()));
-        binding.setMessage(DialogStrings.messageText.get());
+        ViewCommonEmptyBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_common_empty, null, false);
+        binding.setText(DialogStrings.messageText.get());
         // The dialog has no positive button. Leaving it by the negative button or by cancelling
         // reports the same result.
         builder.setTitle(DialogStrings.titleText.get())

@@ -16,13 +16,13 @@ import java.util.List;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackDetailDto;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto;
 import belmevo.app.fundamental.Tools.TimeFormatter;
 import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.AppTrackCDialogAdditionalKeys;
 import belmevo.app.ui.track.BindingLayoutIds;
-import belmevo.app.ui.track.binding.TrackResultItemBinding;
-import belmevo.app.uikit.activityandfragment.base.BaseDialogFragment;
+import belmevo.app.ui.track.binding.ItemTrackAdditionalInfoDialogBinding;
+import belmevo.app.uikit.activityandfragment.dialog.BaseDialogFragment;
 
 public class TrackInfoDialogFragment extends BaseDialogFragment {
     @Override
@@ -91,7 +91,7 @@ public class TrackInfoDialogFragment extends BaseDialogFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            TrackResultItemBinding itemBinding;
+            ItemTrackAdditionalInfoDialogBinding itemBinding;
             View view;
             // A recycled row reuses the binding attached to it, so the layout is only inflated for
             // new rows.

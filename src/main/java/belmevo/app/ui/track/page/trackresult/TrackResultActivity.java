@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.track.binding.TrackResultBinding;
+import belmevo.app.ui.track.binding.PageTrackResultBinding;
 import belmevo.app.ui.track.page.trackresult.content.TrackResultBinder;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
 import belmevo.app.uikit.activityandfragment.base.opener.ActivityOpener;
@@ -15,7 +15,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 public class TrackResultActivity extends MVVMActivity<TrackResultViewModel> {
     @Override
     protected View createContentView(TrackResultViewModel viewModel) {
-        ViewDataBinding binding = TrackResultBinding.inflate(LayoutInflater.from(this));
+        PageTrackResultBinding binding = PageTrackResultBinding.inflate(LayoutInflater.from(this));
         // The binder fills the inflated layout from the view model before its root becomes the
         // content view.
         new TrackResultBinder().bind(viewModel, binding);

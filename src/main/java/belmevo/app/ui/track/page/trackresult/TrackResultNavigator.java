@@ -18,16 +18,16 @@ import belmevo.app.ui.track.TrackImageUtils;
 import belmevo.app.ui.track.TrackStringIds;
 import belmevo.app.ui.track.navigation.TrackNavigationHandler;
 import belmevo.app.ui.track.trackcode.QRCodeActivity;
-import belmevo.app.uikit.activityandfragment.base.ActivityLauncher;
+import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
 import belmevo.app.uikit.activityandfragment.webview.WebViewActivity;
 import belmevo.app.uikit.utils.ViewUtils;
-import belmevo.app.uikit.utils.navigation.NavigationRequest;
+import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
 public class TrackResultNavigator extends TrackNavigationHandler {
 
     private SingleUIEvent<String> messageEvent;
 
-    TrackResultNavigator(AppCompatActivity activity, SingleUIEvent<NavigationRequest> navigationEvent, SingleUIEvent<String> messageEvent) {
+    TrackResultNavigator(AppCompatActivity activity, SingleUIEvent<NavigationEvent2> navigationEvent, SingleUIEvent<String> messageEvent) {
         super(activity, navigationEvent);
         this.messageEvent = messageEvent;
     }
@@ -37,7 +37,7 @@ public class TrackResultNavigator extends TrackNavigationHandler {
      * handler.
      */
     @Override
-    protected boolean onFragmentAction(AppCompatActivity context, NavigationRequest navigationEvent) {
+    protected boolean onFragmentAction(AppCompatActivity context, NavigationEvent2 navigationEvent) {
         int action = navigationEvent.action;
         // Every case except 20003 and 20011 reads this bundle, so those actions must carry one.
         Bundle bundle = (Bundle) navigationEvent.data;
@@ -119,7 +119,7 @@ public class TrackResultNavigator extends TrackNavigationHandler {
                 args.putString("ADDITIONAL_INFO_JSON", bundle.getString("ADDITIONAL_INFO_JSON"));
                 // Request code 20007 is also used by action 20007, so results from this dialog and
                 // from that page arrive under the same code.
-                navigator.openForResult(TrackInfoDialogFragment.class, args, 20007);
+                navigator.openForResult(TrackInfoDialogFragment.class, args, 20010);
                 return true;
             case 20011:
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("shipwatch://deals.shipwatch.example/"));

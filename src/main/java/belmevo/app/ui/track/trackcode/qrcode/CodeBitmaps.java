@@ -15,7 +15,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 
-import belmevo.app.ui.track.TrackImages;
+import belmevo.app.ui.track.TrackIcons;
 import belmevo.app.uikit.utils.ViewUtils;
 
 public class CodeBitmaps {
@@ -62,7 +62,7 @@ public class CodeBitmaps {
     }
 
     public static Bitmap encodeQrWithLogo(String trackNo, int size) {
-        Bitmap logoSource = BitmapFactory.decodeResource(ViewUtils.getResources(), TrackImages
+        Bitmap logoSource = BitmapFactory.decodeResource(ViewUtils.getResources(), TrackIcons
                 .qrLogo);
         try {
             // The logo's half-size is a tenth of the side. Size 500 gives a 100 x 100 logo in the
@@ -93,7 +93,7 @@ public class CodeBitmaps {
                 for (int x = 0; x < size; x++) {
                     // logo放在中心
                     if (x > resWidth - logoScale && x < resWidth + logoScale && y > resHeight - logoScale && y < resHeight + logoScale) {
-                        pixels[y * matrixWidth + x] = logo.getPixel(x - resWidth + logoScale, y - resHeight + logoScale);
+                        pixels[y * size + x] = logo.getPixel(x - resWidth + logoScale, y - resHeight + logoScale);
                     } else {
                         // 此处可以修改二维码的颜色，可以分别制定二维码和背景的颜色；
                         if (bitMatrix.get(x, y)) {

@@ -15,7 +15,7 @@ import belmevo.app.ui.track.navigation.TrackNavigationHandler;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
 import belmevo.app.ui.track.trackinputscan.TrackInputScanActivity;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
-import belmevo.app.uikit.activityandfragment.launcher.ActivityLauncher;
+import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
 /**

@@ -1,5 +1,8 @@
 package belmevo.app.ui.track.trackinput.view;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import static belmevo.app.ui.track.input.AlphanumericKeyListeners.ALPHANUMERIC_DECIMAL;
 import static belmevo.app.ui.track.input.AlphanumericKeyListeners.ALPHANUMERIC_MULTILINE;
 import static belmevo.app.ui.track.input.AlphanumericKeyListeners.ALPHANUMERIC_SIGNED;
@@ -16,11 +19,10 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionListenerAdapter;
 import androidx.transition.TransitionManager;
 
-import b.s.c_2;
-import b.s.d0;
+import androidx.transition.AutoTransition;
 
 import belmevo.app.commonbusinesslayer.carrier.CarrierFormatter;
-import belmevo.app.commonbusinesslayer.carrier.CarrierInfo;
+import belmevo.app.commonbusinesslayer.carrier.Carrier;
 import belmevo.app.fundamental.Tools.ThreadUtils;
 import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.index.AppTheme;
@@ -34,8 +36,8 @@ import belmevo.app.ui.track.TrackDrawableIds;
 import belmevo.app.ui.track.TrackLayoutIds;
 import belmevo.app.ui.track.navigation.binding.TrackNoteBinder;
 import belmevo.app.ui.track.binding.TrackCardBinding;
-import belmevo.app.ui.track.binding.TrackInputScanner;
-import belmevo.app.ui.track.module.TrackComponent;
+import belmevo.app.ui.track.binding.ViewCommonEditMemoBinding;
+import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.trackinput.viewmodel.TrackInputViewModel;
 import belmevo.app.uikit.binding.ActivityBinding;
 import belmevo.app.uikit.binding.ToolbarBinding;
@@ -74,7 +76,7 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 				ToolbarMenus.createItem(1001, "f01b", MenuStrings.scanTitle.getValue())
 		};
 
-		ToolbarMenus.setupMenu(toolbarBinding.toolbarInclude.toolbar, new ToolbarMenus.ItemClickListener() {
+		ToolbarMenus.setupMenu(toolbarBinding.toolbar, new ToolbarMenus.ItemClickListener() {
 			@Override
 			public void onItemSelected(final int id) {
 
@@ -138,21 +140,21 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 						ViewUtils.getAppColor(TrackDrawableIds.promptIconBackground),
 						AppTheme.getIconText("f07f")
 				));
-				new h.a.a.a.b_2.m(activity)
-						.h(ViewUtils.getColor(activity, TrackDrawableIds.promptBackground))
-						.j(drawable)
-						.k(PorterDuff.Mode.DST)
-						.o(toolbarBinding.toolbarInclude.toolbar.getMenu().getItem(0).getActionView())
-						.l(AppPreferences.multiModeMenuTitle.getValue())
-						.n(ErrorMessages.multiModeGuideText.getValue())
-						.f(new b.m.a.a.b_2())
-						.m(new h.a.a.a.b_2.n() {
+				new MaterialTapTargetPrompt.Builder(activity)
+						.setBackgroundColour(ViewUtils.getColor(activity, TrackDrawableIds.promptBackground))
+						.setIconDrawable(drawable)
+						.setIconDrawableTintMode(PorterDuff.Mode.DST)
+						.setTarget(toolbarBinding.toolbar.getMenu().getItem(0).getActionView())
+						.setPrimaryText(AppPreferences.multiModeMenuTitle.getValue())
+						.setSecondaryText(ErrorMessages.multiModeGuideText.getValue())
+						.setAnimationInterpolator(new FastOutSlowInInterpolator())
+						.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
 							@Override
-							public void a(h.a.a.a.b_2 prompt, int state) {
+							public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
 								//按提示状态关闭提示
 								if (state == 3 || state == 8)
-									prompt.g();
+									prompt.finish();
 
 								//按提示状态取消过滤提示
 								if (state == 6 || state == 4) {
@@ -169,7 +171,7 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 								}
 							}
 						})
-						.a().l();
+						.show();
 			}
 		});
 
@@ -183,7 +185,7 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 				if (carrierId == null) {
 					return;
 				}
-				CarrierInfo carrierInfo = TrackComponent.getInstance().getCarrierManager().getCarrier(carrierId);
+				Carrier carrierInfo = TrackComponent.getInstance().getCarrierManager().getCarrier(carrierId);
 				if (carrierInfo != null)
 					cardBinding.setHeaderText(CarrierFormatter.getName(carrierInfo));
 				else {
@@ -201,9 +203,9 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 					return;
 
 				//设置动画效果
-				d0 transition = new c_2();
+				Transition transition = new AutoTransition();
 				transition.setDuration(100L);
-				transition.setInterpolator(new b.m.a.a.b_2());
+				transition.setInterpolator(new FastOutSlowInInterpolator());
 				transition.addListener(new TransitionListenerAdapter() {
 					@Override
 					public void onTransitionEnd(Transition transition) {
@@ -380,7 +382,7 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 		});
 
 		//添加Tip提示布局
-		TrackInputScanner trackInputScanner = (TrackInputScanner) ViewStubHelper.inflateViewStubWithLayout(cardBinding.tipsStub, BindingLayoutIds.layoutTrackInputTips);
+		ViewCommonEditMemoBinding trackInputScanner = (ViewCommonEditMemoBinding) ViewStubHelper.inflateViewStubWithLayout(cardBinding.tipsStub, BindingLayoutIds.layoutTrackInputTips);
 		//绑定Tips TextView
 
 		TrackNoteBinder trackNoteBinder = new TrackNoteBinder(viewModel);

@@ -25,7 +25,7 @@ public class TrackInputActivity extends MVVMActivity<TrackInputViewModel> {
 
     @Override
     protected View createView(TrackInputViewModel viewModel) {
-        ViewDataBinding binding = ActivityBinding.inflate(getLayoutInflater());
+        ActivityBinding binding = ActivityBinding.inflate(getLayoutInflater());
         new TrackInputPresenter(viewModel, this).bind(viewModel, binding);
         new TrackInputEventHandler(this, viewModel.navigationEvent);
         return binding.getRoot();

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.realm.RealmModel;
 
@@ -20,7 +20,6 @@ import belmevo.app.TrackNoRegistry;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackCache;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackInfo;
 import belmevo.app.commonbusinesslayer.TrackNOValidation;
-import belmevo.app.data.config.limit.LimitConfig;
 import belmevo.app.fundamental.Tools.CollectionMapper;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.fundamental.analytics.EventTracker;
@@ -29,7 +28,7 @@ import belmevo.app.index.ErrorMessageFormatter;
 import belmevo.app.index.resource.StringRes;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDAL;
-import belmevo.app.ui.track.module.TrackComponent;
+import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.navigation.binding.TrackNoteBinder;
 import belmevo.app.ui.track.settings.TrackSettings;
 import belmevo.app.uikit.databinding.observable.YQObservableBoolean;
@@ -86,7 +85,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TrackNoteBinde
     private TrackingDAL trackingDataService;
     private TrackNoRegistry existingTrackNos;
     private final ErrorMessageFormatter resourceProvider;
-    private final LimitConfig limitConfig;
+    private final TrackSettings limitConfig;
     private BackendTrackCache trackManager;
     private TrackSettings trackInputSettings;
 
@@ -196,7 +195,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TrackNoteBinde
 
 
     @Override
-    public void onStop(l lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
         super.onStop(lifecycleOwner);
         // The constructor reads this saved mode back the next time the page is created.
         trackInputSettings.setMultiTrackMode(multiTrackMode.get());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import belmevo.app.fundamental.Tools.pair.BindingPair;
-import belmevo.app.ui.track.binding.TrackMainGroupBinding;
+import belmevo.app.ui.track.binding.ItemTrackMainBinding;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainItemViewModel;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
@@ -17,7 +17,7 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
  * main view model. The row holds a full item view and a summary view, and only one of them is
  * visible at a time.
  */
-public class TrackMainGroupCell extends BaseBinder<BindingPair<String, TrackMainViewModel>, TrackMainGroupBinding> implements
+public class TrackMainGroupCell extends BaseBinder<BindingPair<String, TrackMainViewModel>, ItemTrackMainBinding> implements
         DiffCallback<BindingPair<String, TrackMainViewModel>>, YQGridLayoutManager.SpanSizeProvider {
     private TrackMainItemCell itemCell = new TrackMainItemCell();
     private TrackMainSummaryCell summaryCell = new TrackMainSummaryCell();
@@ -36,7 +36,7 @@ public class TrackMainGroupCell extends BaseBinder<BindingPair<String, TrackMain
     }
 
     @Override
-    protected void bindItem(final ObservableBinding lifecycle, final BindingPair<String, TrackMainViewModel> item, final TrackMainGroupBinding binding) {
+    protected void bindItem(final ObservableBinding lifecycle, final BindingPair<String, TrackMainViewModel> item, final ItemTrackMainBinding binding) {
         TrackMainViewModel mainViewModel = item.second;
         String trackNo = item.first;
         final TrackMainItemViewModel itemViewModel = mainViewModel.createItemViewModel(trackNo);

@@ -13,7 +13,9 @@ import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.AppTagTypeKeys;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.binding.TrackListItemBinding;
+import belmevo.app.ui.track.binding.ItemCommonTrackNoBinding;
+import belmevo.app.index.AppTheme;
+import belmevo.app.ui.track.carrierlabel.CarrierNames;
 import belmevo.app.ui.track.carrierlabel.EventLocationFormatter;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainItemViewModel;
@@ -26,9 +28,9 @@ import belmevo.app.uikit.widget.toolbar.ToolbarMenus;
 /**
  * Full track row. It rebinds whenever either the tracking model or the extra info emits.
  */
-public class TrackMainItemCell extends BaseBinder<TrackMainItemViewModel, TrackListItemBinding> {
+public class TrackMainItemCell extends BaseBinder<TrackMainItemViewModel, ItemCommonTrackNoBinding> {
     @Override
-    protected void bindItem(ObservableBinding lifecycle, final TrackMainItemViewModel item, final TrackListItemBinding binding) {
+    protected void bindItem(ObservableBinding lifecycle, final TrackMainItemViewModel item, final ItemCommonTrackNoBinding binding) {
         lifecycle.bindFields2(item.trackingModel, item.extraInfo, new ObservableBinding.Mapper2<TrackingDALModel, Map<String, String>>() {
             @Override
             public ObservableBinding[] mapTwo(final TrackingDALModel trackingModel, Map<String, String> extraInfo) {
@@ -36,21 +38,22 @@ public class TrackMainItemCell extends BaseBinder<TrackMainItemViewModel, TrackL
                 if (trackingModel == null)
                     return new ObservableBinding[0];
 
-                binding.setTitle(TrackItemHelper.getTitle(trackingModel));
-                binding.setSubtitle(TrackItemHelper.getSubtitle(trackingModel));
-                binding.setCarrier(TrackItemHelper.getCarrierText(trackingModel));
+                binding.setTitle(TrackItemHelper.getDisplayTrackNo(trackingModel));
+                binding.setSubtitle(TrackItemHelper.getTrackTitle(trackingModel));
+                // The second carrier, when there is one, is shown on its own line.
+                binding.setCarrier(trackingModel.getSecondCarrier() == 0 ? "" : CarrierNames.getCarrierName(trackingModel.getSecondCarrier()));
                 binding.setState(TrackItemHelper.getStateText(trackingModel));
-                binding.setStateColor(TrackItemHelper.getStateColor(trackingModel));
+                binding.setStateColor(AppTheme.getStateColor(trackingModel.getPackageState()));
                 binding.setMenuVisible(true);
 
                 // Stays empty when the model has no tag type.
                 String tag = "";
                 String statusLabel;
-                TrackDetailDto.TrackEventDto lastEvent = TrackItemHelper.getLastEvent(trackingModel);
+                TrackDetailDto.TrackEventDto lastEvent = TrackItemHelper.parseLatestEvent(trackingModel);
                 if (lastEvent != null) {
                     // Translated texts are used only when enabled and available
                     boolean needTranslation = trackingModel.getShowTranslateResult() && extraInfo != null && !extraInfo.isEmpty();
-                    binding.setLocation(EventLocationFormatter.format(lastEvent, needTranslation ? extraInfo : null));
+                    binding.setLocation(EventLocationFormatter.formatLocation(lastEvent, needTranslation ? extraInfo : null));
                     binding.setEventTime(lastEvent.getTime());
                     // Location and time are shown when there is a last event, and the status text
                     // only when there is none. Each branch clears the other's fields.
@@ -75,8 +78,8 @@ public class TrackMainItemCell extends BaseBinder<TrackMainItemViewModel, TrackL
                     tag = AppTagTypeKeys.text.lookup(String.valueOf(trackingModel.getTagType()));
                 }
                 binding.setTag(tag);
-                binding.setBadge(TrackItemHelper.getBadgeText(trackingModel));
-                binding.s();
+                binding.setDone(TrackItemHelper.isDone(trackingModel));
+                binding.executePendingBindings();
                 return new ObservableBinding[0];
             }
         });

@@ -3,7 +3,7 @@ package belmevo.app.ui.track.trackmain.cell;
 import android.view.View;
 
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.binding.TrackMainSummaryBinding;
+import belmevo.app.ui.track.binding.ItemCommonTrackNoLoadingBinding;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainItemViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
@@ -14,9 +14,9 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent2;
  * Compact row that shows only the state. Tapping it dispatches event 10001 with the tracking
  * number.
  */
-public class TrackMainSummaryCell extends BaseBinder<TrackMainItemViewModel, TrackMainSummaryBinding> {
+public class TrackMainSummaryCell extends BaseBinder<TrackMainItemViewModel, ItemCommonTrackNoLoadingBinding> {
     @Override
-    protected void bindItem(ObservableBinding lifecycle, final TrackMainItemViewModel item, final TrackMainSummaryBinding binding) {
+    protected void bindItem(ObservableBinding lifecycle, final TrackMainItemViewModel item, final ItemCommonTrackNoLoadingBinding binding) {
         lifecycle.bindField1(item.trackingModel, new ObservableBinding.Mapper1<TrackingDALModel>() {
             @Override
             public ObservableBinding[] call(final TrackingDALModel trackingModel) {

@@ -9,7 +9,7 @@ import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.ConfigFilterSet;
 import belmevo.app.index.resource.AppLabels;
 import belmevo.app.index.resource.AppTrackEFilterTypeKeys;
-import belmevo.app.ui.track.binding.TrackMainTipBinding;
+import belmevo.app.ui.track.binding.ItemTrackMainFilterBinding;
 import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.filter.TrackQueryFilter;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
@@ -21,7 +21,7 @@ import belmevo.app.uikit.observable.recycler.diff.DiffCallback;
  * Tip row describing the active query filter. The pair's second value is the filter serialized as
  * JSON and also serves as the row's identity, so a different filter becomes a different row.
  */
-public class TrackMainTipCell extends BaseBinder<BindingPair<TrackMainViewModel, String>, TrackMainTipBinding> implements
+public class TrackMainTipCell extends BaseBinder<BindingPair<TrackMainViewModel, String>, ItemTrackMainFilterBinding> implements
         DiffCallback<BindingPair<TrackMainViewModel, String>> {
     @Override
     public boolean isSameItem(BindingPair<TrackMainViewModel, String> i1, BindingPair<TrackMainViewModel, String> i2) {
@@ -34,7 +34,7 @@ public class TrackMainTipCell extends BaseBinder<BindingPair<TrackMainViewModel,
     }
 
     @Override
-    protected void bindItem(ObservableBinding lifecycle, final BindingPair<TrackMainViewModel, String> item, final TrackMainTipBinding h) {
+    protected void bindItem(ObservableBinding lifecycle, final BindingPair<TrackMainViewModel, String> item, final ItemTrackMainFilterBinding h) {
         final TrackMainViewModel vm = item.first;
         String queryJson = item.second;
 
@@ -46,7 +46,7 @@ public class TrackMainTipCell extends BaseBinder<BindingPair<TrackMainViewModel,
             @Override
             public void onClick(View v) {
                 // The action clears the query completely.
-                TrackComponent.getInstance().getQueryController().setQuery(null);
+                TrackComponent.getInstance().getQueryController().updateFilter(null);
             }
         });
 
@@ -70,7 +70,7 @@ public class TrackMainTipCell extends BaseBinder<BindingPair<TrackMainViewModel,
         if (queryFilter == null || queryFilter.getType() == null) {
             return null;
         }
-        ConfigFilterSet filterSet = TrackComponent.getInstance().getFilterLibrary().getConfigSet(AppTrackEFilterTypeKeys.class);
+        ConfigFilterSet filterSet = new ConfigFilterSet(AppTrackEFilterTypeKeys.class);
         // Lookups are keyed by the type's decimal string.
         String type = String.valueOf(queryFilter.getType());
         String text = AppTrackEFilterTypeKeys.text.lookup(type);

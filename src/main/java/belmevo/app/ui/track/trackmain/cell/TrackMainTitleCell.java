@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.AppPreferences;
-import belmevo.app.ui.track.binding.TrackMainTitleBinding;
+import belmevo.app.ui.track.binding.ItemTrackMainEmptyBinding;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -13,7 +13,7 @@ import belmevo.app.uikit.observable.recycler.diff.DiffCallback;
 /**
  * Header row for the track list. The pair's second value is its identity.
  */
-public class TrackMainTitleCell extends BaseBinder<BindingPair<TrackMainViewModel, String>, TrackMainTitleBinding> implements
+public class TrackMainTitleCell extends BaseBinder<BindingPair<TrackMainViewModel, String>, ItemTrackMainEmptyBinding> implements
         DiffCallback<BindingPair<TrackMainViewModel, String>> {
     @Override
     public boolean isSameItem(BindingPair<TrackMainViewModel, String> i1, BindingPair<TrackMainViewModel, String> i2) {
@@ -21,7 +21,7 @@ public class TrackMainTitleCell extends BaseBinder<BindingPair<TrackMainViewMode
     }
 
     @Override
-    protected void initView(final TrackMainTitleBinding h) {
+    protected void initView(final ItemTrackMainEmptyBinding h) {
         super.initView(h);
         // The title is set once when the view is created, not on each bind. Rebinding does not
         // refresh it.
@@ -35,7 +35,7 @@ public class TrackMainTitleCell extends BaseBinder<BindingPair<TrackMainViewMode
     }
 
     @Override
-    protected void bindItem(ObservableBinding lifecycle, BindingPair<TrackMainViewModel, String> item, TrackMainTitleBinding binding) {
+    protected void bindItem(ObservableBinding lifecycle, BindingPair<TrackMainViewModel, String> item, ItemTrackMainEmptyBinding binding) {
 
     }
 }

@@ -23,7 +23,7 @@ import belmevo.app.index.resource.AppTrackEFilterTypeKeys;
 import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.ui.base.dialog.copyNo.CopyTrackNoActivity;
 import belmevo.app.ui.track.navigation.TrackNavigationHandler;
-import belmevo.app.ui.track.module.TrackComponent;
+import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.page.trackedit.TrackEditActivity;
 import belmevo.app.ui.track.page.trackfilter.TrackAdvancedFilterActivity;
 import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
@@ -103,7 +103,7 @@ public class TrackMainNavigator extends TrackNavigationHandler {
             }
             case 20008: {
 
-                SearchDictionary eFilterDic = TrackComponent.getInstance().getDictionaryManager().getDictionary(AppTrackEFilterTypeKeys.class);
+                SearchDictionary eFilterDic = new SearchDictionary(AppTrackEFilterTypeKeys.class);
                 List<SelectionActivity.SelectionItem> items = new ArrayList<>();
                 // A non-numeric key makes parseInt throw. The error is logged and the key is
                 // skipped, so only numeric keys become items.
@@ -122,7 +122,7 @@ public class TrackMainNavigator extends TrackNavigationHandler {
                         }
                         items.add(new SelectionActivity.SelectionItem(val, text));
                     } catch (Exception e) {
-                        Logger.error(NavigationHandler.TAG, "词条读取异常： %s", e);
+                        Logger.error(NavigationHandler.logTag, "词条读取异常： %s", e);
                     }
                 }
 

@@ -1,5 +1,8 @@
 package belmevo.app.ui.track.trackmain.view;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -36,12 +39,12 @@ import belmevo.app.ui.track.BindingLayoutIds;
 import belmevo.app.ui.track.TrackDrawableIds;
 import belmevo.app.ui.track.TrackIcons;
 import belmevo.app.ui.track.TrackLayoutIds;
-import belmevo.app.ui.track.binding.DonateBinding;
-import belmevo.app.ui.track.binding.HintBinding;
-import belmevo.app.ui.track.binding.ToolbarBinding;
-import belmevo.app.ui.track.binding.TrackMainBinding;
+import belmevo.app.ui.track.binding.ViewTrackMainDonateBinding;
+import belmevo.app.ui.track.binding.ViewTrackMainRateUsBinding;
+import belmevo.app.ui.track.binding.ToolbarTrackMainBinding;
+import belmevo.app.ui.track.binding.PageTrackMainBinding;
 import belmevo.app.ui.track.filter.TrackQueryFilter;
-import belmevo.app.ui.track.module.TrackComponent;
+import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.page.trackmain.binding.tabbinding.TrackMainTabBinding;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 import belmevo.app.ui.track.settings.TrackSettings;
@@ -58,7 +61,7 @@ import belmevo.app.uikit.widget.toolbar.ToolbarMenus;
  * Binds TrackMainViewModel to the main screen: toolbar menu, the two-tab pager, add button, donate
  * banner, hint banner, the one-time guide and clipboard checks.
  */
-public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMainBinding> {
+public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, PageTrackMainBinding> {
     private final TrackComponent component;
     private final TrackSettings settings;
 
@@ -68,7 +71,7 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMai
     }
 
     @Override
-    protected void onInit(TrackMainBinding viewBinding) {
+    protected void onInit(PageTrackMainBinding viewBinding) {
         super.onInit(viewBinding);
         // The tabs are set up in onInit so the pager has its adapter before onBindView fills it.
         // onBindView returns early when no adapter is set.
@@ -77,7 +80,7 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMai
     }
 
     @Override
-    protected void onBindView(ObservableBinding binder, TrackMainViewModel s, final TrackMainBinding binding) {
+    protected void onBindView(ObservableBinding binder, TrackMainViewModel s, final PageTrackMainBinding binding) {
         bindToolbar(s, binding);
         bindAddButton(s, binding);
 
@@ -149,8 +152,8 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMai
         }
     }
 
-    private void bindToolbar(TrackMainViewModel model, TrackMainBinding binding) {
-        ToolbarBinding toolbarBinding = (ToolbarBinding) ViewStubHelper.inflateViewStub(binding.toolbarStub);
+    private void bindToolbar(TrackMainViewModel model, PageTrackMainBinding binding) {
+        ToolbarTrackMainBinding toolbarBinding = (ToolbarTrackMainBinding) ViewStubHelper.inflateViewStub(binding.toolbarStub);
         Toolbar toolbar = toolbarBinding.toolbar;
         toolbar.setLogo(TrackIcons.logo);
         ToolbarMenus.setup(toolbar, new ToolbarMenus.ItemClickListener() {
@@ -240,7 +243,7 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMai
 
     }
 
-    private void onLifecycleEvent(TrackMainViewModel model, TrackMainBinding binding, LifecycleOwner owner, Lifecycle.Event event) {
+    private void onLifecycleEvent(TrackMainViewModel model, PageTrackMainBinding binding, LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             bindHint(model, binding);
 
@@ -255,13 +258,13 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMai
     /**
      * 绑定捐赠界面
      */
-    private void bindDonate(TrackMainViewModel s, final TrackMainBinding binding) {
+    private void bindDonate(TrackMainViewModel s, final PageTrackMainBinding binding) {
         // Both the banner click and the close button call dismiss(). The click hides only the
         // badge and sends 20005, which opens the donate URI. The close button hides the whole
         // banner.
         if (component.getDonateManager().getState() == 1) {
             EventTracker.track("其它-捐赠", "首页-捐赠显示");
-            final DonateBinding donate = (DonateBinding) ViewStubHelper.inflateViewStub(binding.donateStub);
+            final ViewTrackMainDonateBinding donate = (ViewTrackMainDonateBinding) ViewStubHelper.inflateViewStub(binding.donateStub);
             donate.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -288,7 +291,7 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMai
     /**
      * 绑定添加按钮
      */
-    private void bindAddButton(TrackMainViewModel s, final TrackMainBinding binding) {
+    private void bindAddButton(TrackMainViewModel s, final PageTrackMainBinding binding) {
         binding.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -307,7 +310,7 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMai
         });
     }
 
-    private void showGuide(final TrackMainBinding binding) {
+    private void showGuide(final PageTrackMainBinding binding) {
         // The flag is cleared before the context check, so the guide is tried at most once. This
         // holds even when the context is not an Activity and nothing is shown.
         if (settings.isGuidePending()) {
@@ -316,25 +319,25 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMai
             if (!(context instanceof Activity)) {
                 return;
             }
-            new h.a.a.a.b_2.m((Activity) context).h(ViewUtils.getColor(context, TrackDrawableIds.guideBackground)).o(binding.addButton).l(AppPreferences.guideTitle.getText()).n(AppGuideKeys.guideContent.getText())
-                    .f(new b.m.a.a.b_2()).m(new h.a.a.a.b_2.n() {
+            new MaterialTapTargetPrompt.Builder((Activity) context).setBackgroundColour(ViewUtils.getColor(context, TrackDrawableIds.guideBackground)).setTarget(binding.addButton).setPrimaryText(AppPreferences.guideTitle.getText()).setSecondaryText(AppGuideKeys.guideContent.getText())
+                    .setAnimationInterpolator(new FastOutSlowInInterpolator()).setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void a(h.a.a.a.b_2 prompt, int state) {
+                public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     if (state == 3 || state == 8) {
                         //点击了
-                        prompt.g();
+                        prompt.finish();
                     }
                 }
-            }).a().l();
+            }).show();
         }
     }
 
 
-    private void bindHint(TrackMainViewModel s, final TrackMainBinding binding) {
+    private void bindHint(TrackMainViewModel s, final PageTrackMainBinding binding) {
         // The isInflated check stops repeated resumes from inflating the hint twice. Once the hint
         // is clicked, the setting stays false and the hint does not come back.
         if (settings.isHintVisible() && !binding.hintStub.isInflated()) {
-            final HintBinding hintBinding = (HintBinding) ViewStubHelper.inflateViewStub(binding.hintStub);
+            final ViewTrackMainRateUsBinding hintBinding = (ViewTrackMainRateUsBinding) ViewStubHelper.inflateViewStub(binding.hintStub);
             hintBinding.hintText.setText(AppPreferences.hintMessage.getText());
             hintBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -348,7 +351,7 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, TrackMai
         }
     }
 
-    private void bindTabs(final TrackMainBinding binding) {
+    private void bindTabs(final PageTrackMainBinding binding) {
         BindingAdapter adapter = new BindingAdapter();
         adapter.registerBinding(BindingLayoutIds.trackMainTab, new TrackMainTabBinding());
         binding.viewPager.setAdapter(adapter);

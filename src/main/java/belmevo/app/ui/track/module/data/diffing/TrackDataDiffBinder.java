@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.module.data.diffing;
 
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.binding.TrackDataItemBinding;
+import belmevo.app.ui.track.binding.ItemTrackSearchSmallTrackNoBinding;
 import belmevo.app.ui.track.module.data.TrackSearchDataResult;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.uikit.observable.BaseBinder;
@@ -12,7 +12,7 @@ import belmevo.app.uikit.observable.item.diff.DiffCallback;
  * Binds a search result into a data row and tells the list differ how to match rows between
  * updates.
  */
-public class TrackDataDiffBinder extends BaseBinder<TrackSearchDataResult, TrackDataItemBinding> implements DiffCallback<TrackSearchDataResult> {
+public class TrackDataDiffBinder extends BaseBinder<TrackSearchDataResult, ItemTrackSearchSmallTrackNoBinding> implements DiffCallback<TrackSearchDataResult> {
     @Override
     public boolean areItemsTheSame(TrackSearchDataResult left, TrackSearchDataResult right) {
         // Two rows are the same item when their track numbers are equal. A null trackModel or a
@@ -26,7 +26,7 @@ public class TrackDataDiffBinder extends BaseBinder<TrackSearchDataResult, Track
     }
 
     @Override
-    protected void bindItem(ObservableBinding observableBinding, TrackSearchDataResult item, TrackDataItemBinding binding) {
+    protected void bindItem(ObservableBinding observableBinding, TrackSearchDataResult item, ItemTrackSearchSmallTrackNoBinding binding) {
         TrackingDALModel trackModel = item.trackModel;
 
         binding.setStateText(TrackItemHelper.getStateText(trackModel));

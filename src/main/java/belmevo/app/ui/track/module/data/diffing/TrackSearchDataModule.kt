@@ -6,24 +6,24 @@ import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.index.resource.ErrorMessages
 import belmevo.app.index.resource.ResGWord
 import belmevo.app.ui.track.BindingLayoutIds
-import belmevo.app.ui.track.R
+import belmevo.app.R
 import belmevo.app.ui.track.module.data.TrackSearchDataModuleViewModel
 import belmevo.app.uikit.BR
 import belmevo.app.uikit.binding.BindArrayHandler
-import belmevo.app.uikit.framework.module.ViewModule
+import belmevo.app.uikit.framework.module.Module
 import belmevo.app.uikit.observable.BaseBinder
-import belmevo.app.uikit.observable.recycler.BindingItem
+import belmevo.app.uikit.observable.adapter.BindingItem
 import belmevo.app.uikit.observable.recycler.diff.ItemCallback
-import belmevo.app.uikit.utils.UITools
+import belmevo.app.uikit.utils.ViewUtils
 
 class TrackSearchDataModule :
-    ViewModule<TrackSearchDataModuleViewModel> {
+    Module<TrackSearchDataModuleViewModel> {
 
     /**
      * Binders are keyed by layout id. The title and spacer rows share ObjectItemCallback.
      */
-    override val binders: Map<Int, BaseBinder<*, *>>
-        get() = mapOf(
+    override fun getBinders(): Map<Int, BaseBinder<*, *>> =
+        mapOf(
             BindingLayoutIds.titleItem to ObjectItemCallback(),
             BindingLayoutIds.dataItem to TrackDataDiffBinder(),
             BindingLayoutIds.trackNoItem to ContentItemCallback(),
@@ -84,7 +84,7 @@ class TrackSearchDataModule :
             items.add(
                 BindingItem(
                     BindingLayoutIds.spacerItem,
-                    BindingPair.of(BR.height, UITools.getDimens(R.dimen.margin_8))
+                    BindingPair.of(BR.height, ViewUtils.getDimensionPixelSize(R.dimen.margin_8))
                 )
             )
         }

@@ -2,8 +2,8 @@ package belmevo.app.ui.track.module.data.grid;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.binding.TrackGridItemBinding;
-import belmevo.app.ui.track.binding.TrackListItemBinding;
+import belmevo.app.ui.track.binding.ItemTrackSearchResultTrackNoBinding;
+import belmevo.app.ui.track.binding.ItemCommonTrackNoBinding;
 import belmevo.app.ui.track.module.data.TrackSearchDataResult;
 import belmevo.app.ui.track.carrierlabel.EventLocationFormatter;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
@@ -15,11 +15,11 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
  * Binds a search result into the grid cell's nested list-item binding, and tells the grid layout
  * manager a fixed span size.
  */
-public class TrackGridBinder extends BaseBinder<TrackSearchDataResult, TrackGridItemBinding> implements YQGridLayoutManager.SpanSizeProvider {
+public class TrackGridBinder extends BaseBinder<TrackSearchDataResult, ItemTrackSearchResultTrackNoBinding> implements YQGridLayoutManager.SpanSizeProvider {
 
     @Override
-    protected void bindItem(ObservableBinding observableBinding, TrackSearchDataResult item, TrackGridItemBinding binding) {
-        TrackListItemBinding listItemBinding = binding.trackItem;
+    protected void bindItem(ObservableBinding observableBinding, TrackSearchDataResult item, ItemTrackSearchResultTrackNoBinding binding) {
+        ItemCommonTrackNoBinding listItemBinding = binding.trackItem;
         TrackingDALModel trackModel = item.trackModel;
 
         listItemBinding.setStateText(TrackItemHelper.getStateText(trackModel));

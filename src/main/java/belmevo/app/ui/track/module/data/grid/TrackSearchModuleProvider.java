@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import belmevo.app.fundamental.Tools.common.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.ErrorMessages;
 import belmevo.app.ui.track.BindingLayoutIds;
@@ -16,15 +16,15 @@ import belmevo.app.ui.track.module.data.TrackSearchDataModuleViewModel;
 import belmevo.app.ui.track.module.data.TrackSearchDataResult;
 import belmevo.app.uikit.BindingVariables;
 import belmevo.app.uikit.binding.BindArrayHandler;
-import belmevo.app.uikit.framework.module.ModuleDataProvider;
+import belmevo.app.uikit.framework.module.Module
 import belmevo.app.uikit.observable.BaseBinder;
-import belmevo.app.uikit.observable.item.BindingItem;
+import belmevo.app.uikit.observable.adapter.BindingItem;
 
 /**
  * Turns the view model's search result into a header, followed by either one row per result or a
  * single empty-state row.
  */
-public class TrackSearchModuleProvider implements ModuleDataProvider<TrackSearchDataModuleViewModel> {
+public class TrackSearchModuleProvider implements Module<TrackSearchDataModuleViewModel> {
     @Override
     public Map<Integer, BaseBinder> getBinders() {
         // Header and empty rows carry their values as BindingPair arrays, so they share the

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.index.resource.AppSettings;
 import belmevo.app.index.resource.DialogEvents;
-import belmevo.app.ui.track.common.navigation.TrackNavigationHandler;
+import belmevo.app.ui.track.navigation.TrackNavigationHandler;
 import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
 import belmevo.app.uikit.utils.navigation.FragmentNavigator;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;

@@ -17,14 +17,14 @@ import java.util.List;
 import java.util.Set;
 
 import belmevo.app.fundamental.Tools.CollectionMapper;
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.ErrorCodeText;
 import belmevo.app.index.resource.ResourceStrings;
 import belmevo.app.ui.track.BindingLayoutIds;
 import belmevo.app.ui.track.TrackIcons;
-import belmevo.app.ui.track.manager.TrackManager;
+import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.page.trackedit.item.TrackEditItemBinder;
 import belmevo.app.ui.track.page.trackedit.viewmodel.TrackEditViewModel;
 import belmevo.app.uikit.binding.ActivityBinding;
@@ -43,7 +43,7 @@ import belmevo.app.uikit.widget.toolbar.ToolbarMenus;
  */
 public class TrackEditPresenter extends BaseBinder<TrackEditViewModel, ActivityBinding> {
 
-    private final TrackManager trackManager = TrackManager.getInstance();
+    private final TrackComponent trackManager = TrackComponent.getInstance();
 
     /**
      * Copies the non-empty numbers one per line in set iteration order, then a separator line and
@@ -73,9 +73,9 @@ public class TrackEditPresenter extends BaseBinder<TrackEditViewModel, ActivityB
     private void setupToolbar(final ToolbarBinding toolbarBinding, final TrackEditViewModel viewModel) {
         // The mode is read once here. Menu labels and analytics labels keep this value for the
         // life of the toolbar.
-        final boolean isActiveMode = viewModel.activeMode;
+        final boolean isActiveMode = viewModel.active;
 
-        final Toolbar toolbar = toolbarBinding.toolbarInclude.toolbar;
+        final Toolbar toolbar = toolbarBinding.toolbar;
 
         toolbar.setNavigationIcon(TrackIcons.navigationIcon);
         toolbarBinding.setNavigationClick(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class TrackEditPresenter extends BaseBinder<TrackEditViewModel, ActivityB
                         if (set.isEmpty()) {
                             viewModel.messageEvent.show(ErrorCodeText.common.getMessage("-11010111"));
                             return;
-                        } else if (CollectionUtils.isEmpty(trackManager.getTrackStore().getItems())
+                        } else if (CollectionUtils.isEmpty(trackManager.getTrackingDAL().getArchivedTrackings())
                                 && trackManager.getSettings().isTipEnabled()) {
                             Bundle bundle = new Bundle();
                             bundle.putStringArrayList("TRACK_NOS", new ArrayList<>(set));
@@ -145,7 +145,7 @@ public class TrackEditPresenter extends BaseBinder<TrackEditViewModel, ActivityB
 
                             viewModel.navigationEvent.sendWithArgs(20003, bundle);
                         } else {
-                            viewModel.activateSelected();
+                            viewModel.unarchiveSelected();
                         }
                     }
                     break;
@@ -153,7 +153,7 @@ public class TrackEditPresenter extends BaseBinder<TrackEditViewModel, ActivityB
                     {
                         if (set == null)
                             return;
-                        EventTracker.track("编辑页-单号操作", viewModel.activeMode ? "激活-删除" : "归档-删除", set.size());
+                        EventTracker.track("编辑页-单号操作", viewModel.active ? "激活-删除" : "归档-删除", set.size());
                         // Delete always asks for confirmation with 20004, even for one number.
                         if (CollectionUtils.isEmpty(set)) {
                             viewModel.messageEvent.show(ErrorCodeText.common.getMessage("-11010111"));
@@ -175,7 +175,7 @@ public class TrackEditPresenter extends BaseBinder<TrackEditViewModel, ActivityB
                     case 5: //取消全选
                     {
                         EventTracker.track("编辑页-全选", isActiveMode ? "激活" : "归档", 0);
-                        viewModel.deselectAll();
+                        viewModel.clearSelection();
                     }
                     break;
                     case 6: //拷贝订阅号码

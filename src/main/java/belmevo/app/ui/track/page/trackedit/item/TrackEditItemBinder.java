@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 
 import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.binding.TrackEditItemBinding;
+import belmevo.app.ui.track.binding.ItemTrackEditBinding;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.ui.track.page.trackedit.viewmodel.TrackEditViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
@@ -18,9 +18,9 @@ import belmevo.app.uikit.observable.ObservableBinding;
  * Binds one row of the edit list; the row only carries the track number, and its data is looked up
  * from the view model on every bind.
  */
-public class TrackEditItemBinder extends BaseBinder<BindingPair<TrackEditViewModel, String>, TrackEditItemBinding> {
+public class TrackEditItemBinder extends BaseBinder<BindingPair<TrackEditViewModel, String>, ItemTrackEditBinding> {
 	@Override
-	protected void bind(ObservableBinding g, final BindingPair<TrackEditViewModel, String> data, final TrackEditItemBinding viewDataBinding) {
+	protected void bind(ObservableBinding g, final BindingPair<TrackEditViewModel, String> data, final ItemTrackEditBinding viewDataBinding) {
 		final TrackEditViewModel viewModel = data.first;
 		final String trackNo = data.second;
 		TrackingDALModel track = viewModel.findTrackingModel(trackNo);

@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackfilter.advanced;
 import com.google.gson.Gson;
 
 import belmevo.app.index.resource.IndexResources;
-import belmevo.app.ui.track.binding.TrackAdvancedFilterBinding;
+import belmevo.app.ui.track.binding.ItemTrackAdvancedFilterBtnBinding;
 import belmevo.app.ui.track.filter.TrackQueryFilter;
 import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
@@ -15,9 +15,9 @@ import belmevo.app.uikit.observable.ObservableBinding;
  * Header row of the advanced filter. Reset clears all three filters, and confirm saves them to
  * TrackSettings.
  */
-public class AdvancedFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, TrackAdvancedFilterBinding> {
+public class AdvancedFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, ItemTrackAdvancedFilterBtnBinding> {
     @Override
-    protected void bindItem(ObservableBinding binding, TrackAdvancedFilterViewModel viewModel, TrackAdvancedFilterBinding itemBinding) {
+    protected void bindItem(ObservableBinding binding, TrackAdvancedFilterViewModel viewModel, ItemTrackAdvancedFilterBtnBinding itemBinding) {
         // All three fields are set to null before resetSignal.reset() runs.
         itemBinding.setOnResetClick(v -> {
             viewModel.tagFilter.setValue(null);
@@ -48,7 +48,7 @@ public class AdvancedFilterBinder extends BaseBinder<TrackAdvancedFilterViewMode
     }
 
     @Override
-    protected void initView(TrackAdvancedFilterBinding itemBinding) {
+    protected void initView(ItemTrackAdvancedFilterBtnBinding itemBinding) {
         super.initView(itemBinding);
         itemBinding.setTitleText(IndexResources.ADVANCED_TITLE.resolve());
         itemBinding.setHintText(IndexResources.ADVANCED_HINT.resolve());

@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackfilter.advanced;
 import belmevo.app.commonbusinesslayer.carrier.Carrier;
 import belmevo.app.commonbusinesslayer.carrier.CarrierLogos;
 import belmevo.app.index.resource.IndexResources;
-import belmevo.app.ui.track.binding.CarrierFilterBinding;
+import belmevo.app.ui.track.binding.ItemTrackAdvancedFilterCarrierBinding;
 import belmevo.app.ui.track.carrierlabel.CarrierNames;
 import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
@@ -14,9 +14,9 @@ import belmevo.app.uikit.observable.ObservableBinding;
  * Carrier row. The select button opens the picker. The clear button clears a set carrier, or opens
  * the picker when none is set.
  */
-public class CarrierFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, CarrierFilterBinding> {
+public class CarrierFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, ItemTrackAdvancedFilterCarrierBinding> {
     @Override
-    protected void bindItem(ObservableBinding binding, TrackAdvancedFilterViewModel viewModel, CarrierFilterBinding itemBinding) {
+    protected void bindItem(ObservableBinding binding, TrackAdvancedFilterViewModel viewModel, ItemTrackAdvancedFilterCarrierBinding itemBinding) {
         itemBinding.setOnSelectClick(v -> {
             // 20003 must match the case in TrackAdvancedFilterViewModel.onActivityResult that
             // reads KEY_CARRIER_ID.
@@ -42,7 +42,7 @@ public class CarrierFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel
     }
 
     @Override
-    protected void initView(CarrierFilterBinding itemBinding) {
+    protected void initView(ItemTrackAdvancedFilterCarrierBinding itemBinding) {
         super.initView(itemBinding);
         itemBinding.setTitleText(IndexResources.CARRIER_FILTER.resolve());
         itemBinding.setHintText(IndexResources.CARRIER_FILTER.resolve());

@@ -8,7 +8,7 @@ import belmevo.app.index.resource.IndexResources;
 import belmevo.app.index.resource.StatusStrings;
 import belmevo.app.ui.track.TrackDrawableIds;
 import belmevo.app.ui.track.TrackLayoutIds;
-import belmevo.app.ui.track.binding.PackageStateFilterBinding;
+import belmevo.app.ui.track.binding.ItemTrackAdvancedFilterCategoryBinding;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -17,9 +17,9 @@ import belmevo.app.uikit.utils.ViewUtils;
 /**
  * Package state row. It behaves like the tag row, keyed by packageStateFilter.
  */
-public class PackageStateFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, PackageStateFilterBinding> {
+public class PackageStateFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, ItemTrackAdvancedFilterCategoryBinding> {
     @Override
-    protected void bindItem(ObservableBinding binding, TrackAdvancedFilterViewModel viewModel, PackageStateFilterBinding itemBinding) {
+    protected void bindItem(ObservableBinding binding, TrackAdvancedFilterViewModel viewModel, ItemTrackAdvancedFilterCategoryBinding itemBinding) {
         itemBinding.setOnSelectClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,7 +35,7 @@ public class PackageStateFilterBinder extends BaseBinder<TrackAdvancedFilterView
                 // ICON_DEFAULT and a fixed glyph. With a state set, it uses COLOR_INACTIVE and the
                 // state's own color and glyph.
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(ViewUtils.getResources(),
-                        ViewUtils.createStateIcon(AppTheme.iconTypeface(),
+                        ViewUtils.createIconBitmap(AppTheme.iconTypeface(),
                                 ViewUtils.getDimenPx(TrackLayoutIds.ICON_SIZE),
                                 ViewUtils.getColor(packageState == null ? TrackDrawableIds.COLOR_ACTIVE : TrackDrawableIds.COLOR_INACTIVE),
                                 ViewUtils.getDimenPx(TrackLayoutIds.ICON_PADDING),
@@ -62,7 +62,7 @@ public class PackageStateFilterBinder extends BaseBinder<TrackAdvancedFilterView
     }
 
     @Override
-    protected void initView(PackageStateFilterBinding itemBinding) {
+    protected void initView(ItemTrackAdvancedFilterCategoryBinding itemBinding) {
         super.initView(itemBinding);
         itemBinding.setTitleText(IndexResources.PACKAGE_STATE_FILTER.resolve());
         itemBinding.setHintText(IndexResources.PACKAGE_STATE_FILTER.resolve());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import belmevo.app.index.resource.IndexResources;
 import belmevo.app.index.resource.TagStrings;
-import belmevo.app.ui.track.binding.TagFilterBinding;
+import belmevo.app.ui.track.binding.ItemTrackAdvancedFilterCategoryBinding;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
@@ -13,9 +13,9 @@ import belmevo.app.uikit.observable.ObservableBinding;
 /**
  * Tag row. It behaves like the carrier row, keyed by tagFilter.
  */
-public class TagFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, TagFilterBinding> {
+public class TagFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, ItemTrackAdvancedFilterCategoryBinding> {
     @Override
-    protected void bindItem(ObservableBinding binding, TrackAdvancedFilterViewModel viewModel, TagFilterBinding itemBinding) {
+    protected void bindItem(ObservableBinding binding, TrackAdvancedFilterViewModel viewModel, ItemTrackAdvancedFilterCategoryBinding itemBinding) {
         // 20001 must match the case in onActivityResult that reads "tagKey".
         itemBinding.setOnSelectClick(v -> viewModel.navigator.navigateForResult(20001));
         binding.bindField1(viewModel.tagFilter, new ObservableBinding.Mapper1<Integer>() {
@@ -42,7 +42,7 @@ public class TagFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, Ta
     }
 
     @Override
-    protected void initView(TagFilterBinding itemBinding) {
+    protected void initView(ItemTrackAdvancedFilterCategoryBinding itemBinding) {
         super.initView(itemBinding);
         itemBinding.setTitleText(IndexResources.TAG_FILTER.resolve());
         itemBinding.setHintText(IndexResources.TAG_FILTER.resolve());

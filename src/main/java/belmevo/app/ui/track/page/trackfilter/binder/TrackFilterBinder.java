@@ -19,14 +19,14 @@ import belmevo.app.ui.track.page.trackfilter.advanced.TagFilterBinder;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 import belmevo.app.uikit.BindingVariables;
 import belmevo.app.uikit.binding.ActivityBinding;
-import belmevo.app.uikit.binding.ButtonBinding;
+import belmevo.app.uikit.binding.ItemCommonButtonBinding;
 import belmevo.app.uikit.binding.RecyclerBinding;
 import belmevo.app.uikit.binding.BindArrayHandler;
 import belmevo.app.uikit.binding.ViewStubHelper;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
-import belmevo.app.uikit.observable.list.BindingItem;
-import belmevo.app.uikit.observable.list.ItemAdapter;
+import belmevo.app.uikit.observable.adapter.BindingItem;
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
 
@@ -59,9 +59,9 @@ public class TrackFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, 
 	@Override
 	protected void bind(ObservableBinding g, final TrackAdvancedFilterViewModel data, ActivityBinding viewDataBinding) {
 		// 配置按钮文字
-		ButtonBinding buttonBinding = (ButtonBinding) ViewStubHelper.inflateViewStubWithLayout(viewDataBinding.buttonStub, BindingLayoutIds.button);
+		ItemCommonButtonBinding buttonBinding = (ItemCommonButtonBinding) ViewStubHelper.inflateViewStubWithLayout(viewDataBinding.buttonStub, BindingLayoutIds.button);
 
-		buttonBinding.setText(CommonStrings.confirm.get());
+		buttonBinding.setTitle(CommonStrings.confirm.get());
 		buttonBinding.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -6,9 +6,9 @@ import android.net.Uri;
 import androidx.appcompat.app.AppCompatActivity;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
-import belmevo.app.fundamental.Tools.UrlBuilder;
+import belmevo.app.fundamental.Tools.UrlHelper;
 import belmevo.app.ui.track.navigation.TrackNavigationHandler;
-import belmevo.app.ui.track.fragment.TrackEditFragment;
+import belmevo.app.ui.track.tag.TagSelectFragment;
 import belmevo.app.ui.track.page.trackfilter.TrackFilterDialog;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
@@ -37,7 +37,7 @@ public class TrackFilterNavigator extends TrackNavigationHandler {
                 Intent intent = new Intent(activity, YQFragmentActivity.class);
                 // YQFragmentActivity hosts the fragment whose class name is given under
                 // "CLASS_NAME".
-                intent.putExtra("CLASS_NAME", TrackEditFragment.class.getName());
+                intent.putExtra("CLASS_NAME", TagSelectFragment.class.getName());
                 navigator.startActivityForResult(intent, REQUEST_ADVANCE_FILTER);
                 return true;
             case REQUEST_TAGS:
@@ -46,7 +46,7 @@ public class TrackFilterNavigator extends TrackNavigationHandler {
             case 20003:
                 // The built URL opens in whatever app handles ACTION_VIEW; the result is requested
                 // under 20003.
-                String url = UrlBuilder.build(false, false);
+                String url = UrlHelper.getUrl(false, false);
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 navigator.startActivityForResult(intent1, 20003);
                 return true;

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import belmevo.app.ui.track.filter.TrackQueryFilter;
 import belmevo.app.ui.track.component.TrackComponent;
+import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.ui.track.settings.TrackSettings;
 import belmevo.app.uikit.databinding.observable.YQObservableInt;
 import belmevo.app.uikit.framework.toolbox.InstanceUtils;
@@ -25,6 +26,14 @@ public class TrackAdvancedFilterViewModel extends MVVMViewModel {
     @InstanceUtils.InstanceStateField
     public YQObservableInt carrierFilter = new YQObservableInt();
     private TrackSettings preferences = TrackComponent.get().getSettings();
+    /** Tells the filter rows that the three filters were cleared together. */
+    public final ResetSignal resetSignal = new ResetSignal();
+
+    public static class ResetSignal extends SingleUIEvent<Boolean> {
+        public void reset() {
+            set(Boolean.TRUE);
+        }
+    }
 
     public TrackAdvancedFilterViewModel() {
         // 读取已保存的追踪筛选条件

@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackmain.viewmodel;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.ui.track.settings.TrackSettings;
 
@@ -8,10 +8,10 @@ import belmevo.app.ui.track.settings.TrackSettings;
  * get() builds a new TrackFilterManager on every call, from whatever providerOfSettings.get()
  * returns. No instance is shared between calls.
  */
-public final class TrackFilterManagerFactory implements a {
-  private final a<TrackSettings> providerOfSettings;
+public final class TrackFilterManagerFactory implements Provider<TrackFilterManager> {
+  private final Provider<TrackSettings> providerOfSettings;
 
-  public TrackFilterManagerFactory(a<TrackSettings> providerOfSettings) {
+  public TrackFilterManagerFactory(Provider<TrackSettings> providerOfSettings) {
     this.providerOfSettings = providerOfSettings;
   }
 
@@ -20,7 +20,7 @@ public final class TrackFilterManagerFactory implements a {
     return provideTrackFilterManager(providerOfSettings.get());
   }
 
-  public static TrackFilterManagerFactory create(a<TrackSettings> providerOfSettings) {
+  public static TrackFilterManagerFactory create(Provider<TrackSettings> providerOfSettings) {
     return new TrackFilterManagerFactory(providerOfSettings);
   }
 

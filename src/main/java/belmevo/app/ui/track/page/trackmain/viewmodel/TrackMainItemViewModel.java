@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackCache;
-import belmevo.app.commonbusinesslayer.track.info.TrackingRepository;
+import belmevo.app.commonbusinesslayer.tracking.repository.TrackingRepository;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;

@@ -18,7 +18,7 @@ import belmevo.app.index.resource.AppUserStrings
 import belmevo.app.index.resource.ErrorCodeText
 import belmevo.app.trackingdal.TrackingDAL
 import belmevo.app.trackingdal.TrackingDALModel
-import belmevo.app.ui.track.TrackApp.TrackComponent
+import belmevo.app.ui.track.component.TrackComponent
 import belmevo.app.ui.track.filter.TrackQueryFilter
 import belmevo.app.ui.track.trackmain.TrackNoUrlHandler
 import belmevo.app.uikit.databinding.observable.YQObservableBoolean
@@ -29,22 +29,22 @@ class TrackMainViewModel : MVVMViewModel(){
 
     private val component: TrackComponent = TrackComponent.getInstance()
 
-    var selectedTrackNos = ObservableField<List<String>>()
-    var archivedTrackNos = ObservableField<List<String>>()
+    @JvmField var selectedTrackNos = ObservableField<List<String>>()
+    @JvmField var archivedTrackNos = ObservableField<List<String>>()
     private val trackingManager: TrackingDAL = component.trackingDal
     var isLoading = SingleUIEvent(false)
 
     private val backendTrackManager: BackendTrackCache = component.backendTrackManager
     private val filterHelper: TrackFilterManager = component.filterManager
-    private val registrations: MutableSet<LifecycleObservable.LifecycleSubscription> = HashSet()
+    private val registrations: MutableSet<LifecycleObservable<*>.LifecycleSubscription> = HashSet()
 
     /**
      * 订单状态的改变事件，比如自动导入了多少订单，不断输出到这里
      */
-    val orderStateEvent = SingleUIEvent<String>()
+    @JvmField val orderStateEvent = SingleUIEvent<String>()
 
     //是否允许 下拉刷新
-    var refreshEnabled = YQObservableBoolean(true)
+    @JvmField var refreshEnabled = YQObservableBoolean(true)
 
     companion object {
         private val tag = TrackMainViewModel::class.java.simpleName

@@ -4,32 +4,34 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import h.a.a.a.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 import belmevo.app.commonbusinesslayer.campaign.CampaignInfo
-import belmevo.app.fundamental.Tools.BindingPair
+import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.fundamental.analytics.EventTracker
 import belmevo.app.fundamental.analytics.GaTracker
 import belmevo.app.index.resource.DialogStrings
 import belmevo.app.index.resource.PromptStyles
 import belmevo.app.ui.track.BindingLayoutIds
-import belmevo.app.ui.track.PromptTexts
 import belmevo.app.ui.track.TrackDrawableIds
+import belmevo.app.ui.track.TrackIcons
 import belmevo.app.ui.track.TrackImageUtils
-import belmevo.app.ui.track.binding.TrackResultBinding
-import belmevo.app.ui.track.component.TrackComponentHolder
+import belmevo.app.ui.track.binding.PageTrackResultBinding
+import belmevo.app.ui.track.component.TrackComponent
+import belmevo.app.ui.track.page.trackresult.share.ShareTextHelper as TrackResultItemBindings
 import belmevo.app.ui.track.page.trackresult.itemmenu.TrackResultGroupBinder
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel
-import belmevo.app.uikit.binding.CampaignEntranceBinding
+import belmevo.app.uikit.binding.ViewCampaignFloatingEntranceBinding
 import belmevo.app.uikit.binding.ext.inflateBinding
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
-import belmevo.app.uikit.observable.adapter.AdapterItem
-import belmevo.app.uikit.observable.adapter.ItemAdapter
+import belmevo.app.uikit.observable.adapter.BindingItem
+import belmevo.app.uikit.observable.adapter.BindingAdapter
 import belmevo.app.uikit.utils.ViewUtils
 
 /** 结果页的绑定器：负责分页列表、当前运单变化、活动入口展示与引导提示 */
-class TrackResultBinder : BaseBinder<TrackResultViewModel, TrackResultBinding>() {
+class TrackResultBinder : BaseBinder<TrackResultViewModel, PageTrackResultBinding>() {
     /**
      * Counts page changes and marks only finger swipes, so pages selected from code are not logged
      * as swipes.
@@ -62,9 +64,9 @@ class TrackResultBinder : BaseBinder<TrackResultViewModel, TrackResultBinding>()
         }
     }
 
-    override fun bindItem(binder: ObservableBinding?, model: TrackResultViewModel?, vb: TrackResultBinding?) {
+    override fun bindItem(binder: ObservableBinding?, model: TrackResultViewModel?, vb: PageTrackResultBinding?) {
         if (binder == null || model == null || vb == null) return
-        val adapter = ItemAdapter()
+        val adapter = BindingAdapter()
         adapter.register(BindingLayoutIds.trackResultGroupItem, TrackResultGroupBinder())
         vb.viewPager.adapter = adapter
 
@@ -75,7 +77,7 @@ class TrackResultBinder : BaseBinder<TrackResultViewModel, TrackResultBinding>()
             if (trackNoList.isNullOrEmpty()) return emptyArray()
             // Each page gets the shared parent model paired with its own track number.
             val list = trackNoList.map { trackNo ->
-                AdapterItem(
+                BindingItem(
                     BindingLayoutIds.trackResultGroupItem,
                     BindingPair.createPair(model, trackNo),
                 )
@@ -87,29 +89,29 @@ class TrackResultBinder : BaseBinder<TrackResultViewModel, TrackResultBinding>()
 
         /**更新当前运单号时的订阅 */
         val invalidatePromptCallback =
-            { prompt: b_2, i: Int ->
+            { prompt: MaterialTapTargetPrompt, i: Int ->
                 when (i) {
                     3,
                     8,
                     -> {
-                        prompt.g()
+                        prompt.finish()
                     }
                     else -> Unit
                 }
                 Unit
             }
 
-        fun showGuidePrompt(vb: TrackResultBinding) {
+        fun showGuidePrompt(vb: PageTrackResultBinding) {
             // The prompt needs an Activity, so with any other context no guide is shown.
             val activity = vb.root.context as? Activity ?: return
-            b_2.m(activity).h(ViewUtils.getDrawable(activity, TrackDrawableIds.guidePromptBackground))
-                .o(vb.guideTarget)
-                .i(PromptTexts.guideIcon)
-                .l(DialogStrings.guidePromptTitle.localized())
-                .g(false)
-                .n(PromptStyles.guidePromptMessage.localized())
-                .f(b.m.a.a.b_2())
-                .m(invalidatePromptCallback).a().l()
+            MaterialTapTargetPrompt.Builder(activity).setBackgroundColour(ViewUtils.getColor(activity, TrackDrawableIds.guidePromptBackground))
+                .setTarget(vb.guideTarget)
+                .setIcon(TrackIcons.guideIcon)
+                .setPrimaryText(DialogStrings.guidePromptTitle.localized())
+                .setAutoDismiss(false)
+                .setSecondaryText(PromptStyles.guidePromptMessage.localized())
+                .setAnimationInterpolator(FastOutSlowInInterpolator())
+                .setPromptStateChangeListener(invalidatePromptCallback).create()?.show()
         }
 
         fun updateCurrentTrackNo(trackNo: String?, trackNoList: List<String>?): Array<out ObservableBinding> {
@@ -149,11 +151,11 @@ class TrackResultBinder : BaseBinder<TrackResultViewModel, TrackResultBinding>()
             }
             vb.setOnHelpClick {
                 EventTracker.trackEvent("结果页-单号操作", "帮助")
-                model.trackModule.openPage(20003)
+                model.navigation.openPage(20003)
             }
 
             // 引导提示
-            if (model.consumeBackPress()) {
+            if (TrackComponent.getInstance().settings.consumeResultGuide()) {
                 showGuidePrompt(vb)
             }
 
@@ -181,7 +183,7 @@ class TrackResultBinder : BaseBinder<TrackResultViewModel, TrackResultBinding>()
 
         /** 绑定活动 */
         fun bindFloatingEntrance() {
-            val campaignService = TrackComponentHolder.getTrackComponent().dealsCampaignCheckUtils
+            val campaignService = TrackComponent.getTrackComponent().dealsCampaignCheckUtils
             // With no campaign, or one that should not be shown, the entrance stub is left as it
             // is.
             val campaign = campaignService.getCampaign() ?: return
@@ -193,7 +195,7 @@ class TrackResultBinder : BaseBinder<TrackResultViewModel, TrackResultBinding>()
             if (!vb.campaignFloatingEntrance.isInflated) {
                 GaTracker.sendEventDeduped("e_结果页悬浮入口", eventLabel, "曝光")
             }
-            val entranceVB: CampaignEntranceBinding =
+            val entranceVB: ViewCampaignFloatingEntranceBinding =
                 vb.campaignFloatingEntrance.inflateBinding(BindingLayoutIds.campaignFloatingEntrance)
             val text = if (ViewUtils.isChinese(vb.root.context)) {
                 campaign.chineseText
@@ -201,13 +203,13 @@ class TrackResultBinder : BaseBinder<TrackResultViewModel, TrackResultBinding>()
                 campaign.englishText
             }
             // A missing Chinese text falls back to the English text.
-            entranceVB.setEntranceTitle(text ?: campaign.englishText)
-            entranceVB.setEntranceImage(campaignService.getCampaignImage(campaign))
+            entranceVB.setTitle(text ?: campaign.englishText)
+            entranceVB.setImageUrl(campaignService.getCampaignImage(campaign))
             entranceVB.setOnEntranceClick {
                 GaTracker.sendEventDeduped("e_结果页悬浮入口", eventLabel, "点击")
-                model.trackModule.navigate(2, campaign.link)
+                model.navigation.navigate(2, campaign.link)
             }
-            entranceVB.setOnEntranceClose {
+            entranceVB.setOnCloseClick {
                 GaTracker.sendEventDeduped("e_结果页悬浮入口", eventLabel, "关闭")
                 // The view is hidden right away. The dismissal only changes what
                 // shouldShowCampaign returns on later checks.
@@ -224,7 +226,7 @@ class TrackResultBinder : BaseBinder<TrackResultViewModel, TrackResultBinding>()
         binder.bindField1(model.trackSummary, ::bindCampaign)
     }
 
-    private fun applyFloatingVisibility(vb: TrackResultBinding, isTranslated: Boolean?): Array<out ObservableBinding> {
+    private fun applyFloatingVisibility(vb: PageTrackResultBinding, isTranslated: Boolean?): Array<out ObservableBinding> {
         // Null leaves the current visibility unchanged.
         if (isTranslated != null) {
             vb.setFloatingVisible(isTranslated)

@@ -3,20 +3,20 @@ package belmevo.app.ui.track.page.trackresult.itembinding
 import android.view.ViewTreeObserver
 import belmevo.app.commonbusinesslayer.campaign.CampaignItem
 import belmevo.app.fundamental.analytics.GaTracker
-import belmevo.app.ui.track.binding.TrackResultItemBinding
-import belmevo.app.ui.track.component.TrackComponentHolder
+import belmevo.app.ui.track.binding.ItemTrackResultBingBinding
+import belmevo.app.ui.track.component.TrackComponent
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
 import belmevo.app.uikit.utils.ViewUtils
 
 /** 单号结果项 Banner 绑定：控制 Banner 的显示与埋点曝光 */
-class BannerBinder : BaseBinder<TrackResultItemViewModel, TrackResultItemBinding>() {
+class BannerBinder : BaseBinder<TrackResultItemViewModel, ItemTrackResultBingBinding>() {
     /**
      * Resolved once per binder instance and shared by every item it binds.
      */
-    val campaignCheckUtils = TrackComponentHolder.getTrackComponent().dealsCampaignCheckUtils
-    override fun bindItem(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackResultItemBinding) {
+    val campaignCheckUtils = TrackComponent.getTrackComponent().dealsCampaignCheckUtils
+    override fun bindItem(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: ItemTrackResultBingBinding) {
         val parent = viewModel.parentViewModel
 
         fun bindBannerState(trackDetail: CampaignItem?, currentTrackNo: String?): Array<out ObservableBinding> {
@@ -41,7 +41,7 @@ class BannerBinder : BaseBinder<TrackResultItemViewModel, TrackResultItemBinding
                     }
                     vb.setOnBannerClick {
                         GaTracker.sendEventDeduped("e_结果页banner入口", campaignCheckUtils.getEventLabel(), "点击")
-                        viewModel.parentViewModel.trackModule.navigate(2, trackDetail?.link)
+                        viewModel.parentViewModel.navigation.navigate(2, trackDetail?.link)
                     }
                     vb.setOnBannerClose {
                         GaTracker.sendEventDeduped("e_结果页banner入口", campaignCheckUtils.getEventLabel(), "关闭")
@@ -61,22 +61,22 @@ class BannerBinder : BaseBinder<TrackResultItemViewModel, TrackResultItemBinding
     private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     // banner 可见时上报曝光并移除监听
-    private fun refreshBannerVisibility(vb: TrackResultItemBinding, viewModel: TrackResultItemViewModel) {
+    private fun refreshBannerVisibility(vb: ItemTrackResultBingBinding, viewModel: TrackResultItemViewModel) {
         val rootView = vb.root
-        val visible = ViewVisibilityUtils.isVisibleOnScreen(rootView)
+        val visible = ViewVisibility.isBottomVisible(rootView)
         if (visible) {
             GaTracker.sendEventDeduped(
                 "e_结果页banner入口",
                 campaignCheckUtils.getEventLabel(),
                 "曝光",
-                id = "${viewModel.parentViewModel}-${viewModel.trackNo}".hashCode(),
+                dedupPeriodBase = "${viewModel.parentViewModel}-${viewModel.trackNo}".hashCode(),
             )
             // 收集完数据以后取消事件监听
             vb.root.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         }
     }
 
-    fun bindScrollListener(viewModel: TrackResultItemViewModel, vb: TrackResultItemBinding) {
+    fun bindScrollListener(viewModel: TrackResultItemViewModel, vb: ItemTrackResultBingBinding) {
         // Creates and registers the listener only once per binder instance.
         if (scrollListener == null) {
             scrollListener = ViewTreeObserver.OnScrollChangedListener {

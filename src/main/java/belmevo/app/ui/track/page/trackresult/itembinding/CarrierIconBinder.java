@@ -1,10 +1,10 @@
 package belmevo.app.ui.track.page.trackresult.itembinding;
 
-import belmevo.app.commonbusinesslayer.carrier.CarrierInfo;
+import belmevo.app.commonbusinesslayer.carrier.Carrier;
 import belmevo.app.commonbusinesslayer.carrier.CarrierUtils;
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.GlobalCountryKeys;
-import belmevo.app.ui.track.binding.CarrierIconBinding;
+import belmevo.app.ui.track.binding.ItemTrackResultInitialCarrierTagBinding;
 import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -13,7 +13,7 @@ import belmevo.app.uikit.observable.BaseBinder;
 /**
  * Binds one carrier suggestion. An unknown carrier id leaves the row unbound.
  */
-public class CarrierIconBinder extends BaseBinder<BindingPair<TrackResultItemViewModel, Integer>, CarrierIconBinding> {
+public class CarrierIconBinder extends BaseBinder<BindingPair<TrackResultItemViewModel, Integer>, ItemTrackResultInitialCarrierTagBinding> {
 
     /**
      * Override to provide the core binding logic
@@ -23,11 +23,11 @@ public class CarrierIconBinder extends BaseBinder<BindingPair<TrackResultItemVie
      * @param binding           The binder to bind the model
      */
     @Override
-    protected void bindItem(ObservableBinding observableBinding, final BindingPair<TrackResultItemViewModel, Integer> item, CarrierIconBinding binding) {
+    protected void bindItem(ObservableBinding observableBinding, final BindingPair<TrackResultItemViewModel, Integer> item, ItemTrackResultInitialCarrierTagBinding binding) {
         TrackResultItemViewModel parentViewModel = item.first;
         final int carrierId = item.second;
 
-        final CarrierInfo carrierInfo = TrackComponent.getInstance().getCarrierRepository().findCarrier(carrierId);
+        final Carrier carrierInfo = TrackComponent.getInstance().getCarrierRepository().findCarrier(carrierId);
 
         if (carrierInfo == null) {
             return;

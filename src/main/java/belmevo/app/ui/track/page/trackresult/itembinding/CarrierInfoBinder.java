@@ -13,7 +13,7 @@ import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.index.resource.ErrorEvents;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.binding.CarrierInfoBinding;
+import belmevo.app.ui.track.binding.ItemTrackResultInitialCarrierTagGroupBinding;
 import belmevo.app.ui.track.carrierlabel.CarrierNames;
 import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
@@ -22,7 +22,7 @@ import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.utils.PopupUtils;
 
-public class CarrierInfoBinder extends BaseBinder<TrackResultItemViewModel, CarrierInfoBinding> {
+public class CarrierInfoBinder extends BaseBinder<TrackResultItemViewModel, ItemTrackResultInitialCarrierTagGroupBinding> {
 
 
     /**
@@ -186,7 +186,7 @@ public class CarrierInfoBinder extends BaseBinder<TrackResultItemViewModel, Carr
      * @param binding           The binder to bind the model
      */
     @Override
-    protected void bindItem(ObservableBinding observableBinding, TrackResultItemViewModel item, CarrierInfoBinding binding) {
+    protected void bindItem(ObservableBinding observableBinding, TrackResultItemViewModel item, ItemTrackResultInitialCarrierTagGroupBinding binding) {
         TrackingDALModel trackInfo = item.trackingModel.get();
         TrackDetailDto trackDetail = (TrackDetailDto) item.getTrackResult().get();
         if (trackInfo == null) {

@@ -5,10 +5,10 @@ import java.util.Map;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto.TrackEventDto;
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.TrackColors;
-import belmevo.app.ui.track.binding.CarrierLinkBinding;
+import belmevo.app.ui.track.binding.ItemTrackResultEventBinding;
 import belmevo.app.ui.track.carrierlabel.EventLocationFormatter;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -19,7 +19,7 @@ import belmevo.app.uikit.utils.ViewUtils;
  * Binds one event row and works out whether it opens or closes the timeline, which selects the
  * row's background color.
  */
-public class CarrierLinkBinder extends BaseBinder<BindingPair<TrackResultItemViewModel, TrackDetailDto.TrackEventDto>, CarrierLinkBinding> {
+public class CarrierLinkBinder extends BaseBinder<BindingPair<TrackResultItemViewModel, TrackDetailDto.TrackEventDto>, ItemTrackResultEventBinding> {
 
 
     /**
@@ -30,7 +30,7 @@ public class CarrierLinkBinder extends BaseBinder<BindingPair<TrackResultItemVie
      * @param binding           The binder to bind the model
      */
     @Override
-    protected void bindItem(ObservableBinding observableBinding, BindingPair<TrackResultItemViewModel, TrackEventDto> item, CarrierLinkBinding binding) {
+    protected void bindItem(ObservableBinding observableBinding, BindingPair<TrackResultItemViewModel, TrackEventDto> item, ItemTrackResultEventBinding binding) {
         TrackResultItemViewModel parentViewModel = item.first;
         TrackDetailDto trackDetail = (TrackDetailDto) parentViewModel.getTrackResult().get();
         final TrackEventDto event = item.second;

@@ -13,13 +13,13 @@ import java.util.List;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto.TrackInfoDto;
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.AppInfo;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.TrackPResultKeys;
 import belmevo.app.ui.track.BindingLayoutIds;
 import belmevo.app.ui.track.TrackStatusCodes;
-import belmevo.app.ui.track.binding.ClipboardLinksBinding;
+import belmevo.app.ui.track.binding.ItemTrackResultLocationsBinding;
 import belmevo.app.ui.track.carrierlabel.CarrierNames;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.uikit.binding.BindArrayHandler;
@@ -29,7 +29,7 @@ import belmevo.app.uikit.observable.adapter.BindingItem;
 import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
 
-public class ClipboardLinksBinder extends BaseBinder<TrackResultItemViewModel, ClipboardLinksBinding> {
+public class ClipboardLinksBinder extends BaseBinder<TrackResultItemViewModel, ItemTrackResultLocationsBinding> {
 
     /**
      * Override to provide the core binding logic
@@ -39,7 +39,7 @@ public class ClipboardLinksBinder extends BaseBinder<TrackResultItemViewModel, C
      * @param binding           The binder to bind the model
      */
     @Override
-    protected void bindItem(ObservableBinding observableBinding, final TrackResultItemViewModel item, ClipboardLinksBinding binding) {
+    protected void bindItem(ObservableBinding observableBinding, final TrackResultItemViewModel item, ItemTrackResultLocationsBinding binding) {
 
         TrackDetailDto trackDetail = (TrackDetailDto) item.getTrackResult().get();
         if (trackDetail == null) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.Collections;
 
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.binding.DetailActionBinding;
+import belmevo.app.ui.track.binding.ItemTrackResultInfoStateRefreshBinding;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
 
-public class DetailActionBinder extends BaseBinder<BindingPair<TrackResultItemViewModel, String>, DetailActionBinding> {
+public class DetailActionBinder extends BaseBinder<BindingPair<TrackResultItemViewModel, String>, ItemTrackResultInfoStateRefreshBinding> {
 
 
     /**
@@ -22,7 +22,7 @@ public class DetailActionBinder extends BaseBinder<BindingPair<TrackResultItemVi
      * @param binding           The binder to bind the model
      */
     @Override
-    protected void bindItem(ObservableBinding observableBinding, final BindingPair<TrackResultItemViewModel, String> item, DetailActionBinding binding) {
+    protected void bindItem(ObservableBinding observableBinding, final BindingPair<TrackResultItemViewModel, String> item, ItemTrackResultInfoStateRefreshBinding binding) {
         // The label is read from the text half of the pair.
         binding.setLabel(item.second);
 

@@ -5,15 +5,15 @@ import android.view.View;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.TagStrings;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.binding.NoteBinding;
+import belmevo.app.ui.track.binding.ItemTrackResultCommonMemoWrapBinding;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
 
-public class NoteBinder extends BaseBinder<TrackResultItemViewModel, NoteBinding> {
+public class NoteBinder extends BaseBinder<TrackResultItemViewModel, ItemTrackResultCommonMemoWrapBinding> {
     @Override
-    protected void bindItem(ObservableBinding observableBinding, final TrackResultItemViewModel item, NoteBinding binding) {
+    protected void bindItem(ObservableBinding observableBinding, final TrackResultItemViewModel item, ItemTrackResultCommonMemoWrapBinding binding) {
         // With no tracking model nothing is set on the binding.
         TrackingDALModel trackInfo = item.trackingModel.get();
         if (trackInfo == null) {

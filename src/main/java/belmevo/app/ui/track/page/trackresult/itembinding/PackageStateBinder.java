@@ -7,12 +7,12 @@ import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.index.AppTheme;
 import belmevo.app.index.resource.StatusStrings;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.binding.PackageStateBinding;
+import belmevo.app.ui.track.binding.ItemTrackResultPackageStateTipsBinding;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.BaseBinder;
 
-public class PackageStateBinder extends BaseBinder<TrackResultItemViewModel, PackageStateBinding> {
+public class PackageStateBinder extends BaseBinder<TrackResultItemViewModel, ItemTrackResultPackageStateTipsBinding> {
     /**
      * Override to provide the core binding logic
      *
@@ -21,7 +21,7 @@ public class PackageStateBinder extends BaseBinder<TrackResultItemViewModel, Pac
      * @param binding           The binder to bind the model
      */
     @Override
-    protected void bindItem(ObservableBinding observableBinding, final TrackResultItemViewModel item, PackageStateBinding binding) {
+    protected void bindItem(ObservableBinding observableBinding, final TrackResultItemViewModel item, ItemTrackResultPackageStateTipsBinding binding) {
         // Requires a non-null tracking model at bind time, since its state is read directly.
         TrackingDALModel trackInfo = item.trackingModel.get();
 

@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackresult.itembinding;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto.TrackEventDto;
-import belmevo.app.fundamental.Tools.tuple.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.AppTheme;
 import belmevo.app.index.resource.CodeStrings;
 import belmevo.app.index.resource.DialogEvents;
@@ -141,4 +141,62 @@ public class TrackResultItemFactory {
             new BindingPair[]{BindingPair.of(TrackStatusCodes.KEY_TEXT, text)});
     }
 
+
+    // The list builder's names for the rows above.
+
+    public static BindingItem createTrackHeaderItem(TrackResultItemViewModel item) {
+        return createBannerItem(item);
+    }
+
+    public static BindingItem createHeaderDivider() {
+        return createEmptyItem();
+    }
+
+    public static BindingItem createMessageItem(TrackResultItemViewModel item, String message) {
+        return createTextItem(item, message);
+    }
+
+    public static BindingItem createTipItem(int trackType) {
+        return createStatusItem(trackType);
+    }
+
+    public static BindingItem createBottomItem(int trackType) {
+        return createNoteItem(trackType);
+    }
+
+    public static BindingItem createOrderHeaderItem(TrackResultItemViewModel item) {
+        return createDetailItem(item);
+    }
+
+    public static BindingItem createSpaceItem() {
+        return createDefaultItem();
+    }
+
+    public static BindingItem createGroupItem(TrackResultItemViewModel item, int carrierId) {
+        return createIndexedItem(item, carrierId);
+    }
+
+    public static BindingItem createErrorTipItem(TrackResultItemViewModel item) {
+        return createSectionItem(item);
+    }
+
+    public static BindingItem createResultItem(TrackResultItemViewModel item) {
+        return createHistoryItem(item);
+    }
+
+    public static BindingItem createSectionTitleItem(String title) {
+        return createLinkItem(title);
+    }
+
+    public static BindingItem createEventItem(TrackResultItemViewModel item, TrackEventDto event) {
+        return createCarrierItem(item, event);
+    }
+
+    public static BindingItem createActionItem(TrackResultItemViewModel item) {
+        return createCardItem(item);
+    }
+
+    public static BindingItem createCopyItem(boolean enabled) {
+        return createFlagItem(enabled);
+    }
 }

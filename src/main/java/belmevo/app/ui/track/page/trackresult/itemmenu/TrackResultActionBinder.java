@@ -7,7 +7,7 @@ import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.index.resource.ErrorEvents;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.TrackDrawableIds;
-import belmevo.app.ui.track.binding.TrackResultItemBinding;
+import belmevo.app.ui.track.binding.PageTrackResultLoadingItemBinding;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.ui.track.page.trackresult.share.ShareTextHelper;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
@@ -20,9 +20,9 @@ import belmevo.app.uikit.utils.ViewUtils;
  * Binds the action layout of one result item: toolbar, icon, texts, expand state, tracking number
  * and remove click.
  */
-public class TrackResultActionBinder extends BaseBinder<TrackResultItemViewModel, TrackResultItemBinding> {
+public class TrackResultActionBinder extends BaseBinder<TrackResultItemViewModel, PageTrackResultLoadingItemBinding> {
     @Override
-    protected void bind(final ObservableBinding bindings, final TrackResultItemViewModel model, final TrackResultItemBinding binding) {
+    protected void bind(final ObservableBinding bindings, final TrackResultItemViewModel model, final PageTrackResultLoadingItemBinding binding) {
         // Click listeners and static texts are set once per bind. Only the expand state and the
         // tracking number follow observable changes.
         bindClickAction(model, binding);
@@ -67,12 +67,12 @@ public class TrackResultActionBinder extends BaseBinder<TrackResultItemViewModel
         });
     }
 
-    private void bindClickAction(final TrackResultItemViewModel model, final TrackResultItemBinding binding) {
+    private void bindClickAction(final TrackResultItemViewModel model, final PageTrackResultLoadingItemBinding binding) {
         ResultToolbarBinding toolbar = binding.toolbar;
-        toolbar.setOnClick(new View.OnClickListener() {
+        toolbar.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                model.parentViewModel.trackModule.open(1);
+                model.parentViewModel.navigation.open(1);
             }
         });
         toolbar.setTitle(DialogEvents.toolbarTitle.getText());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import belmevo.app.fundamental.Tools.pair.BindingPair;
-import belmevo.app.ui.track.binding.TrackResultGroupBinding;
+import belmevo.app.ui.track.binding.PageTrackResultItemBinding;
 import belmevo.app.ui.track.page.trackresult.share.ShareTextHelper;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
@@ -16,12 +16,12 @@ import belmevo.app.uikit.observable.recycler.diff.DiffCallback;
  * Shows either the action layout or the state layout for one result item, picked by the same
  * advanced-search flag the action binder uses.
  */
-public class TrackResultGroupBinder extends BaseBinder<BindingPair<TrackResultViewModel, String>, TrackResultGroupBinding> implements DiffCallback<BindingPair<TrackResultItemViewModel, String>> {
+public class TrackResultGroupBinder extends BaseBinder<BindingPair<TrackResultViewModel, String>, PageTrackResultItemBinding> implements DiffCallback<BindingPair<TrackResultItemViewModel, String>> {
     private final TrackResultActionBinder actionBinder = new TrackResultActionBinder();
     private final TrackResultItemBinder stateBinder = new TrackResultItemBinder();
 
     @Override
-    protected void bind(final ObservableBinding bindings, BindingPair<TrackResultViewModel, String> vm, final TrackResultGroupBinding binding) {
+    protected void bind(final ObservableBinding bindings, BindingPair<TrackResultViewModel, String> vm, final PageTrackResultItemBinding binding) {
         // The item is looked up by its string key. If no item matches, nothing is bound and no
         // dispose hook is added, so both layouts keep their previous visibility.
         TrackResultItemViewModel model = vm.first.findItem(vm.second);

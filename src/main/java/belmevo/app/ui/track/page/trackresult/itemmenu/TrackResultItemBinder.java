@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackInfo;
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.response.TrackDetailDto;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto;
 import belmevo.app.fundamental.analytics.EventTracker;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.index.AppTheme;
@@ -30,7 +30,7 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.BindingLayoutIds;
 import belmevo.app.ui.track.TrackDrawableIds;
 import belmevo.app.ui.track.ViewIdsExtra;
-import belmevo.app.ui.track.binding.TrackResultItemBinding;
+import belmevo.app.ui.track.binding.PageTrackResultNormalItemBinding;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.ui.track.page.trackresult.itembinding.BannerBinder;
 import belmevo.app.ui.track.page.trackresult.itembinding.CarrierIconBinder;
@@ -44,7 +44,7 @@ import belmevo.app.ui.track.page.trackresult.itembinding.PackageStateBinder;
 import belmevo.app.ui.track.page.trackresult.share.ShareTextHelper;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.ui.track.page.widgetconfig.utils.WidgetPinUtils;
-import belmevo.app.uikit.binding.ItemToolbarBinding;
+import belmevo.app.uikit.binding.ToolbarBinding;
 import belmevo.app.uikit.binding.BindArrayHandler;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -62,9 +62,9 @@ import belmevo.app.uikit.widget.toolbar.ToolbarMenus;
  * Binds one tracking result page: the header, the toolbar menu, the item list and pull-to-refresh,
  * all driven by a TrackResultItemViewModel.
  */
-public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, TrackResultItemBinding> {
+public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, PageTrackResultNormalItemBinding> {
     @Override
-    protected void initView(final TrackResultItemBinding binding) {
+    protected void initView(final PageTrackResultNormalItemBinding binding) {
         super.initView(binding);
 
         RefreshViewHolder refreshViewHolder = new DefaultRefreshViewHolder(binding.refreshLayout.getContext(), false);
@@ -73,7 +73,7 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
         registerItemTypes(binding);
     }
     @Override
-    protected void bindItem(ObservableBinding owner, final TrackResultItemViewModel viewModel, final TrackResultItemBinding binding) {
+    protected void bindItem(ObservableBinding owner, final TrackResultItemViewModel viewModel, final PageTrackResultNormalItemBinding binding) {
         // bindAdapter reruns whenever any of these four observables changes, so everything it sets
         // must be safe to apply repeatedly.
         owner.bind(
@@ -89,7 +89,7 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
      * The list adapter only knows the layouts registered here; plain layouts without their own
      * behaviour share BindArrayHandler.
      */
-    private void registerItemTypes(TrackResultItemBinding binding) {
+    private void registerItemTypes(PageTrackResultNormalItemBinding binding) {
         ItemAdapter adapter = new ItemAdapter();
         adapter.register(BindingLayoutIds.itemPackageState, new PackageStateBinder());
         adapter.register(BindingLayoutIds.itemDetailAction, new DetailActionBinder());
@@ -112,7 +112,7 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
     }
 
     private ObservableBinding[] bindAdapter(
-            final TrackResultItemBinding binding,
+            final PageTrackResultNormalItemBinding binding,
             final TrackResultItemViewModel viewModel,
             final BackendTrackInfo carrier,
             final TrackingDALModel trackingModel,
@@ -186,12 +186,12 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
         return new ObservableBinding[0];
     }
 
-    private void setupToolbar(final TrackResultItemViewModel viewModel, final TrackResultItemBinding dataBinding) {
+    private void setupToolbar(final TrackResultItemViewModel viewModel, final PageTrackResultNormalItemBinding dataBinding) {
         final TrackingDALModel trackingModel = viewModel.trackingModel.get();
         if (trackingModel == null) {
             return;
         }
-        ItemToolbarBinding itemToolbar = dataBinding.itemToolbar;
+        ToolbarBinding itemToolbar = dataBinding.itemToolbar;
 
         // The menu ids must match the switch cases below. Archive (4) and restore (5) are
         // exclusive, chosen by the archived flag. Add widget (8) only appears when the item is not
@@ -222,14 +222,14 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
                     EventTracker.logEvent("结果页-单号操作", "生成码");
                     Bundle args = new Bundle();
                     args.putString("trackNo", trackingModel.getTrackNo());
-                    viewModel.parentViewModel.trackModule.navigate(new NavigationEvent(20004, args));
+                    viewModel.parentViewModel.navigation.navigate(new NavigationEvent(20004, args));
                     break;
                 case 2:
                     // Logs 1 for an archived item and 0 otherwise.
                     EventTracker.logEventWithValue("结果页-单号操作", "分享", trackingModel.getArchived() ? 1L : 0L);
                     args = new Bundle();
                     args.putString("trackNo", trackingModel.getTrackNo());
-                    viewModel.parentViewModel.trackModule.navigate(new NavigationEvent(20005, args));
+                    viewModel.parentViewModel.navigation.navigate(new NavigationEvent(20005, args));
                     break;
                 case 3:
                     viewModel.rename("首页-更多备注");
@@ -256,7 +256,7 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
                 case 9:
                     args = new Bundle();
                     args.putString("trackNo", trackingModel.getTrackNo());
-                    viewModel.parentViewModel.trackModule.navigate(new NavigationEvent(20006, args));
+                    viewModel.parentViewModel.navigation.navigate(new NavigationEvent(20006, args));
                     break;
                 default:
                     break;
@@ -276,7 +276,7 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
         itemToolbar.setTitle(PackageStateLabels.packageState.textFor(AppTheme.stateCode(trackingModel.getPackageState())));
 
         // Navigation goes back exactly one step.
-        itemToolbar.setOnNavigationClick(view -> viewModel.parentViewModel.trackModule.goBack(1));
+        itemToolbar.setOnNavigationClick(view -> viewModel.parentViewModel.navigation.goBack(1));
     }
 
     /**
@@ -316,7 +316,7 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
                 viewModel.parentViewModel.messenger.show(StatusStrings.copied.text());
                 // Unlike the share event, this value comes from the parent's archivedMode rather
                 // than the item's own archived flag.
-                EventTracker.logEventWithValue("结果页-单号操作", "更多复详", viewModel.parentViewModel.archivedMode ? 1L : 0L);
+                EventTracker.logEventWithValue("结果页-单号操作", "更多复详", viewModel.parentViewModel.showArchived ? 1L : 0L);
             }
         } catch (SecurityException e) {
             Logger.error(TrackResultItemBinder.class.getSimpleName(), "copyTrackDetail failed: %s", e);
@@ -380,7 +380,7 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
             EventTracker.logEvent("其它-帮助中心", "PS" + AppTheme.stateCode(packageState));
             Bundle args = new Bundle();
             args.putInt("PACKAGE_STATE", packageState);
-            model.parentViewModel.trackModule.navigateTo(20002, args);
+            model.parentViewModel.navigation.navigateTo(20002, args);
         }
     }
 
@@ -403,7 +403,7 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
             // The additional info is passed as a JSON string; a null value becomes the text
             // "null".
             args.putString("ADDITIONAL_INFO_JSON", new Gson().toJson(trackDetailDto.getAdditionalInfo()));
-            model.parentViewModel.trackModule.navigateTo(20010, args);
+            model.parentViewModel.navigation.navigateTo(20010, args);
         }
     }
 }

@@ -17,7 +17,7 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.itembinding.TrackResultItemFactory;
 import belmevo.app.ui.track.page.trackresult.share.ShareTextHelper;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
-import belmevo.app.uikit.observable.recycler.BindingItem;
+import belmevo.app.uikit.observable.adapter.BindingItem;
 
 public class TrackResultItemsBuilder {
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackInfo;
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackDetailDto;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto;
 import belmevo.app.index.AppTheme;
 import belmevo.app.index.resource.AppInfo;
 import belmevo.app.index.resource.AppPreferences;
@@ -29,7 +29,7 @@ public class ShareTextHelper {
     public static String buildShareText(TrackResultItemViewModel viewModel) {
         String separator = AppInfo.separator.get();
 
-        TrackingDALModel trackingDALModel = viewModel.trackingModel.getValue();
+        TrackingDALModel trackingDALModel = viewModel.trackingModel.get();
         if (trackingDALModel == null) {
             return null;
         }
@@ -142,7 +142,7 @@ public class ShareTextHelper {
      * A one-off read of the same rule bindTranslateEnabled observes. Change both together.
      */
     public static boolean isTranslationShown(TrackResultItemViewModel viewModel) {
-        TrackingDALModel dal = viewModel.trackingModel.getValue();
+        TrackingDALModel dal = viewModel.trackingModel.get();
         if (dal == null) {
             return false;
         }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackCache;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackInfo;
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackDetailDto;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto;
 import belmevo.app.commonbusinesslayer.tracking.repository.TrackingRepository;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
 import belmevo.app.fundamental.analytics.EventTracker;
@@ -295,8 +295,38 @@ public class TrackResultItemViewModel {
         }
     };
 
+    /** The special events under the name the list builder uses (the carriers a number may belong to). */
+    public final CacheField<List<Integer>> groupIndexes = specialEvents;
+    /** The translation under the name the share text uses. */
+    public final CacheField<Map<String, String>> translateResult = trackInfoMap;
+
     public CacheField<TrackDetailDto> getTrackResult() {
         return trackResult;
+    }
+
+    public CacheField<TrackDetailDto> trackDetail() {
+        return trackResult;
+    }
+
+    public CacheField<TrackDetailDto> getTrackDetail() {
+        return trackResult;
+    }
+
+    public void rename(String backTitle) {
+        editAlias(backTitle);
+    }
+
+    public void restore() {
+        activate();
+    }
+
+    public boolean removeFromParent() {
+        return removeFromInputs();
+    }
+
+    /** Stops the backend query of this number (its carrier change is dropped). */
+    public void removeFromBackend() {
+        backendTrackCache.removeTrack(trackNo);
     }
 
     public CacheField<Map<String, String>> getTrackInfoMap() {

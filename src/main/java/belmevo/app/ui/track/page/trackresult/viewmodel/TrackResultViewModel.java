@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -174,7 +174,7 @@ public class TrackResultViewModel extends MVVMViewModel {
     private final Set<LifecycleObservable.LifecycleSubscription> subscriptions = new HashSet<>();
 
     @Override
-    public void onBind(l owner) {
+    public void onBind(LifecycleOwner owner) {
         super.onBind(owner);
         subscriptions.add(trackingRepository.getEventObservable().subscribe(this.getLifecycle(), () -> this.updateHasTrackingData()));
         // A data-store change re-runs selectDefaultTrackNo, which can close the page once no
@@ -192,11 +192,11 @@ public class TrackResultViewModel extends MVVMViewModel {
         if (TextUtils.isEmpty(trackNo) && intent != null) { // 从链接打开
             String data = intent.getDataString();
             if (data != null && data.toUpperCase(Locale.ENGLISH).
-                    startsWith("belmevo://m.parcel.example/result?nums=".toUpperCase(Locale.ENGLISH))) {
+                    startsWith("belmevo://m.parcels.example/result?nums=".toUpperCase(Locale.ENGLISH))) {
                 // The prefix compare ignores case and the whole remainder is upper-cased, so a
                 // link ending in nums=ab123 yields AB123.
                 trackNo = data.toUpperCase(Locale.ENGLISH).replace(
-                        "belmevo://m.parcel.example/result?nums=".toUpperCase(Locale.ENGLISH), "");
+                        "belmevo://m.parcels.example/result?nums=".toUpperCase(Locale.ENGLISH), "");
             }
         }
         boolean success;
@@ -263,6 +263,14 @@ public class TrackResultViewModel extends MVVMViewModel {
                 }
             }
         }
+    }
+
+    public TrackResultItemViewModel findItem(String trackNo) {
+        return createItemViewModel(trackNo);
+    }
+
+    public void refresh(List<TrackingDALModel> trackingModels) {
+        updateBackendTracks(trackingModels);
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
 import belmevo.app.fundamental.Tools.CollectionMapper;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.module.TrackComponent;
+import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.uikit.framework.toolbox.InstanceUtils;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 
@@ -25,8 +25,8 @@ public class TrackWidgetConfigViewModel extends MVVMViewModel {
     private final TrackComponent component;
 
     @Override
-    public void loadTrackNos(LifecycleOwner lifecycleOwner) {
-        super.loadTrackNos(lifecycleOwner);
+    public void onStart(LifecycleOwner lifecycleOwner) {
+        super.onStart(lifecycleOwner);
         // Each load replaces the whole list with the numbers of every stored track, in the order
         // the DAL returns them.
         trackNos.set(CollectionMapper.map(trackingDal.getAllTracks(), TrackingDALModel::getTrackNo));

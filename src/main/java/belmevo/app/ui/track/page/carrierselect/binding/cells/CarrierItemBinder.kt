@@ -6,7 +6,7 @@ import belmevo.app.commonbusinesslayer.carrier.CarrierUtils
 import belmevo.app.fundamental.Tools.tuple.BindingTriple
 import belmevo.app.fundamental.analytics.EventTracker
 import belmevo.app.index.resource.GlobalCountryKeys
-import belmevo.app.ui.track.binding.CarrierItemBinding
+import belmevo.app.ui.track.binding.ItemTrackCarrierSelectCarrierBinding
 import belmevo.app.ui.track.page.carriersearch.viewmodel.CarrierSearchViewModel
 import belmevo.app.ui.track.page.carrierselect.viewmodel.CarrierSelectViewModel
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
@@ -17,8 +17,8 @@ import belmevo.app.uikit.observable.ObservableBinding
  * Binds one carrier row from a (view model, carrier, onlyReadable) triple. The view model may be
  * either the select page or the search page.
  */
-class CarrierItemBinder : BaseBinder<BindingTriple<MVVMViewModel, Carrier, Boolean>, CarrierItemBinding>() {
-    override fun bindItem(binder: ObservableBinding, item: BindingTriple<MVVMViewModel, Carrier, Boolean>, binding: CarrierItemBinding) {
+class CarrierItemBinder : BaseBinder<BindingTriple<MVVMViewModel, Carrier, Boolean>, ItemTrackCarrierSelectCarrierBinding>() {
+    override fun bindItem(binder: ObservableBinding, item: BindingTriple<MVVMViewModel, Carrier, Boolean>, binding: ItemTrackCarrierSelectCarrierBinding) {
         val vm = item.t
         val carrier = item.u
         val onlyReadable = item.v

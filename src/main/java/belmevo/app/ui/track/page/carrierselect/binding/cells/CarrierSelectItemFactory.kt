@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.carrierselect.binding.cells
 
 import android.view.View
 import belmevo.app.commonbusinesslayer.carrier.Carrier
-import belmevo.app.fundamental.Tools.tuple.BindingPair
+import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.fundamental.Tools.tuple.BindingTriple
 import belmevo.app.index.resource.IndexResources
 import belmevo.app.ui.track.BindingLayoutIds
@@ -38,7 +38,7 @@ object CarrierSelectItemFactory {
     }
 
     private fun onHelpClicked(vm: MVVMViewModel, v: View) {
-        vm.navigator.navigate(IndexResources.helpRoute.value())
+        vm.navigator.navigate(2, IndexResources.helpRoute.value())
     }
 
     /**

@@ -11,7 +11,7 @@ import belmevo.app.ui.track.page.carrierselect.binding.cells.CarrierItemBinder
 import belmevo.app.ui.track.page.carrierselect.binding.cells.CarrierSelectItemFactory
 import belmevo.app.ui.track.page.carrierselect.viewmodel.CarrierSelectViewModel
 import belmevo.app.uikit.binding.BindArrayHandler
-import belmevo.app.uikit.binding.CarrierTabLayoutBinding
+import belmevo.app.uikit.binding.ViewCommonStickylistviewBinding
 import belmevo.app.uikit.observable.ObservableBinding
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.widget.sectioned.SectionItem
@@ -21,7 +21,7 @@ import belmevo.app.uikit.widget.sectioned.SectionedListAdapter
  * Sticky-header list of every carrier the sorter knows, grouped by a key derived from each
  * carrier's country.
  */
-class CarrierSelectCarrierTabBinding : BaseBinder<CarrierSelectViewModel, CarrierTabLayoutBinding>(), StickyListHeadersListView.OnStickyHeaderChangedListener,
+class CarrierSelectCarrierTabBinding : BaseBinder<CarrierSelectViewModel, ViewCommonStickylistviewBinding>(), StickyListHeadersListView.OnStickyHeaderChangedListener,
         StickyListHeadersListView.OnStickyHeaderOffsetChangedListener {
     private fun buildItems(vm: CarrierSelectViewModel): List<SectionItem> {
         val items = mutableListOf<SectionItem>()
@@ -54,7 +54,7 @@ class CarrierSelectCarrierTabBinding : BaseBinder<CarrierSelectViewModel, Carrie
         header.setAlpha(1f)
     }
 
-    override fun bindItem(binder: ObservableBinding, vm: CarrierSelectViewModel, binding: CarrierTabLayoutBinding) {
+    override fun bindItem(binder: ObservableBinding, vm: CarrierSelectViewModel, binding: ViewCommonStickylistviewBinding) {
         val listView = binding.listView
         listView.setFastScrollEnabled(true)
         listView.setDivider(null)

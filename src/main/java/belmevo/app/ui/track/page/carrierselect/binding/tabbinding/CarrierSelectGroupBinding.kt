@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.carrierselect.binding.tabbinding
 
-import belmevo.app.fundamental.Tools.tuple.BindingPair
+import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.fundamental.Tools.tuple.BindingTriple
 import belmevo.app.ui.track.BindingLayoutIds
 import belmevo.app.ui.track.component.TrackComponent

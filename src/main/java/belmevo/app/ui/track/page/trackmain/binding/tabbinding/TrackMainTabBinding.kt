@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.google.android.gms.common.util.CollectionUtils
 import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.fundamental.contextutil.AppContext
-import belmevo.app.ui.track.R
-import belmevo.app.ui.track.binding.TrackMainBinding
+import belmevo.app.R
+import belmevo.app.ui.track.binding.TabTrackMainNosBinding
 import belmevo.app.ui.track.component.TrackComponent
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel
 import belmevo.app.ui.track.trackmain.cell.TrackMainGroupCell
@@ -14,7 +14,6 @@ import belmevo.app.ui.track.trackmain.cell.TrackMainTitleCell
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
 import belmevo.app.uikit.observable.adapter.BindingItem
-import belmevo.app.uikit.observable.adapter.BindingItemAdapter
 import belmevo.app.uikit.observable.adapter.ItemAdapter
 import belmevo.app.uikit.utils.ViewUtils
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
@@ -24,9 +23,9 @@ import belmevo.app.uikit.widget.refreshview.RefreshViewHolder
 import belmevo.app.uikit.widget.refreshview.RefreshViewHolderImpl
 
 class TrackMainTabBinding :
-    BaseBinder<BindingPair<TrackMainViewModel, Boolean>, TrackMainBinding>() {
+    BaseBinder<BindingPair<TrackMainViewModel, Boolean>, TabTrackMainNosBinding>() {
 
-    override fun initView(vb: TrackMainBinding) {
+    override fun initView(vb: TabTrackMainNosBinding) {
         super.initView(vb)
         initRefreshView(vb)
         initRecyclerView(vb)
@@ -35,9 +34,9 @@ class TrackMainTabBinding :
     override fun bindItem(
         binder: ObservableBinding,
         item: BindingPair<TrackMainViewModel, Boolean>,
-        vb: TrackMainBinding
+        vb: TabTrackMainNosBinding
     ) {
-        val itemAdapter = vb.recyclerView.adapter as? BindingItemAdapter ?: return
+        val itemAdapter = vb.recyclerView.adapter as? ItemAdapter ?: return
         val model = item.first
         val isArchived = item.second
         val archivedTrackNos =
@@ -70,13 +69,13 @@ class TrackMainTabBinding :
     private fun buildTabs(
         model: TrackMainViewModel,
         isArchived: Boolean,
-        itemAdapter: BindingItemAdapter,
-        vb: TrackMainBinding,
+        itemAdapter: ItemAdapter,
+        vb: TabTrackMainNosBinding,
         trackNos: List<String>?
     ): Array<ObservableBinding> {
-        val list = mutableListOf<BindingItem<*>>()
+        val list = mutableListOf<BindingItem>()
 
-        val notice = TrackComponent.getTrackComponent().uiTrackSharedPreferences.notice
+        val notice = TrackComponent.getTrackComponent().uiTrackSharedPreferences.filterJson
         // When present, the tip is always the first item, and the scroll check below relies on
         // that.
         if (!TextUtils.isEmpty(notice)) {
@@ -94,7 +93,7 @@ class TrackMainTabBinding :
                     ?.toList() ?: emptyList()
             )
             // 提示项新出现时滚动到顶部
-            if (itemAdapter.itemCount != 0 && list[0].viewType == R.layout.item_track_main_tip && itemAdapter.getItemViewType(
+            if (itemAdapter.itemCount != 0 && list[0].type == R.layout.item_track_main_tip && itemAdapter.getItemViewType(
                     0
                 ) != R.layout.item_track_main_tip
             ) {
@@ -109,7 +108,7 @@ class TrackMainTabBinding :
 
     private fun updateRefreshState(
         isArchived: Boolean,
-        vb: TrackMainBinding,
+        vb: TabTrackMainNosBinding,
         model: TrackMainViewModel,
         trackNos: List<String>?,
         refreshEnabled: Boolean?
@@ -134,7 +133,7 @@ class TrackMainTabBinding :
         return emptyArray()
     }
 
-    private fun initRefreshView(vb: TrackMainBinding) {
+    private fun initRefreshView(vb: TabTrackMainNosBinding) {
         // 设置下拉刷新的风格
         val moocStyleRefreshViewHolder: RefreshViewHolder = RefreshViewHolderImpl(
             vb.refreshLayout.context,
@@ -144,7 +143,7 @@ class TrackMainTabBinding :
         vb.refreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder)
     }
 
-    private fun initRecyclerView(vb: TrackMainBinding) {
+    private fun initRecyclerView(vb: TabTrackMainNosBinding) {
         val manager = YQGridLayoutManager(
             vb.recyclerView.context, ViewUtils.getInteger(
                 R.integer.track_main_span_count
@@ -153,21 +152,21 @@ class TrackMainTabBinding :
         manager.isItemPrefetchEnabled = false
         if (AppContext.isTablet()) {
             val spanCount = ViewUtils.getDimensionPixelSize(R.dimen.track_main_column_width)
-            manager.setColumnWidth(spanCount)
+            manager.setMinItemWidth(spanCount)
             // The same pixel width, converted to dp, is reused as the column spacing.
-            manager.setColumnSpacing(ViewUtils.pxToDp(spanCount))
+            manager.setSpacing(ViewUtils.pxToDp(spanCount))
         } else {
             // On phones the column width is 0. Only tablets take it from track_main_column_width.
-            manager.setColumnWidth(0)
+            manager.setMinItemWidth(0)
         }
 
-        val itemAdapter: ItemAdapter = BindingItemAdapter()
+        val itemAdapter: ItemAdapter = ItemAdapter()
         itemAdapter.apply {
             // Every view type that buildTabs creates must be registered here.
             register(R.layout.item_track_main_group, TrackMainGroupCell())
             register(R.layout.item_track_main_tip, TrackMainTipCell())
             register(R.layout.item_track_main_title, TrackMainTitleCell())
         }
-        vb.recyclerView.setupRecyclerView(itemAdapter, manager = manager)
+        vb.recyclerView.setupRecyclerView(itemAdapter, layoutManager = manager)
     }
 }
