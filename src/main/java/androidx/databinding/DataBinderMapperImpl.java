@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new belmevo.app.fundamental.DataBinderMapperImpl());
         addMapper(new belmevo.app.uikit.DataBinderMapperImpl());
+        addMapper(new belmevo.app.ui.user.DataBinderMapperImpl());
         addMapper(new belmevo.app.ui.flutter.DataBinderMapperImpl());
         addMapper(new belmevo.app.ui.track.DataBinderMapperImpl());
     }

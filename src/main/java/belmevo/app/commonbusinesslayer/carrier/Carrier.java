@@ -3,8 +3,9 @@ package belmevo.app.commonbusinesslayer.carrier;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A carrier the backend can track with: its id, names, web site and the country it serves (an id of the country
- * table; 0 for international carriers, which are listed under their own name).
+ * A carrier of the carrier table: its id, name, whether it is a group of carriers, and from the details list its
+ * web site and the country it serves (an id of the country table; 0 for international carriers, which are listed
+ * under their own name).
  */
 public class Carrier {
     @SerializedName("id")
@@ -18,6 +19,18 @@ public class Carrier {
     /** false: shown for information only, it can't be chosen for a query. */
     @SerializedName("queryable")
     public boolean queryable = true;
+    /** A group entry stands for its carriers (flag 1 in the carrier table). */
+    public boolean group;
+
+    /** For the details list reader. */
+    public Carrier() {
+    }
+
+    public Carrier(int id, String name, boolean group) {
+        this.id = id;
+        this.name = name;
+        this.group = group;
+    }
 
     public int getId() {
         return id;

@@ -9,9 +9,12 @@ public final class CarrierUtils {
     private CarrierUtils() {
     }
 
-    /** Carriers left out of the pick lists: those without a name. */
+    /**
+     * Carriers left out of the pick lists: a group entry, which stands for its carriers and is not itself one can
+     * pick, and a carrier without a name.
+     */
     public static boolean isExcluded(Carrier carrier) {
-        return carrier == null || carrier.name == null || carrier.name.trim().isEmpty();
+        return carrier == null || carrier.group || carrier.name == null || carrier.name.trim().isEmpty();
     }
 
     /** International carriers (no country): listed by their own name rather than by country. */

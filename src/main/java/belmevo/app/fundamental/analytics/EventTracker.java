@@ -1,67 +1,67 @@
 package belmevo.app.fundamental.analytics;
 
 /**
- * Records the screens' usage events (category, label and an optional value) through the app's analytics log.
- * The other names are the spellings the screens call it by.
+ * Business events (category, action, optional value or label) sent through GaTracker, under the names the
+ * screens call them by.
  */
 public final class EventTracker {
     private EventTracker() {
     }
 
-    public static void track(String category, String label) {
-        track(category, label, 0L);
+    public static void track(String category, String action) {
+        GaTracker.INSTANCE.sendEvent(category, action, "", 0);
     }
 
-    public static void track(String category, String label, long value) {
-        Logger.logEvent(category, label, null, value);
+    public static void track(String category, String action, long value) {
+        GaTracker.INSTANCE.sendEvent(category, action, "", value);
     }
 
-    public static void track(String category, String label, String detail) {
-        Logger.logEvent(category, label, detail, 0L);
+    public static void track(String category, String action, String label) {
+        trackWithValue(category, action, label);
     }
 
-    public static void trackEvent(String category, String label) {
-        track(category, label);
+    public static void trackEvent(String category, String action, String label) {
+        trackWithValue(category, action, label);
     }
 
-    public static void trackEvent(String category, String label, long value) {
-        track(category, label, value);
+    public static void trackWithValue(String category, String action, long value) {
+        track(category, action, value);
     }
 
-    public static void trackEvent(String category, String label, String detail) {
-        track(category, label, detail);
+    public static void trackWithValue(String category, String action, String label) {
+        GaTracker.INSTANCE.sendEvent(category, action, label == null ? "" : label, 0);
     }
 
-    public static void trackValue(String category, String label, long value) {
-        track(category, label, value);
+    public static void logEvent(String category, String action) {
+        track(category, action);
     }
 
-    public static void trackWithValue(String category, String label, long value) {
-        track(category, label, value);
+    public static void trackEvent(String category, String action) {
+        track(category, action);
     }
 
-    public static void trackWithValue(String category, String label, String detail) {
-        track(category, label, detail);
+    public static void trackEvent(String category, String action, long value) {
+        track(category, action, value);
     }
 
-    public static void logEvent(String category, String label) {
-        track(category, label);
+    public static void trackValue(String category, String action, long value) {
+        track(category, action, value);
     }
 
-    public static void logValueEvent(String category, String label, long value) {
-        track(category, label, value);
+    public static void logEventValue(String category, String action, long value) {
+        track(category, action, value);
     }
 
-    public static void logEventValue(String category, String label, long value) {
-        track(category, label, value);
+    public static void logEventWithValue(String category, String action, long value) {
+        track(category, action, value);
     }
 
-    public static void logEventWithValue(String category, String label, long value) {
-        track(category, label, value);
+    public static void logValueEvent(String category, String action, long value) {
+        track(category, action, value);
     }
 
-    public static void sendEvent(String category, String label, long value) {
-        track(category, label, value);
+    public static void sendEvent(String category, String action, long value) {
+        track(category, action, value);
     }
 
     public static void logScreen(String screen) {

@@ -21,6 +21,8 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 			ViewTagUtils.setTag(view, getClass().getName());
 			initView(binding);
 			bindBinding(binding);
+			onAttach(binding);
+			onViewCreated(binding);
 		}
 
 		final ObservableBinding scope = new ObservableBinding(this);
@@ -35,7 +37,7 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 	}
 
 
-	/** Binds the item; a binder overrides this or one of its other names (bind, bindViewModel, onBindView). */
+	/** Binds the item; a binder overrides this or one of its other names (bind, bindViewModel, onBindView, onBind). */
 	protected void bindItem(ObservableBinding scope, VM item, VB binding) {
 		bind(scope, item, binding);
 	}
@@ -49,11 +51,22 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 	}
 
 	protected void onBindView(ObservableBinding scope, VM item, VB binding) {
+		onBind(scope, item, binding);
+	}
+
+	protected void onBind(ObservableBinding scope, VM item, VB binding) {
 	}
 
 	/** Binds the item to the binding now (attach under the name some screens use). */
 	public ObservableBinding bind(VM item, VB binding) {
 		return attach(item, binding);
+	}
+
+	/** Once per root view, after bindBinding (two names). */
+	protected void onAttach(VB binding) {
+	}
+
+	protected void onViewCreated(VB binding) {
 	}
 
 	/**
@@ -73,10 +86,6 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 	}
 
 	protected void configureInput(VB binding) {
-		setupRecycler(binding);
-	}
-
-	protected void setupRecycler(VB binding) {
 	}
 
 	/**

@@ -65,7 +65,7 @@ public class TrackComponent {
         backendTrackCache = new BackendTrackCache(trackingDal, requestQueue);
         trackingRepository = new TrackingRepository(context, trackingDal, requestQueue);
         filterManager = new TrackFilterManager(settings);
-        carrierManager = new CarrierManager(context);
+        carrierManager = AppContainer.getInstance().getCarrierManager();
         carrierSorter = new CarrierSorter(carrierManager);
         eventRegistry = new EventRegistry(trackingDal, requestQueue, backendTrackCache, () -> loginState().isLoggedIn());
         trackNoRegistry = new TrackNoRegistry(backendTrackCache);

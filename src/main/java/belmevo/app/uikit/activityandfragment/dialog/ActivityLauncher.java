@@ -8,22 +8,19 @@ import androidx.appcompat.app.AlertDialog;
 import belmevo.app.index.resource.AppSettings;
 
 /**
- * A confirm dialog: title, message, a positive and a negative button (default texts when null). Positive answers
- * action type 1, negative 0; the arguments (with "CONTEXT") come back with the answer.
+ * A message or confirmation dialog: title, message, a positive button (ACTION_TYPE 1) and an optional
+ * negative one (ACTION_TYPE 2).
  */
 public class ActivityLauncher extends BaseDialogFragment {
-    private static final String TITLE = "TITLE", MESSAGE = "MESSAGE", POSITIVE = "POSITIVE", NEGATIVE = "NEGATIVE",
-            CANCELABLE = "CANCELABLE";
-
     public static Bundle createArguments(String title, String message, String positive, String negative, boolean cancelable) {
-        Bundle bundle = new Bundle();
-        bundle.putString(TITLE, title);
-        bundle.putString(MESSAGE, message);
-        bundle.putString(POSITIVE, positive);
-        bundle.putString(NEGATIVE, negative);
-        bundle.putBoolean(CANCELABLE, cancelable);
-        bundle.putString("CLASS_NAME", ActivityLauncher.class.getName());
-        return bundle;
+        Bundle args = new Bundle();
+        args.putString("TITLE", title);
+        args.putString("MESSAGE", message);
+        args.putString("POSITIVE_TEXT", positive);
+        args.putString("NEGATIVE_TEXT", negative);
+        args.putBoolean("CANCELABLE", cancelable);
+        args.putString("CLASS_NAME", ActivityLauncher.class.getName());
+        return args;
     }
 
     public static Bundle createBundle(String title, String message, String positive, String negative, boolean cancelable) {
@@ -44,15 +41,16 @@ public class ActivityLauncher extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        setCancelable(args.getBoolean(CANCELABLE, true));
-        String positive = args.getString(POSITIVE);
-        String negative = args.getString(NEGATIVE);
-        return new AlertDialog.Builder(requireContext())
-                .setTitle(args.getString(TITLE))
-                .setMessage(args.getString(MESSAGE))
-                .setPositiveButton(positive != null ? positive : AppSettings.positiveButton.getText(), (d, w) -> dismissWithResult(1))
-                .setNegativeButton(negative != null ? negative : AppSettings.negativeButton.getText(), (d, w) -> dismissWithResult(0))
-                .create();
+        Bundle args = requireArguments();
+        setCancelable(args.getBoolean("CANCELABLE", true));
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+                .setTitle(args.getString("TITLE"))
+                .setMessage(args.getString("MESSAGE"))
+                .setPositiveButton(args.getString("POSITIVE_TEXT") != null ? args.getString("POSITIVE_TEXT")
+                        : AppSettings.positiveButton.getText(), (dialog, which) -> action(1));
+        if (args.getString("NEGATIVE_TEXT") != null) {
+            builder.setNegativeButton(args.getString("NEGATIVE_TEXT"), (dialog, which) -> action(2));
+        }
+        return builder.create();
     }
 }

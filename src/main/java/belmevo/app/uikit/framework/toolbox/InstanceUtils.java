@@ -10,71 +10,68 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 /**
- * Keeps a view model's marked fields across a screen's re-creation: save writes each @InstanceStateField (a value,
- * or the value of an observable field) into the saved state, restore reads it back.
+ * Keeps the fields of an object marked @InstanceStateField across the recreation of its screen: a
+ * field holding a Serializable value, or an ObservableField of one, is saved by its name and put back.
  */
 public final class InstanceUtils {
+    private InstanceUtils() {
+    }
+
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     public @interface InstanceStateField {
     }
 
-    private InstanceUtils() {
-    }
-
-    public static void save(Object target, Bundle out) {
+    public static void save(Object target, Bundle outState) {
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (!field.isAnnotationPresent(InstanceStateField.class)) {
-                    continue;
-                }
-                try {
-                    field.setAccessible(true);
-                    Object value = field.get(target);
+                if (field.isAnnotationPresent(InstanceStateField.class)) {
+                    Object value = read(field, target);
                     if (value instanceof ObservableField) {
                         value = ((ObservableField<?>) value).get();
                     }
-                    if (value == null || value instanceof Serializable) {
-                        out.putSerializable(key(c, field), (Serializable) value);
+                    if (value instanceof Serializable) {
+                        outState.putSerializable(c.getName() + "." + field.getName(), (Serializable) value);
                     }
-                } catch (IllegalAccessException ignored) {
-                    // a field that can't be read is not kept
                 }
             }
         }
     }
 
     @SuppressWarnings("unchecked")
-    public static void restore(Object target, Bundle in) {
-        if (in == null) {
+    public static void restore(Object target, Bundle savedState) {
+        if (savedState == null) {
             return;
         }
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                String key = key(c, field);
-                if (!field.isAnnotationPresent(InstanceStateField.class) || !in.containsKey(key)) {
+                String key = c.getName() + "." + field.getName();
+                if (!field.isAnnotationPresent(InstanceStateField.class) || !savedState.containsKey(key)) {
                     continue;
                 }
+                Object value = savedState.getSerializable(key);
+                Object current = read(field, target);
                 try {
-                    field.setAccessible(true);
-                    Object value = in.getSerializable(key);
-                    Object current = field.get(target);
                     if (current instanceof ObservableField) {
                         ((ObservableField<Object>) current).set(value);
-                    } else if (!Modifier.isFinal(field.getModifiers()) && (value != null || !field.getType().isPrimitive())) {
+                    } else {
                         field.set(target, value);
                     }
-                } catch (IllegalAccessException | IllegalArgumentException ignored) {
-                    // a field that can't be written keeps its value
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
                 }
             }
         }
     }
 
-    private static String key(Class<?> c, Field field) {
-        return c.getName() + "#" + field.getName();
+    private static Object read(Field field, Object target) {
+        try {
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

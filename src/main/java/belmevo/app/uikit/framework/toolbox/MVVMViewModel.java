@@ -30,6 +30,9 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public final MessageEvent toast = messageEvent;
     public final MessageEvent uiEvents = messageEvent;
     public final MessageEvent messenger = messageEvent;
+    public final SingleUIEvent<NavigationEvent2> actions = navigationEvent;
+    public final MessageEvent message = messageEvent;
+    public final MessageEvent messages = messageEvent;
 
     public SingleUIEvent<NavigationEvent2> getNavigationEvent() {
         return navigationEvent;
@@ -128,7 +131,7 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** Keeps the fields marked @InstanceStateField. */
+    /** Saves the fields marked @InstanceUtils.InstanceStateField. */
     public void onSaveInstanceState(Bundle outState) {
         InstanceUtils.save(this, outState);
     }

@@ -8,36 +8,34 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * Pull to refresh: pulling the content down past the header's height, while the content is at its top, starts a
- * refresh; the header (from the RefreshViewHolder) shows until setRefreshing(false). The delegate hears of the
- * refresh, and answers whether more can be loaded.
+ * Pull-to-refresh: pulling down while the content is at its top reveals the holder's header; letting go with the
+ * whole header shown starts a refresh and tells the delegate, otherwise the header hides again. The owner ends a
+ * refresh with setRefreshing(false).
  */
 public class CustomRefreshLayout extends LinearLayout {
-    /** onRefresh starts a refresh; onLoadMore answers whether more was loaded (false: nothing to load). */
+    /** onLoadMore is the load-more slot; no holder in use turns loading more on, so it is not asked. */
     public interface Delegate {
         void onRefresh(CustomRefreshLayout refreshLayout);
 
         boolean onLoadMore(CustomRefreshLayout refreshLayout);
     }
 
-    /** The same delegate, with the load-more answer under its other name. */
-    public interface RefreshDelegate extends Delegate {
-        boolean canRefresh(CustomRefreshLayout refreshLayout);
+    /** The same delegate under another name; canRefresh is the load-more slot. */
+    public interface RefreshDelegate {
+        void onRefresh(CustomRefreshLayout refreshLayout);
 
-        @Override
-        default boolean onLoadMore(CustomRefreshLayout refreshLayout) {
-            return canRefresh(refreshLayout);
-        }
+        boolean canRefresh(CustomRefreshLayout refreshLayout);
     }
 
     private RefreshViewHolder holder;
     private View header;
-    private Delegate delegate;
-    private boolean pullDownEnabled = true;
+    private int headerHeight;
+    private Runnable onRefresh;
+    private boolean pullDownRefreshEnable = true;
     private boolean refreshing;
+    private final int touchSlop;
     private float downY;
     private boolean dragging;
-    private final int touchSlop;
 
     public CustomRefreshLayout(Context context) {
         this(context, null);
@@ -49,93 +47,105 @@ public class CustomRefreshLayout extends LinearLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setRefreshViewHolder(RefreshViewHolder holder) {
+    public void setDelegate(final Delegate delegate) {
+        onRefresh = delegate == null ? null : () -> delegate.onRefresh(this);
+    }
+
+    public void setDelegate(final RefreshDelegate delegate) {
+        onRefresh = delegate == null ? null : () -> delegate.onRefresh(this);
+    }
+
+    public void setRefreshViewHolder(RefreshViewHolder refreshViewHolder) {
         if (header != null) {
             removeView(header);
         }
-        this.holder = holder;
+        holder = refreshViewHolder;
         header = holder.getRefreshHeaderView();
-        header.setVisibility(refreshing ? VISIBLE : GONE);
-        addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        headerHeight = header.getLayoutParams().height;
+        addView(header, 0);
+        showHeader(refreshing ? headerHeight : 0);
     }
 
-    public void setDelegate(Delegate delegate) {
-        this.delegate = delegate;
+    public void setPullDownRefreshEnable(boolean enable) {
+        pullDownRefreshEnable = enable;
     }
 
-    public void setPullDownRefreshEnable(boolean enabled) {
-        pullDownEnabled = enabled;
-    }
-
-    public boolean isPullDownRefreshEnable() {
-        return pullDownEnabled;
+    /** Shows or hides the refreshing header without asking the delegate. */
+    public void setRefreshing(boolean refreshing) {
+        if (this.refreshing == refreshing) {
+            return;
+        }
+        this.refreshing = refreshing;
+        if (holder == null) {
+            return;
+        }
+        showHeader(refreshing ? headerHeight : 0);
+        if (refreshing) {
+            holder.changeToRefreshing();
+        } else {
+            holder.changeToIdle();
+        }
     }
 
     public boolean isRefreshing() {
         return refreshing;
     }
 
-    /** Shows or hides the header; a refresh started here does not call the delegate. */
-    public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
-        if (header != null) {
-            header.setVisibility(refreshing ? VISIBLE : GONE);
-        }
-    }
-
-    public void beginRefreshing() {
-        if (refreshing) {
-            return;
-        }
-        setRefreshing(true);
-        if (delegate != null) {
-            delegate.onRefresh(this);
-        }
-    }
-
-    public void endRefreshing() {
-        setRefreshing(false);
-    }
-
-    private View content() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) != header) {
-                return getChildAt(i);
-            }
-        }
-        return null;
+    /** Shows the given height of the header (0: hidden). */
+    private void showHeader(int shown) {
+        setPadding(getPaddingLeft(), shown - headerHeight, getPaddingRight(), getPaddingBottom());
     }
 
     private boolean canPull() {
-        View content = content();
-        return pullDownEnabled && !refreshing && holder != null && (content == null || !content.canScrollVertically(-1));
+        View content = getChildCount() > 0 ? getChildAt(getChildCount() - 1) : null;
+        return pullDownRefreshEnable && !refreshing && holder != null && content != null
+                && !content.canScrollVertically(-1);
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
+    /** Starts a drag once the finger has moved down past the touch slop over content at its top. */
+    private boolean track(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
             dragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && canPull() && ev.getY() - downY > touchSlop) {
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging
+                && event.getY() - downY > touchSlop && canPull()) {
             dragging = true;
         }
         return dragging;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (!dragging) {
-            return super.onTouchEvent(ev);
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return track(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Content that does not take the touch leaves the whole gesture here.
+        if (!track(event)) {
+            return event.getActionMasked() == MotionEvent.ACTION_DOWN ? canPull() : super.onTouchEvent(event);
         }
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            dragging = false;
-            float pulled = (ev.getY() - downY) / holder.getPullRatio();
-            float needed = holder.getRefreshHeaderView().getMinimumHeight() + holder.getRefreshOffset();
-            if (action == MotionEvent.ACTION_UP && pulled >= needed) {
-                beginRefreshing();
-            }
+        // The header follows half the finger's travel, up to its height plus the holder's pull ratio.
+        int shown = (int) Math.min(Math.max(0f, (event.getY() - downY) / 2),
+                headerHeight * (1 + holder.getPullRatio()));
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                showHeader(shown);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                if (shown >= headerHeight && event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    setRefreshing(true);
+                    if (onRefresh != null) {
+                        onRefresh.run();
+                    }
+                } else {
+                    showHeader(0);
+                }
+                return true;
+            default:
+                return true;
         }
-        return true;
     }
 }

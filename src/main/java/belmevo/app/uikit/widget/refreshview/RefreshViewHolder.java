@@ -1,58 +1,42 @@
 package belmevo.app.uikit.widget.refreshview;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 /**
- * The header a CustomRefreshLayout shows above its content while it refreshes: a spinner. The pull ratio is how far
- * the finger must travel per pixel the header is pulled (0 keeps the default of 1.8); the refresh offset is how far
- * past the header's height a pull must go before it refreshes.
+ * The header a CustomRefreshLayout shows above its content while pulled or refreshing.
  */
 public abstract class RefreshViewHolder {
-    private final Context context;
-    private final boolean loadMoreEnabled;
-    private float pullRatio = 1.8f;
-    private float refreshOffset;
-    private View header;
+    protected final Context context;
+    /** Kept for the callers' signature; no holder in use turns loading more on. */
+    protected final boolean loadingMoreEnabled;
+    private float pullRatio = 0.4f;
 
-    protected RefreshViewHolder(Context context, boolean loadMoreEnabled) {
+    public RefreshViewHolder(Context context, boolean loadingMoreEnabled) {
         this.context = context;
-        this.loadMoreEnabled = loadMoreEnabled;
+        this.loadingMoreEnabled = loadingMoreEnabled;
     }
 
+    /** How far past its own height the header can be pulled, as a part of that height (0: not at all). */
     public void setPullRatio(float pullRatio) {
-        this.pullRatio = pullRatio > 0 ? pullRatio : 1.8f;
+        this.pullRatio = Math.max(0f, pullRatio);
     }
 
-    public void setRefreshOffset(float refreshOffset) {
-        this.refreshOffset = Math.max(0, refreshOffset);
+    public void setRefreshOffset(float offset) {
+        setPullRatio(offset);
     }
 
     public float getPullRatio() {
         return pullRatio;
     }
 
-    public float getRefreshOffset() {
-        return refreshOffset;
-    }
+    public abstract View getRefreshHeaderView();
 
-    public boolean isLoadMoreEnabled() {
-        return loadMoreEnabled;
-    }
+    public abstract void changeToRefreshing();
 
-    /** The header view, made on first use. */
-    public View getRefreshHeaderView() {
-        if (header == null) {
-            FrameLayout frame = new FrameLayout(context);
-            int size = (int) (40 * context.getResources().getDisplayMetrics().density);
-            ProgressBar spinner = new ProgressBar(context);
-            frame.addView(spinner, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
-            frame.setMinimumHeight(size * 3 / 2);
-            header = frame;
-        }
-        return header;
+    public abstract void changeToIdle();
+
+    protected int headerHeight() {
+        return (int) (56 * context.getResources().getDisplayMetrics().density);
     }
 }

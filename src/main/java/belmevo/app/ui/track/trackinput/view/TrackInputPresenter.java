@@ -124,7 +124,7 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 		bindToolbarMenu(toolbarBinding);
 
 		//绑定过滤输入Tip显示状态
-		observable.observe(viewModel.filterEnabled, new ObservableBinding.Consumer1<Boolean>() {
+		observable.applyAndBind1(viewModel.filterEnabled, new ObservableBinding.Consumer1<Boolean>() {
 			@Override
 			public void call(Boolean enabled) {
 
@@ -176,7 +176,7 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 		});
 
 		//绑定所属运输公司
-		observable.observe(viewModel.carrierId, new ObservableBinding.Consumer1<Integer>() {
+		observable.applyAndBind1(viewModel.carrierId, new ObservableBinding.Consumer1<Integer>() {
 			@Override
 			public void call(Integer carrierId) {
 
@@ -196,7 +196,7 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 		});
 
 		//绑定批量模式
-		observable.observe(viewModel.multiTrackMode, new ObservableBinding.Consumer1<Boolean>() {
+		observable.applyAndBind1(viewModel.multiTrackMode, new ObservableBinding.Consumer1<Boolean>() {
 			@Override
 			public void call(final Boolean multiTrackMode) {
 				if (multiTrackMode == null)
@@ -252,7 +252,7 @@ public class TrackInputPresenter extends BaseBinder<TrackInputViewModel, Activit
 
 
 		//统计非空行数
-		observable.observe(viewModel.trackNoInput, new ObservableBinding.Consumer1<String>() {
+		observable.applyAndBind1(viewModel.trackNoInput, new ObservableBinding.Consumer1<String>() {
 			@Override
 			public void call(String trackNoInput) {
 

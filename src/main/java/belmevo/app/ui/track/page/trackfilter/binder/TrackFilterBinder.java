@@ -40,8 +40,8 @@ public class TrackFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, 
 	 * then attaches the adapter. Every layout id used in bind must be registered here.
 	 */
 	@Override
-	protected void setupRecycler(ActivityBinding binding) {
-		super.setupRecycler(binding);
+	protected void initView(ActivityBinding binding) {
+		super.initView(binding);
 		RecyclerBinding recyclerBinding = (RecyclerBinding) ViewStubHelper.inflateViewStubWithLayout(binding.recyclerStub, BindingLayoutIds.recycler);
 
 		ItemAdapter itemAdapter = new ItemAdapter();
@@ -80,7 +80,7 @@ public class TrackFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, 
 		if (adapter == null) {
 			return;
 		}
-		// This cast relies on setupRecycler having installed an ItemAdapter.
+		// This cast relies on initView having installed an ItemAdapter.
 		ItemAdapter itemAdapter = (ItemAdapter) adapter;
 		List<BindingItem> items = new ArrayList<>();
 
