@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import belmevo.app.uikit.utils.ToastUtils;
 
 /**
- * A fragment driven by an MVVMViewModel: it creates the view model, builds its view from it, attaches
- * the view model to the fragment's lifecycle, shows its messages as toasts and forwards results to it.
- * Created by the framework with the no-argument constructor.
+ * A fragment driven by an MVVMViewModel: it creates the view model once, attaches it to its lifecycle, builds its
+ * view from it, shows its messages as toasts and forwards results to it. Created by the framework with the
+ * no-argument constructor.
  */
 public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
     protected VM viewModel;
@@ -29,26 +29,41 @@ public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = createViewModel();
-        // The view model reads its start arguments: the fragment's arguments (an empty bundle when there are none).
-        Bundle arguments = getArguments();
-        viewModel.onCreate(arguments != null ? arguments : new Bundle(), requireActivity().getIntent());
-        if (savedInstanceState != null) {
-            viewModel.onRestoreInstanceState(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (viewModel == null) {
+            viewModel = createViewModel();
+            // The view model reads its start arguments: the fragment's arguments (an empty bundle when there are none).
+            Bundle arguments = getArguments();
+            viewModel.onCreate(arguments != null ? arguments : new Bundle(), requireActivity().getIntent());
+            if (savedInstanceState != null) {
+                viewModel.onRestoreInstanceState(savedInstanceState);
+            }
+            viewModel.onBind(this);
+            getLifecycle().addObserver(viewModel);
         }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView(viewModel);
         final MVVMViewModel.MessageEvent messages = viewModel.messageEvent;
-        messages.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        final Observable.OnPropertyChangedCallback toast = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!TextUtils.isEmpty(messages.get()) && isAdded()) {
                     ToastUtils.show(messages.get());
                 }
             }
+        };
+        messages.addOnPropertyChangedCallback(toast);
+        // The toast callback lives as long as this view.
+        getViewLifecycleOwner().getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+                messages.removeOnPropertyChangedCallback(toast);
+            }
         });
-        viewModel.onBind(getViewLifecycleOwner());
-        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
         return view;
     }
 
