@@ -16,6 +16,18 @@ public final class EventTracker {
         GaTracker.INSTANCE.sendEvent(category, action, "", value);
     }
 
+    public static void track(String category, String action, String label) {
+        trackWithValue(category, action, label);
+    }
+
+    public static void trackEvent(String category, String action, String label) {
+        trackWithValue(category, action, label);
+    }
+
+    public static void trackWithValue(String category, String action, long value) {
+        track(category, action, value);
+    }
+
     public static void trackWithValue(String category, String action, String label) {
         GaTracker.INSTANCE.sendEvent(category, action, label == null ? "" : label, 0);
     }

@@ -37,18 +37,27 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 	}
 
 
+	/** Binds the item; a binder overrides this or one of its other names (bind, bindViewModel, onBindView, onBind). */
 	protected void bindItem(ObservableBinding scope, VM item, VB binding) {
 		bind(scope, item, binding);
 	}
 
-	/** The bind hook under the names other binders override: bind, then onBind. */
 	protected void bind(ObservableBinding scope, VM item, VB binding) {
+		bindViewModel(scope, item, binding);
+	}
+
+	protected void bindViewModel(ObservableBinding scope, VM item, VB binding) {
+		onBindView(scope, item, binding);
+	}
+
+	protected void onBindView(ObservableBinding scope, VM item, VB binding) {
 		onBind(scope, item, binding);
 	}
 
 	protected void onBind(ObservableBinding scope, VM item, VB binding) {
 	}
 
+	/** Binds the item to the binding now (attach under the name some screens use). */
 	public ObservableBinding bind(VM item, VB binding) {
 		return attach(item, binding);
 	}
@@ -64,6 +73,19 @@ public abstract class BaseBinder<VM, VB extends ViewDataBinding> {
 	 * 当view增加后，对view进行一些初始化的工作
 	 */
 	protected void initView(VB binding) {
+		onInit(binding);
+	}
+
+	/** initView under the other names the binders override. */
+	protected void onInit(VB binding) {
+		setupView(binding);
+	}
+
+	protected void setupView(VB binding) {
+		configureInput(binding);
+	}
+
+	protected void configureInput(VB binding) {
 	}
 
 	/**

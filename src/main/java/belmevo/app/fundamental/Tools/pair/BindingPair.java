@@ -43,6 +43,10 @@ public class BindingPair<A, B> {
         return new BindingPair<>(first, second);
     }
 
+    public static <A, B> BindingPair<A, B> createPair(A first, B second) {
+        return new BindingPair<>(first, second);
+    }
+
     public static <A, B> BindingPair<A, B> create(A first, B second) {
         return new BindingPair<>(first, second);
     }

@@ -25,7 +25,7 @@ public class BottomNavBindingImpl extends BottomNavBinding {
     private long mDirtyFlags = -1L;
 
     public BottomNavBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -46,33 +46,33 @@ public class BottomNavBindingImpl extends BottomNavBinding {
      * binding.
      */
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags!=0)
                 return true;
         }
-        return super.bottomNavigation.B();
+        return super.bottomNavigation.hasPendingBindings();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         // The child binding is reset too, before L(), so the included layout refreshes with this
         // one.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.bottomNavigation.D();
-        L();
+        super.bottomNavigation.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean R(int variableId, Object o) {
+    public boolean setVariable(int variableId, Object o) {
         // No variables are declared. Every id returns true and nothing is stored.
         return true;
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the navigation binding, is handled.
         if (localFieldId!=0)
             return false;
@@ -80,27 +80,27 @@ public class BottomNavBindingImpl extends BottomNavBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.r(super.bottomNavigation);
+        ViewDataBinding.executeBindingsOn(super.bottomNavigation);
     }
 
     private BottomNavBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Index 0 is the coordinator, 1 the included navigation, and 2 the container mapped from
         // mainPageId. The size of 3 matches the count given to G().
         super(bindingComponent, view, 1, (CommonBottomNavigationBinding)objects[1], (FrameLayout)objects[2]);
-        P(super.bottomNavigation);
+        setContainedBinding(super.bottomNavigation);
         coordinator = (CoordinatorLayout)objects[0];
         coordinator.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {
         sIncludes = new IncludedLayouts(3);
-        sIncludes.a(0, new String[]{"view_common_bottom_navigation"}, new int[]{1}, new int[]{LayoutIds.viewCommonBottomNavigation});
+        sIncludes.setIncludes(0, new String[]{"view_common_bottom_navigation"}, new int[]{1}, new int[]{LayoutIds.viewCommonBottomNavigation});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(FlutterResIds.mainPageId, 2);
     }

@@ -22,12 +22,12 @@ public abstract class StubLayoutBinding extends ViewDataBinding {
     public final ViewStubProxy viewStub;
 
     public static StubLayoutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static StubLayoutBinding inflate(LayoutInflater inflater, Object component) {
-        return (StubLayoutBinding) ViewDataBinding.C(inflater, FlutterLayouts.stubLayout, null, false, component);
+        return (StubLayoutBinding) ViewDataBinding.inflateInternal(inflater, FlutterLayouts.stubLayout, null, false, component);
     }
 
     /**

@@ -1,6 +1,7 @@
 package belmevo.app.uikit.activityandfragment.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -38,5 +39,44 @@ public class BaseDialogFragment extends DialogFragment {
     public void action(int actionType) {
         sendResult(actionType, null);
         dismissAllowingStateLoss();
+    }
+
+    private boolean answered;
+
+    /** Answers with this action type and extra, and closes. */
+    public void setResult(int actionType, Bundle extra) {
+        answered = true;
+        Activity activity = getActivity();
+        if (activity != null) {
+            Intent data = new Intent();
+            data.putExtra("ACTION_TYPE", actionType);
+            if (extra != null) {
+                data.putExtra("EXTRA", extra);
+            }
+            Bundle context = getArguments() == null ? null : getArguments().getBundle("CONTEXT");
+            if (context != null) {
+                data.putExtra("CONTEXT", context);
+            }
+            if (getArguments() != null) {
+                Bundle echo = new Bundle(getArguments());
+                echo.remove("CONTEXT");
+                data.putExtras(echo);
+                data.putExtra("ACTION_TYPE", actionType);
+            }
+            activity.setResult(Activity.RESULT_OK, data);
+        }
+        dismissAllowingStateLoss();
+    }
+
+    public void dismissWithResult(int actionType) {
+        setResult(actionType, null);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (!answered && getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_CANCELED);
+        }
     }
 }

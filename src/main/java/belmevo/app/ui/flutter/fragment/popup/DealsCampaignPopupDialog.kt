@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import belmevo.app.commonbusinesslayer.deals.DealsEntrance
+import belmevo.app.commonbusinesslayer.campaign.CommonEntrance as DealsEntrance
 import belmevo.app.fundamental.analytics.GaTracker
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent
@@ -85,8 +85,8 @@ class DealsCampaignPopupDialog : DialogFragment() {
         Glide.with(context).load(imageUrl).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 binding.root.post {
-                    binding.icon = resource
-                    binding.s()
+                    binding.setIcon(resource)
+                    binding.executePendingBindings()
                 }
             }
 
