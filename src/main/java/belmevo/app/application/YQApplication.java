@@ -2,10 +2,13 @@ package belmevo.app.application;
 
 import android.app.Application;
 
+import java.net.CookieHandler;
+
 import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.commonbusinesslayer.account.AccountService;
 import belmevo.app.data.account.AccountManager;
 import belmevo.app.fundamental.configuration.ModuleConfiguration;
+import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
@@ -48,6 +51,9 @@ public class YQApplication extends Application implements ComponentProvider {
         super.onCreate();
         instance = this;
         AppContext.init(this);
+        // a new process starts with an empty cookie jar (a new test too)
+        CookieHandler.setDefault(null);
+        CookieStore.install();
         Logger.init();
         ModuleConfiguration.load(this);
         ServiceLocator.init(this);
