@@ -5,6 +5,7 @@ import android.app.Application;
 import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.commonbusinesslayer.account.AccountService;
 import belmevo.app.data.account.AccountManager;
+import belmevo.app.data.user.UserSettings;
 import belmevo.app.fundamental.configuration.ModuleConfiguration;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
@@ -74,5 +75,10 @@ public class YQApplication extends Application {
 
     public RemoteConfig tabEntryTracker() {
         return remoteConfig;
+    }
+
+    /** The app-language settings (the user module's settings). */
+    public UserSettings getLanguageSettings() {
+        return AppContainer.getInstance().getSettings();
     }
 }

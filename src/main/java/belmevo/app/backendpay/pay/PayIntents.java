@@ -1,6 +1,7 @@
 package belmevo.app.backendpay.pay;
 
 import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Reads the payment request from the extras the plan page starts the payment screen with.
@@ -9,8 +10,25 @@ public final class PayIntents {
     private PayIntents() {
     }
 
-    /** The request, or null when the intent names no SKU. */
+    /**
+     * The request, or null when the intent names no SKU. A payment link (example://pay/create?sku=...)
+     * carries the same fields as query parameters.
+     */
     public static PayRequest.PayInfo readPayInfo(Intent intent) {
+        Uri link = intent == null ? null : intent.getData();
+        if (link != null && "pay".equals(link.getHost()) && link.getQueryParameter("sku") != null) {
+            intent = new Intent(intent);
+            for (String name : link.getQueryParameterNames()) {
+                String value = link.getQueryParameter(name);
+                if ("price".equals(name)) {
+                    intent.putExtra(name, Double.parseDouble(value));
+                } else if ("sku".equals(name) || "name".equals(name) || "tag".equals(name)) {
+                    intent.putExtra(name, value);
+                } else {
+                    intent.putExtra(name, Integer.parseInt(value));
+                }
+            }
+        }
         if (intent == null || intent.getStringExtra("sku") == null) {
             return null;
         }

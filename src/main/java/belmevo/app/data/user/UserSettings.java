@@ -90,6 +90,10 @@ public class UserSettings {
         return preferences.getString(LanguageSettings.languageKey, language.isEmpty() ? "en" : language);
     }
 
+    public String getLanguageCode() {
+        return getLanguage();
+    }
+
     public void setLanguage(String language) {
         preferences.edit().putString(LanguageSettings.languageKey, language).apply();
         Locale.setDefault(new Locale(language));

@@ -16,7 +16,7 @@ import belmevo.app.index.resource.AppSettings;
 import belmevo.app.index.resource.ErrorMessages;
 import belmevo.app.uikit.activityandfragment.YQActivity;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
-import belmevo.app.uikit.activityandfragment.fragment.WebViewArguments;
+import belmevo.app.uikit.activityandfragment.web.WebViewArguments;
 import belmevo.app.uikit.activityandfragment.webview.BaseWebFragment;
 import belmevo.app.uikit.utils.ToastUtils;
 
@@ -47,12 +47,12 @@ public class DonateActivity extends YQActivity {
         // 10086 is the payment screen started from shouldOverrideUrl. Only RESULT_OK with code 0
         // counts as paid; otherwise the message is kept and shown from onResume.
         if(requestCode == 10086){
-            if(resultCode == RESULT_OK
+            if(resultCode == RESULT_OK && data != null
                     && data.getIntExtra("code",-1) == 0){
                 webFragment.loadUrl("https://donate.example/en/thanks");
             } else {
                 // 显示错误信息
-                pendingMessage = data.getStringExtra("message");
+                pendingMessage = data == null ? null : data.getStringExtra("message");
             }
         } else if(requestCode == 10087){
             // 10087 is the message screen started in onResume; ACTION_TYPE 1 loads the follow-up
@@ -81,9 +81,9 @@ public class DonateActivity extends YQActivity {
                 String.format("https://donate.example/%s/index?platform=android&version=v2", currentLanguageTag);
 
         webFragment = DonateWebFragment.newInstance(donateUrl);
-        fragmentManager.m()
-                .q(R.id.flContent, webFragment)
-                .h();
+        fragmentManager.beginTransaction()
+                .replace(R.id.flContent, webFragment)
+                .commit();
     }
 
     @Override
