@@ -62,6 +62,7 @@ public final class Accounts {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Code> codes = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    private final Map<String, String> oauthSessions = new ConcurrentHashMap<>();
     private final Map<String, Boolean> resetAllowed = new ConcurrentHashMap<>();
 
     Accounts(StubServer server) throws IOException {
@@ -298,6 +299,41 @@ public final class Accounts {
                 oauthLinks.entrySet().removeIf(link -> link.getKey().startsWith(platform + ":") && link.getValue().equals(user.id));
                 user.linkedPlatforms.remove(Integer.valueOf(platform));
                 call.ok(linkedPlatforms(user));
+            }
+        });
+        routes.put("/api/oauth#getAppRegistration", call -> {
+            String clientId = call.str("client_id"), redirect = call.str("redirect_uri");
+            if (isEmpty(clientId) || isEmpty(redirect)) {
+                call.fail(OAUTH_FAILED, "Unknown app", null);
+                return;
+            }
+            String sessionId = salt();
+            oauthSessions.put(sessionId, redirect);
+            JsonObject app = new JsonObject();
+            app.addProperty("appName", clientId);
+            app.addProperty("sessionId", sessionId);
+            app.addProperty("appUrl", redirect.replaceAll("^(https?://[^/]+).*$", "$1"));
+            app.addProperty("appDescription", "Shipping service");
+            JsonArray scopes = new JsonArray();
+            for (String name : String.valueOf(call.str("scope")).split("[ ,]")) {
+                JsonObject scope = new JsonObject();
+                scope.addProperty("name", name);
+                scope.addProperty("requiredSelect", true);
+                scope.addProperty("content", "Read your " + name);
+                scopes.add(scope);
+            }
+            app.add("appScopes", scopes);
+            call.ok(app);
+        });
+        routes.put("/api/oauth#authorize", call -> {
+            User user = requireUser(call);
+            String redirect = user == null ? null : oauthSessions.remove(String.valueOf(call.str("sessionId")));
+            if (user != null && redirect == null) {
+                call.fail(OAUTH_FAILED, "The authorization expired", null);
+            } else if (user != null) {
+                JsonObject data = new JsonObject();
+                data.addProperty("authorizeUrl", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + salt());
+                call.ok(data);
             }
         });
         routes.put("/api/user#getMessages", call -> call.ok(server.json("messages.json")));
