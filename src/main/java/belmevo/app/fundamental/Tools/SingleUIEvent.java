@@ -66,6 +66,18 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, null);
     }
 
+    public void sendEvent(T value) {
+        set(value);
+    }
+
+    public void sendEvent(int code) {
+        send(code, null);
+    }
+
+    public void sendEvent(int code, Object data) {
+        send(code, data);
+    }
+
     public void navigateTo(int code) {
         send(code, null);
     }

@@ -33,6 +33,10 @@ public final class ViewIds {
     public static final int renameDialog = R.layout.user_rename_dialog;
     public static final int payActivity = R.layout.user_pay;
     public static final int emailListLayout = R.layout.page_user_track_email_main;
+    /** The partner shops' toolbar and bottom bars. */
+    public static final int partnerToolbar = R.layout.toolbar_dhl;
+    public static final int bottomBar = R.layout.view_dhl_bottom_bar;
+    public static final int BOTTOM_BAR = R.layout.view_postpony_bottom_bar;
 
     // rows
     public static final int thirdPartyLoginItem = R.layout.item_user_entrance_oauth;

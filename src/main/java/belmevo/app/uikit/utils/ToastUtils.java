@@ -13,7 +13,8 @@ public final class ToastUtils {
     }
 
     public static void show(String message) {
-        if (toast == null) {
+        // a new application (a new process, or a new test) gets a toast of its own
+        if (toast == null || toast.getContext().getApplicationContext() != AppContext.getContext().getApplicationContext()) {
             toast = new ToastCompat(AppContext.getContext());
         }
         toast.cancel();

@@ -87,11 +87,6 @@ public final class UserTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Drops the app toast kept from an earlier test's application (its view belongs to that window). */
-    public static void resetToast() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(belmevo.app.uikit.utils.ToastUtils.class, "toast", null);
-    }
-
     /** Stores a signed-in user locally (no server session). */
     public static UserInfo signInLocally(int level) {
         UserInfo info = new UserInfo();

@@ -40,7 +40,7 @@ public abstract class MVVMActivity<VM extends MVVMViewModel> extends AppCompatAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
-        if (!viewModel.onCreate(savedInstanceState, getIntent())) {
+        if (!viewModel.onCreate(savedInstanceState != null ? savedInstanceState : new Bundle(), getIntent())) {
             finish();
         }
         View view = createContentView(viewModel);

@@ -31,7 +31,7 @@ public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = createViewModel();
-        viewModel.onCreate(savedInstanceState, requireActivity().getIntent());
+        viewModel.onCreate(savedInstanceState != null ? savedInstanceState : new Bundle(), requireActivity().getIntent());
         View view = createView(viewModel);
         final MVVMViewModel.MessageEvent messages = viewModel.messageEvent;
         messages.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

@@ -20,6 +20,7 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public final SingleUIEvent<NavigationEvent2> navigation = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> navigator = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> actions = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> uiEventHandler = navigationEvent;
     /** Messages for the user; MVVMActivity shows each one as a toast. */
     public final MessageEvent messageEvent = new MessageEvent();
     public final MessageEvent message = messageEvent;
@@ -29,12 +30,16 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
         return navigationEvent;
     }
 
-    /** Reads the start arguments; returning false finishes the screen. */
+    /** Reads the start arguments (the saved state, empty on a first start); returning false finishes the screen. */
     public boolean onCreate(Bundle savedInstanceState, Intent intent) {
         return handleIntent(savedInstanceState, intent);
     }
 
     public boolean handleIntent(Bundle savedInstanceState, Intent intent) {
+        return handleArguments(savedInstanceState, intent);
+    }
+
+    public boolean handleArguments(Bundle savedInstanceState, Intent intent) {
         return initFromIntent(savedInstanceState, intent);
     }
 

@@ -62,7 +62,6 @@ public class TrackingEmailsTest {
 
     @Test
     public void addVerifyListAndDelete() {
-        belmevo.app.ui.user.UserTestSupport.resetToast();
         signIn(server, 0);
         UserTrackEmailMainActivity main = Robolectric.buildActivity(UserTrackEmailMainActivity.class).setup().get();
         ShadowActivity mainShadow = shadowOf(main);

@@ -61,11 +61,6 @@ public class MyAccountTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    @org.junit.Before
-    public void setUp() {
-        belmevo.app.ui.user.UserTestSupport.resetToast();
-    }
-
     private static UserInformationActivity open() {
         UserInformationActivity activity = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
         layout(activity.getWindow().getDecorView());

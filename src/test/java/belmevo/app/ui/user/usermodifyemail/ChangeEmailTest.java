@@ -44,7 +44,6 @@ public class ChangeEmailTest {
 
     @Test
     public void currentThenNewAddress() {
-        belmevo.app.ui.user.UserTestSupport.resetToast();
         signIn(server, 0);
         CheckModifyEmailCodeActivity first = Robolectric.buildActivity(CheckModifyEmailCodeActivity.class).setup().get();
         YQEditText code = first.findViewById(R.id.codeInput);

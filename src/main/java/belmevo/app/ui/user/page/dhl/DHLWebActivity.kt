@@ -8,7 +8,8 @@ import belmevo.app.ui.user.page.dhl.binding.DHLNavigationHandler
 import belmevo.app.ui.user.page.dhl.binding.DHLWebBinding
 import belmevo.app.ui.user.page.dhl.viewmodel.DHLWebViewModel
 import belmevo.app.uikit.activityandfragment.partner.BasePartnerActivity
-import belmevo.app.uikit.utils.navigation.NavigationEvent
+import belmevo.app.fundamental.Tools.SingleUIEvent
+import belmevo.app.uikit.utils.navigation.NavigationEvent2
 
 class DHLWebActivity : BasePartnerActivity<DHLWebViewModel>() {
 
@@ -39,7 +40,7 @@ class DHLWebActivity : BasePartnerActivity<DHLWebViewModel>() {
 		}
 	}
 
-	override fun handleNavigation(navigationEvent: NavigationEvent) {
+	override fun handleNavigation(navigationEvent: SingleUIEvent<NavigationEvent2>) {
 		DHLNavigationHandler(this, navigationEvent)
 	}
 

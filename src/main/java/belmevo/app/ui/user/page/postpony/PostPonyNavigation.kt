@@ -9,14 +9,14 @@ import belmevo.app.ui.user.UserAnimRes
 import belmevo.app.ui.user.core.AppContainer
 import belmevo.app.uikit.activityandfragment.web.WebViewArguments
 import belmevo.app.uikit.utils.navigation.FragmentNavigator
-import belmevo.app.uikit.utils.navigation.NavigationEvent
-import belmevo.app.uikit.utils.navigation.NavigationHandler
+import belmevo.app.fundamental.Tools.SingleUIEvent
+import belmevo.app.core.base.navigation.ActivityNavigator
 import belmevo.app.uikit.utils.navigation.NavigationRequest
 
-class PostPonyNavigation(
-    private val activity: AppCompatActivity, navigationEvent: NavigationEvent
-) : NavigationHandler(activity, navigationEvent) {
-    override fun handleFragmentAction(
+open class PostPonyNavigation(
+    private val activity: AppCompatActivity, navigationEvent: SingleUIEvent<*>
+) : ActivityNavigator(activity, navigationEvent) {
+    override fun onNavigate(
         fragmentNavigator: FragmentNavigator?, event: NavigationRequest?
     ): Boolean {
         when (val action = event?.action) {
@@ -36,7 +36,7 @@ class PostPonyNavigation(
             20002 -> {
                 val fArgs = WebViewArguments.create(
                     baseUrl = AppSettings.BASE_URL.value,
-                    url = AppContainer.session.urls.buildUrl(event.getParam<String>()),
+                    url = AppContainer.getInstance().errorMessages.buildErrorPageUrl(event.getParam<String>()),
                     canModify = false,
                 )
                 fragmentNavigator?.startFragmentForResult(
@@ -46,7 +46,7 @@ class PostPonyNavigation(
                 return true
             }
 
-            else -> return super.handleFragmentAction(fragmentNavigator, event)
+            else -> return super.onNavigate(fragmentNavigator, event)
         }
     }
 }

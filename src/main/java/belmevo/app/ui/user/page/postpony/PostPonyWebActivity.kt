@@ -6,7 +6,8 @@ import belmevo.app.ui.user.page.postpony.binding.PostPonyWebBinding
 import belmevo.app.ui.user.page.postpony.viewmodel.PostPonyWebViewModel
 import belmevo.app.uikit.activityandfragment.partner.BasePartnerActivity
 import belmevo.app.uikit.activityandfragment.partner.webcookies.PartnerWebBinder
-import belmevo.app.uikit.utils.navigation.NavigationEvent
+import belmevo.app.fundamental.Tools.SingleUIEvent
+import belmevo.app.uikit.utils.navigation.NavigationEvent2
 
 class PostPonyWebActivity : BasePartnerActivity<PostPonyWebViewModel>() {
     override fun createViewModel(): PostPonyWebViewModel {
@@ -27,10 +28,10 @@ class PostPonyWebActivity : BasePartnerActivity<PostPonyWebViewModel>() {
         return scheme.equals("https", ignoreCase = true) || scheme.equals("http", ignoreCase = true)
     }
 
-    override val binder: PartnerWebBinder<PostPonyWebViewModel>
-        get() = PostPonyWebBinding()
+    override fun getBinder(): PartnerWebBinder<PostPonyWebViewModel> =
+        PostPonyWebBinding()
 
-    override fun handleNavigation(navigationEvent: NavigationEvent) {
+    override fun handleNavigation(navigationEvent: SingleUIEvent<NavigationEvent2>) {
         PostPonyNavigation(this, navigationEvent)
     }
 }

@@ -6,19 +6,20 @@ import android.webkit.WebView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import belmevo.app.fundamental.analytics.Logger
-import belmevo.app.localization.strings.ActionLabels
+import belmevo.app.index.resource.ResourceTexts
 import belmevo.app.ui.user.ErrorStrings
 import belmevo.app.ui.user.PayResultColors
 import belmevo.app.ui.user.UserDimens
 import belmevo.app.ui.user.ViewIds
-import belmevo.app.ui.user.databinding.DhlWebBottomBarBinding
-import belmevo.app.ui.user.databinding.DhlWebToolbarBinding
+import belmevo.app.ui.user.databinding.ViewDhlBottomBarBinding as DhlWebBottomBarBinding
+import belmevo.app.ui.user.databinding.ToolbarDhlBinding as DhlWebToolbarBinding
 import belmevo.app.ui.user.page.dhl.viewmodel.DHLWebViewModel
 import belmevo.app.uikit.activityandfragment.partner.webcookies.PartnerWebBinder
 import belmevo.app.uikit.binding.ext.inflateBinding
 import belmevo.app.uikit.utils.PopupMenus
 import belmevo.app.uikit.utils.ViewUtils
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import belmevo.app.uikit.widget.toolbar.createItem
+import belmevo.app.uikit.widget.toolbar.inflateWith
 import belmevo.app.uikit.widget.webplugin.base.WebPlugin
 import belmevo.app.uikit.widget.webplugin.common.DebugWebPlugin
 import belmevo.app.uikit.widget.webplugin.common.StandardWebPlugin
@@ -35,12 +36,11 @@ class DHLWebBinding : PartnerWebBinder<DHLWebViewModel>() {
 
 	override fun bindToolbar(viewModel: DHLWebViewModel, toolbarProxy: ViewStubProxy, webView: WebView) {
 		// The stub is inflated here, so this runs once per binding.
-		val r = toolbarProxy.inflateBinding(ViewIds.toolbar) as DhlWebToolbarBinding
+		val r = toolbarProxy.inflateBinding<DhlWebToolbarBinding>(ViewIds.partnerToolbar)
 		r.setTitle(ViewUtils.getString(ErrorStrings.message))
 		r.toolbar.setBackgroundColor(ViewUtils.getColor(PayResultColors.background))
-		ToolbarExt.inflateWith(
-			r.toolbar,
-			ToolbarExt.createItem("f302", ActionLabels.refresh.text()) {
+		r.toolbar.inflateWith(
+			createItem("f302", ResourceTexts.RELOAD.text()) {
 				webView.reload()
 			}
 		)
@@ -54,11 +54,11 @@ class DHLWebBinding : PartnerWebBinder<DHLWebViewModel>() {
 				viewModel.navigation.post(1)
 			}
 		}
-		r.s()
+		r.executePendingBindings()
 	}
 
 	override fun bindBottomView(viewModel: DHLWebViewModel, bottomBarProxy: ViewStubProxy, webView: WebView) {
-		val r = bottomBarProxy.inflateBinding(ViewIds.bottomBar) as DhlWebBottomBarBinding
+		val r = bottomBarProxy.inflateBinding<DhlWebBottomBarBinding>(ViewIds.bottomBar)
 		// Back and forward do nothing when the WebView has no history in that direction.
 		r.setOnBackClick {
 			if (webView.canGoBack()) {
@@ -103,7 +103,7 @@ class DHLWebBinding : PartnerWebBinder<DHLWebViewModel>() {
 						webView.loadUrl(DHLUrl.USER_CENTER.b())
 					},
 				),
-				anchorGravity = Gravity.BOTTOM or Gravity.END,
+				gravity = Gravity.BOTTOM or Gravity.END,
 				xOff = -ViewUtils.getDimensionPixelSize(UserDimens.popupOffset),
 				yOff = it.height - ViewUtils.getDimensionPixelSize(UserDimens.popupOffset),
 			)

@@ -7,11 +7,11 @@ import androidx.databinding.ViewStubProxy
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.index.resource.ResourceTexts
 import belmevo.app.ui.user.ViewIds
-import belmevo.app.ui.user.binding.BottomBarBinding
+import belmevo.app.ui.user.databinding.ViewPostponyBottomBarBinding as BottomBarBinding
 import belmevo.app.ui.user.page.postpony.viewmodel.PostPonyWebViewModel
 import belmevo.app.uikit.activityandfragment.partner.webcookies.PartnerWebBinder
 import belmevo.app.uikit.binding.ToolbarBinding
-import belmevo.app.uikit.binding.utils.inflateBinding
+import belmevo.app.uikit.binding.ext.inflateBinding
 import belmevo.app.uikit.widget.toolbar.createItem
 import belmevo.app.uikit.widget.toolbar.inflateWith
 import belmevo.app.uikit.widget.web.WebClientSupport
@@ -56,8 +56,8 @@ class PostPonyWebBinding : PartnerWebBinder<PostPonyWebViewModel>() {
         }
     }
 
-    override val extraCookies: Map<String, String>
-        get() = emptyMap()
+    override fun getExtraCookies(): Map<String, String> =
+        emptyMap()
     override fun createItems(
         viewModel: PostPonyWebViewModel,
         binding: ViewDataBinding
