@@ -13,8 +13,8 @@ public final class ToastUtils {
     }
 
     public static void show(String message) {
-        // a new application (a new process, or a new test) gets a toast of its own
-        if (toast == null || toast.getContext().getApplicationContext() != AppContext.getContext().getApplicationContext()) {
+        // one toast per application (a new process, or a new test, gets its own)
+        if (toast == null || toast.getContext() != AppContext.getContext()) {
             toast = new ToastCompat(AppContext.getContext());
         }
         toast.cancel();
