@@ -40,7 +40,7 @@ public class LogInViewModel extends VerificationUserViewModel {
 
         pageTitle.set(NavLabels.logInTitle.getText());
 
-        emailHint.set(NavLabels.logInTitle.getText());
+        emailHint.set(AppPreferences.emailHint.getText());
         title.set(AppPreferences.emailHeading.getText());
         verifyCodeHint.set(AppPreferences.verifyCodeHint.getText());
         tip.set(NavLabels.logInTip.getText());
