@@ -7,6 +7,7 @@ import java.net.CookieHandler;
 import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.commonbusinesslayer.account.AccountService;
 import belmevo.app.data.account.AccountManager;
+import belmevo.app.data.user.UserSettings;
 import belmevo.app.fundamental.configuration.ModuleConfiguration;
 import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.fundamental.analytics.Logger;
@@ -97,5 +98,10 @@ public class YQApplication extends Application implements ComponentProvider {
             flutterComponent = FlutterCommonModule.create(this, network, () -> shipEntryConfig().configMap());
         }
         return flutterComponent;
+    }
+
+    /** The app-language settings (the user module's settings). */
+    public UserSettings getLanguageSettings() {
+        return AppContainer.getInstance().getSettings();
     }
 }
