@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new belmevo.app.fundamental.DataBinderMapperImpl());
         addMapper(new belmevo.app.uikit.DataBinderMapperImpl());
         addMapper(new belmevo.app.ui.flutter.DataBinderMapperImpl());
+        addMapper(new belmevo.app.ui.deal.DataBinderMapperImpl());
     }
 }

@@ -10,6 +10,9 @@ import belmevo.app.fundamental.configuration.ModuleConfiguration;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
+import belmevo.app.ui.deal.di.DealDependencies;
+import belmevo.app.ui.deal.di.DealDependenciesProvider;
+import belmevo.app.ui.deal.di.DealModule;
 import belmevo.app.ui.flutter.common.di.ComponentProvider;
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
 import belmevo.app.ui.flutter.common.di.FlutterCommonModule;
@@ -19,7 +22,7 @@ import belmevo.app.uikit.manager.ServiceLocator;
 /**
  * The application: sets up the app context, the log and the app-wide services before any screen opens.
  */
-public class YQApplication extends Application implements ComponentProvider {
+public class YQApplication extends Application implements ComponentProvider, DealDependenciesProvider {
     private static YQApplication instance;
 
     private AppComponent appComponent;
@@ -27,6 +30,7 @@ public class YQApplication extends Application implements ComponentProvider {
     private RemoteConfig remoteConfig;
     private NetworkClient network;
     private FlutterCommonComponent flutterComponent;
+    private DealDependencies dealDependencies;
 
     public static YQApplication getInstance() {
         return instance;
@@ -58,6 +62,7 @@ public class YQApplication extends Application implements ComponentProvider {
         remoteConfig = new RemoteConfig(this);
         network = new NetworkClient(this);
         FlutterCommonComponent.getInstance();
+        DealDependencies.getInstance();
     }
 
     public UiBaseSharedPreferences getSettings() {
@@ -92,5 +97,15 @@ public class YQApplication extends Application implements ComponentProvider {
             flutterComponent = FlutterCommonModule.create(this, network, () -> shipEntryConfig().configMap());
         }
         return flutterComponent;
+    }
+
+    /** Built on first use, when DealDependencies' class initialises (reach it through its getInstance). */
+    @Override
+    public DealDependencies getDependencies() {
+        if (dealDependencies == null) {
+            dealDependencies = DealModule.create(this, network, appComponent.getAccountService(), appComponent.getUserState(),
+                    appComponent.getLifecycleScope());
+        }
+        return dealDependencies;
     }
 }

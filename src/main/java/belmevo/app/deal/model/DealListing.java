@@ -71,4 +71,13 @@ public class DealListing {
     public String getMerchantId() {
         return merchantId;
     }
+
+    /** The log tag of the item: its signed title (see DealsAPIUtils). */
+    public String getLogTag() {
+        return title;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
 }

@@ -102,4 +102,9 @@ public class DealProduct {
     public double getPrice() {
         return price;
     }
+
+    /** The log tag of the item: its signed title (see DealsAPIUtils). */
+    public String getLogTag() {
+        return title;
+    }
 }

@@ -58,6 +58,14 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, data);
     }
 
+    public void navigateWithData(int code, Object data) {
+        send(code, data);
+    }
+
+    public void navigateWithArgs(int code, Object data) {
+        send(code, data);
+    }
+
     public void post(int code, Object data) {
         send(code, data);
     }

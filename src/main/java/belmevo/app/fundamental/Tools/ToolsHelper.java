@@ -33,6 +33,10 @@ public final class ToolsHelper {
         }
     }
 
+    public static void cancel(Runnable runnable) {
+        removeCallbacks(runnable);
+    }
+
     /** Drops every pending callback. */
     public static void cancel() {
         handler.removeCallbacksAndMessages(null);

@@ -19,6 +19,7 @@ public abstract class ActivityBinding extends ViewDataBinding {
     /** The same stubs under the names some screens use. */
     public final ViewStubProxy toolbar;
     public final ViewStubProxy content;
+    public final ViewStubProxy searchStub;
 
     protected ActivityBinding(Object bindingComponent, View root, int localFieldCount, ViewStubProxy toolbarStub,
             ViewStubProxy contentStub) {
@@ -27,6 +28,7 @@ public abstract class ActivityBinding extends ViewDataBinding {
         this.contentStub = contentStub;
         this.toolbar = toolbarStub;
         this.content = contentStub;
+        this.searchStub = toolbarStub;
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {

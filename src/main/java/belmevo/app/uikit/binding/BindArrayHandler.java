@@ -6,10 +6,14 @@ import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
 
-public class BindArrayHandler extends BaseBinder<BindingPair<Integer, Object>[], ViewDataBinding> {
+public class BindArrayHandler extends BaseBinder<Object, ViewDataBinding> {
+	/** Binds the variables of one BindingPair or of an array of them. */
 	@Override
-	protected void bindItem(ObservableBinding scope, BindingPair<Integer, Object>[] array, ViewDataBinding binding) {
-		if (array == null) {return;}
+	@SuppressWarnings("unchecked")
+	protected void bindItem(ObservableBinding scope, Object params, ViewDataBinding binding) {
+		if (params == null) {return;}
+		BindingPair<Integer, Object>[] array = params instanceof BindingPair
+				? new BindingPair[]{(BindingPair<Integer, Object>) params} : (BindingPair<Integer, Object>[]) params;
 		for (BindingPair<Integer, Object> pair : array) {
 			binding.setVariable(pair.key, pair.value);
 		}

@@ -33,4 +33,9 @@ public abstract class ListContentBinding extends ViewDataBinding {
 
     /** Shows the empty message in place of the list. */
     public abstract void setShowEmpty(Boolean showEmpty);
+
+    /** The empty message under the name some screens use. */
+    public void setTip(String tip) {
+        setEmptyMessage(tip);
+    }
 }

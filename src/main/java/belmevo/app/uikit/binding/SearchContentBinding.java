@@ -16,6 +16,8 @@ public abstract class SearchContentBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final EditText searchInput;
     public final ImageButton clearButton;
+    /** The query input under the name some screens use. */
+    public final EditText editText;
 
     protected YQObservableString mQuery;
     protected String mHint;
@@ -29,6 +31,7 @@ public abstract class SearchContentBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.searchInput = searchInput;
         this.clearButton = clearButton;
+        this.editText = searchInput;
     }
 
     public abstract void setQuery(YQObservableString query);
@@ -48,4 +51,21 @@ public abstract class SearchContentBinding extends ViewDataBinding {
     public abstract void setBackClickListener(View.OnClickListener backClickListener);
 
     public abstract void setEditorActionListener(TextView.OnEditorActionListener editorActionListener);
+
+    /** The setters under the names some screens use. */
+    public void setText(YQObservableString query) {
+        setQuery(query);
+    }
+
+    public void setOnClearClick(View.OnClickListener listener) {
+        setClearClickListener(listener);
+    }
+
+    public void setOnBackClick(View.OnClickListener listener) {
+        setBackClickListener(listener);
+    }
+
+    public void setOnEditorAction(TextView.OnEditorActionListener listener) {
+        setEditorActionListener(listener);
+    }
 }

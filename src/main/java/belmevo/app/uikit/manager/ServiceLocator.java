@@ -33,6 +33,11 @@ public final class ServiceLocator {
             return AppCompatDelegate.getDefaultNightMode();
         }
 
+        /** Puts a search term first in the search history. */
+        public void recordSearch(String term) {
+            new belmevo.app.uikit.theme.ThemeManager(belmevo.app.fundamental.contextutil.AppContext.getContext()).record(term);
+        }
+
         public static ToastWindowTracker getToastWindowTracker() {
             return instance.toastWindowTracker;
         }

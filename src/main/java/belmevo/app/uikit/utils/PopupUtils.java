@@ -25,6 +25,10 @@ public class PopupUtils {
         }
     }
 
+    public static void show(View anchor, List<PopupItem> items, ToolbarMenus.ItemClickListener listener) {
+        show(anchor, items, listener, android.view.Gravity.END);
+    }
+
     public static void show(View anchor, List<PopupItem> items, final ToolbarMenus.ItemClickListener listener,
             int gravity) {
         List<PopupMenus.PopupItem> popupItems = new ArrayList<>();

@@ -57,6 +57,15 @@ public final class ViewUtils {
         return getResources().getDimensionPixelSize(dimenRes);
     }
 
+    public static int getDimensionPx(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    /** A size in pixels as a whole number of pixels. */
+    public static int toPixels(float px) {
+        return Math.round(px);
+    }
+
     public static int getInteger(int integerRes) {
         return getResources().getInteger(integerRes);
     }

@@ -28,6 +28,22 @@ public class BindingPair<A, B> {
 
 
 
+    public A getFirst() {
+        return first;
+    }
+
+    public B getSecond() {
+        return second;
+    }
+
+    public A component1() {
+        return first;
+    }
+
+    public B component2() {
+        return second;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof BindingPair)) {

@@ -7,8 +7,8 @@ import belmevo.app.deal.factory.ApiRequestBuilder;
 import belmevo.app.deal.factory.DealRequest;
 import belmevo.app.engine.analytics.AnalyticsTracker;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
-import belmevo.app.fundamental.Tools.lifecycle.LifecycleScope;
-import belmevo.app.fundamental.contextutil.ContextUtil;
+import belmevo.app.fundamental.Tools.scope.LifecycleScope;
+import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.index.AppLocale;
 import belmevo.app.index.ErrorMessageFormatter;
 import belmevo.app.uikit.theme.ThemeManager;
@@ -35,7 +35,7 @@ public class DealDependencies {
      * ExceptionInInitializerError.
      */
     private static final DealDependencies instance = ((DealDependenciesProvider)
-            ContextUtil.getApplication()).getDependencies();
+            AppContext.getApplication()).getDependencies();
 
     /**
      * The parameter order must match DealDependencies_Factory.get and newDealDependencies.

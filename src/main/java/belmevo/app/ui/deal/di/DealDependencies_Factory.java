@@ -9,7 +9,7 @@ import belmevo.app.deal.factory.ApiRequestBuilder;
 import belmevo.app.deal.factory.DealRequest;
 import belmevo.app.engine.analytics.AnalyticsTracker;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
-import belmevo.app.fundamental.Tools.lifecycle.LifecycleScope;
+import belmevo.app.fundamental.Tools.scope.LifecycleScope;
 import belmevo.app.index.AppLocale;
 import belmevo.app.index.ErrorMessageFormatter;
 import belmevo.app.uikit.theme.ThemeManager;

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import belmevo.app.deal.model.DealListing;
-import belmevo.app.fundamental.Tools.binding.BindingPair;
+import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.fundamental.list.ListState;
 import belmevo.app.fundamental.list.ListViewModel;
 import belmevo.app.index.resource.AppTexts;
 import belmevo.app.ui.deal.DealBindingIds;
-import belmevo.app.ui.deal.DealBindingVariables;
+import belmevo.app.ui.deal.BR;
 import belmevo.app.ui.deal.DealIntegers;
 import belmevo.app.ui.deal.TrackDimens;
 import belmevo.app.ui.deal.list.binders.DealItemBinder;
@@ -22,8 +22,8 @@ import belmevo.app.uikit.binding.BindArrayHandler;
 import belmevo.app.uikit.binding.EmptyBinder;
 import belmevo.app.uikit.binding.ListBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
-import belmevo.app.uikit.observable.recycler.BindingItem;
-import belmevo.app.uikit.observable.recycler.ItemAdapter;
+import belmevo.app.uikit.observable.adapter.BindingItem;
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.observable.recycler.diff.ItemDiffCallback;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
@@ -58,7 +58,7 @@ public class DealGridBinder<T extends ListViewModel<DealListing> & HasViewModel>
                 // can still be added.
                 if (value1 == null) value1 = new ArrayList<>();
 
-                List<belmevo.app.uikit.observable.recycler.BindingItem> items = new ArrayList<>();
+                List<BindingItem> items = new ArrayList<>();
 
                 for (DealListing trackingLabel : value1) {
                     items.add(new BindingItem(DealBindingIds.listingItem, BindingPair.of(trackingLabel, viewModel)));
@@ -77,7 +77,7 @@ public class DealGridBinder<T extends ListViewModel<DealListing> & HasViewModel>
                 if (!viewModel.hasMore() && value1.size() != 0) {
                     //列表底部提示
                     items.add(new BindingItem(DealBindingIds.listFooter,
-                            BindingPair.of(DealBindingVariables.text, AppTexts.listEnd.getText())));
+                            BindingPair.of(BR.text, AppTexts.listEnd.getText())));
                 }
                 // The list is a full replacement; the adapter works out the changes against the
                 // last one submitted.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.ui.deal.DealBindingIds;
-import belmevo.app.ui.deal.FieldBindingIds;
-import belmevo.app.uikit.observable.item.BindingItem;
+import belmevo.app.ui.deal.BR;
+import belmevo.app.uikit.observable.adapter.BindingItem;
 
 /**
  * Builds list items that pair a layout binding id with its field values. The field ids given must
@@ -15,14 +15,14 @@ public class DealSearchItemFactory {
     public static BindingItem createTextItem(String primaryContent) {
         return new BindingItem(
                 DealBindingIds.itemText,
-                new BindingPair[]{BindingPair.of(FieldBindingIds.text, primaryContent)}
+                new BindingPair[]{BindingPair.of(BR.text, primaryContent)}
         );
     }
 
     public static BindingItem createTextWithClickItem(String primaryContent, View.OnClickListener clickHandler) {
         return new BindingItem(
                 DealBindingIds.itemTextClick,
-                new BindingPair[]{BindingPair.of(FieldBindingIds.text, primaryContent), BindingPair.of(FieldBindingIds.clickListener, clickHandler)}
+                new BindingPair[]{BindingPair.of(BR.text, primaryContent), BindingPair.of(BR.clickListener, clickHandler)}
         );
     }
 
@@ -34,9 +34,9 @@ public class DealSearchItemFactory {
         return new BindingItem(
                 DealBindingIds.itemTextAction,
                 new BindingPair[]{
-                        BindingPair.of(FieldBindingIds.primaryText, primaryContent),
-                        BindingPair.of(FieldBindingIds.actionText, actionText),
-                        BindingPair.of(FieldBindingIds.clickListener, onClickListener)
+                        BindingPair.of(BR.primaryText, primaryContent),
+                        BindingPair.of(BR.actionText, actionText),
+                        BindingPair.of(BR.clickListener, onClickListener)
                 }
         );
     }
@@ -47,7 +47,7 @@ public class DealSearchItemFactory {
     ) {
         return new BindingItem(
                 DealBindingIds.itemTextButton,
-                new BindingPair[]{BindingPair.of(FieldBindingIds.text, primaryContent), BindingPair.of(FieldBindingIds.buttonText, buttonOnClickHandler)}
+                new BindingPair[]{BindingPair.of(BR.text, primaryContent), BindingPair.of(BR.clickListener, buttonOnClickHandler)}
         );
     }
 }

@@ -20,6 +20,8 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public final SingleUIEvent<NavigationEvent2> navigationEvent = new SingleUIEvent<>();
     public final SingleUIEvent<NavigationEvent2> navigation = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> navigator = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> events = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> activityEvent = navigationEvent;
     /** Messages for the user; MVVMActivity shows each one as a toast. */
     public final MessageEvent messageEvent = new MessageEvent();
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -47,8 +48,35 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> {
         notifyDataSetChanged();
     }
 
+    /** Replaces the items; when calculateDiff gives a result, only the changed rows are updated. */
     public void submitList(List<? extends BindingItem> items) {
-        setItems(items);
+        List<BindingItem> old = this.items;
+        List<BindingItem> next = new ArrayList<>(items);
+        DiffUtil.DiffResult diff = calculateDiff(old, next);
+        if (diff == null) {
+            setItems(next);
+            return;
+        }
+        this.items = next;
+        diff.dispatchUpdatesTo(this);
+    }
+
+    /** The diff of two item lists, or null to rebind every row. */
+    protected DiffUtil.DiffResult calculateDiff(List<BindingItem> oldList, List<BindingItem> newList) {
+        return null;
+    }
+
+    /** How calculateDiff compares the rows' data; see ItemDiffCallback. */
+    protected int getDiffMode() {
+        return 0;
+    }
+
+    public ItemAdapter addBinder(int type, BaseBinder binder) {
+        return register(type, binder);
+    }
+
+    public ItemAdapter registerBinder(int type, BaseBinder binder) {
+        return register(type, binder);
     }
 
     public List<BindingItem> getItems() {

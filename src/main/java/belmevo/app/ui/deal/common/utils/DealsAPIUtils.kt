@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.n0
+import kotlinx.coroutines.Dispatchers
 import belmevo.app.backend.common.ErrorCodeException
 import belmevo.app.backend.common.network.request.ApiRequest
 import belmevo.app.backend.common.network.request.ApiResponse
@@ -59,8 +59,8 @@ open class DealsAPIUtils<T : Any>(
   }
 
   suspend fun postApiRequest(pageNum: Int = 1): List<T?> = suspendCoroutine { continuation ->
-    dealComponent.dealRequestFactory.buildTrackingListRequest(
-      pageNum, pageSize, responseListener = ApiRequest.ResponseListener<ApiResponse<List<DealResponse>>> { response ->
+    dealComponent.session.buildTrackingListRequest(
+      pageNum, pageSize, listener = ApiRequest.ResponseListener<List<DealResponse>> { response ->
         if (response.code == 0) {
           val dataList = response.data.map { it -> parseItem(it) }.toMutableList()
           // The listener is not a coroutine, so the suspending refetch of null slots runs in a new
@@ -73,9 +73,9 @@ open class DealsAPIUtils<T : Any>(
         }
       },
       errorListener = Response.ErrorListener { it -> continuation.resumeWithException(it) },
-      scene = 2,
-      pageRouting = routing,
-      queryArgs = queryArg
+      cacheType = 2,
+      routing = routing,
+      searchText = queryArg
     )
       .let { dealComponent.repository.add(it) }
   }
@@ -85,8 +85,8 @@ open class DealsAPIUtils<T : Any>(
     if (positions.isEmpty()) {
       callback2.resume(list)
     } else {
-      val request = dealComponent.dealRequestFactory.buildTrackingListRequest(
-        pageNum, pageSize, responseListener = ApiRequest.ResponseListener<ApiResponse<List<DealResponse>>> { response ->
+      val request = dealComponent.session.buildTrackingListRequest(
+        pageNum, pageSize, listener = ApiRequest.ResponseListener<List<DealResponse>> { response ->
           if (response.code == 0) {
             // Each returned item's page value is used as its index in list; items that fail
             // parsing again stay null.
@@ -97,10 +97,10 @@ open class DealsAPIUtils<T : Any>(
           }
         },
         errorListener = Response.ErrorListener { callback2.resumeWithException(ErrorCodeException(-10000, null)) },
-        scene = 3,
-        indexes = positions,
-        pageRouting = routing,
-        queryArgs = queryArg
+        cacheType = 3,
+        positions = positions,
+        routing = routing,
+        searchText = queryArg
       )
       dealComponent.repository.add(request)
     }
@@ -118,7 +118,7 @@ open class DealsAPIUtils<T : Any>(
       resultCallBack?.onError(e)
     }
     val job = MainScope().launch(handler) {
-      val dataList = withContext(n0.a()) {
+      val dataList = withContext(Dispatchers.Default) {
         postApiRequest(pageNum)
       }
       // A full page, counting null items, means more pages may exist.

@@ -4,10 +4,10 @@ import android.text.TextUtils
 import android.view.View
 import belmevo.app.deal.model.DealListing
 import belmevo.app.fundamental.Tools.NavigationArgs
-import belmevo.app.fundamental.Tools.binding.BindingPair
+import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.index.resource.DealLabels
 import belmevo.app.index.resource.NavLabels
-import belmevo.app.ui.deal.R
+import belmevo.app.R
 import belmevo.app.ui.deal.common.utils.logging.DealAnalytics
 import belmevo.app.ui.deal.common.utils.logging.ItemViewDeduper
 import belmevo.app.ui.deal.databinding.DealItemBinding
@@ -15,7 +15,7 @@ import belmevo.app.ui.deal.list.format.DealListingFormatter
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
-import belmevo.app.uikit.observable.recycler.diff.ItemDiffer
+import belmevo.app.uikit.observable.recycler.diff.DiffCallback as ItemDiffer
 import belmevo.app.uikit.utils.PopupUtils
 import belmevo.app.uikit.utils.ViewUtils
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager

@@ -3,8 +3,8 @@ package belmevo.app.ui.deal.list.binders
 import android.text.TextUtils
 import android.view.View
 import belmevo.app.deal.model.DealProduct
-import belmevo.app.fundamental.Tools.binding.BindingPair
-import belmevo.app.ui.deal.R
+import belmevo.app.fundamental.Tools.pair.BindingPair
+import belmevo.app.R
 import belmevo.app.ui.deal.common.utils.logging.DealAnalytics
 import belmevo.app.ui.deal.common.utils.logging.ItemViewDeduper
 import belmevo.app.ui.deal.databinding.DealTagBinding
@@ -12,7 +12,7 @@ import belmevo.app.ui.deal.list.format.DealProductFormatter
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
-import belmevo.app.uikit.observable.recycler.diff.ItemDiffer
+import belmevo.app.uikit.observable.recycler.diff.DiffCallback as ItemDiffer
 import belmevo.app.uikit.utils.ViewUtils
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 

@@ -3,7 +3,7 @@ package belmevo.app.ui.deal.module.data
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import belmevo.app.fundamental.Tools.pair.BindingPair
-import belmevo.app.fundamental.page.ListState
+import belmevo.app.fundamental.list.ListState
 import belmevo.app.index.resource.DealWordKeys
 import belmevo.app.index.resource.ResGErrorOther
 import belmevo.app.index.resource.ResGWord
@@ -16,7 +16,7 @@ import belmevo.app.uikit.binding.BindArrayHandler
 import belmevo.app.uikit.binding.EmptyBinder
 import belmevo.app.uikit.framework.module.Module
 import belmevo.app.uikit.observable.BaseBinder
-import belmevo.app.uikit.observable.items.BindingItem
+import belmevo.app.uikit.observable.adapter.BindingItem
 
 class DealSearchDataModule : Module<DealSearchDataModuleViewModel> {
     override fun getItemBuilders(): Map<Int, BaseBinder<*, out ViewDataBinding>> {
@@ -93,10 +93,10 @@ class DealSearchDataModule : Module<DealSearchDataModuleViewModel> {
                     val state = data.second as? ListState
 
                     if (state != null) {
-                        if (state.getStatus() == 0) {
+                        if (state.getState() == 1) {
                             //加载中
                             list.add(BindingItem(DealBindingIds.loadingItem))
-                        } else if (state.getStatus() == 2) {
+                        } else if (state.getState() == 2) {
                             //加载失败
                             val item =
                                 itemSearchFailed(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import belmevo.app.fundamental.Tools.pair.BindingPair
-import belmevo.app.fundamental.page.ListState
+import belmevo.app.fundamental.list.ListState
 import belmevo.app.ui.deal.common.utils.logging.DealAnalytics
 import belmevo.app.ui.deal.list.binders.HasViewModel
 import belmevo.app.uikit.activityandfragment.search.viewmodel.QueryListener
@@ -43,8 +43,8 @@ class DealSearchDataModuleViewModel : ModuleViewModel<List<Any>>(), QueryListene
             // Sorted keys put link results (2) before product results (3); buildItems branches on
             // these same keys.
             val dataMap = sortedMapOf<Int, Any?>()
-            val linkRequest = async { linkSearchUtils.postRequest() }
-            val productRequest = async { proSearchUtils.postRequest() }
+            val linkRequest = async { linkSearchUtils.postApiRequest() }
+            val productRequest = async { proSearchUtils.postApiRequest() }
 
             dataMap[2] = linkRequest.await()
             dataMap[3] = productRequest.await()

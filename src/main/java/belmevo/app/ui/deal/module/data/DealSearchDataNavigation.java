@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Map;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
-import belmevo.app.ui.deal.common.base.ActivityBindingHelper;
+import belmevo.app.ui.deal.common.navigation.ActivityBindingHelper;
 import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import belmevo.app.backend.common.ErrorCodeException
 import belmevo.app.fundamental.Tools.pair.BindingPair
-import belmevo.app.fundamental.page.ListState
+import belmevo.app.fundamental.list.ListState
 import belmevo.app.index.resource.ResGErrorOther
 
 class SearchExceptionHandler(private val model: DealSearchDataModuleViewModel) :

@@ -1,14 +1,14 @@
 package belmevo.app.ui.deal.module.history
 
 import belmevo.app.fundamental.Tools.pair.BindingPair
-import belmevo.app.res.words.ResGTrack
+import belmevo.app.index.resource.IndexResources
 import belmevo.app.ui.deal.DealBindingIds
 import belmevo.app.ui.deal.search.DealSearchItemFactory
 import belmevo.app.uikit.binding.BindArrayHandler
 import belmevo.app.uikit.framework.module.Module
 import belmevo.app.uikit.observable.BaseBinder
-import belmevo.app.uikit.observable.items.BindingItem
-import belmevo.app.uikit.observable.items.diff.DiffCallback
+import belmevo.app.uikit.observable.adapter.BindingItem
+import belmevo.app.uikit.observable.recycler.diff.DiffCallback
 
 /**
  * Shows the title row, with its delete button, above one row per stored search term.
@@ -22,14 +22,14 @@ class DealSearchHistoryModule : Module<DealSearchHistoryModuleViewModel> {
 
 
     override fun buildItems(vm: DealSearchHistoryModuleViewModel): List<BindingItem> {
-        val list = vm.historyStore.get()
+        val list = vm.data.get()
         val items = mutableListOf<BindingItem>()
         // With no history the module adds nothing, not even the title.
         if (list == null || list.size == 0) {
             return items
         }
 
-        val item = DealSearchItemFactory.createTextWithButtonItem(ResGTrack.__carrierSearch_historyTitle.get()) {
+        val item = DealSearchItemFactory.createTextWithButtonItem(IndexResources.historyTitle.get()) {
             //删除历史记录
             onConfirmDeleteClick(vm)
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class DealSearchHistoryModuleViewModel extends ModuleViewModel<List<Bindi
     }
 
     @Override
-    public void onCreate(l owner) {
+    public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
         // keyword starts out null, which TextUtils.isEmpty treats as empty, so the full history is
         // loaded on create.
@@ -49,10 +49,10 @@ public class DealSearchHistoryModuleViewModel extends ModuleViewModel<List<Bindi
                 pairs.add(new BindingPair<>(this, item));
             }
             // Every stored entry is paired with this view model, so each row can reach back to it.
-            data.h(new ArrayList<>(pairs));
+            data.set(new ArrayList<>(pairs));
         } else {
             //不显示历史记录
-            data.h(new ArrayList<BindingPair<DealSearchHistoryModuleViewModel, String>>());
+            data.set(new ArrayList<BindingPair<DealSearchHistoryModuleViewModel, String>>());
         }
     }
 
@@ -91,6 +91,6 @@ public class DealSearchHistoryModuleViewModel extends ModuleViewModel<List<Bindi
      */
     private void clearHistory() {
         historyStore.clear();
-        data.h(new ArrayList<BindingPair<DealSearchHistoryModuleViewModel, String>>());
+        data.set(new ArrayList<BindingPair<DealSearchHistoryModuleViewModel, String>>());
     }
 }

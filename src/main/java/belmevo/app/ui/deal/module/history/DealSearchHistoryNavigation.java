@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.index.resource.AppSettings;
 import belmevo.app.index.resource.DealMyDealsKeys;
-import belmevo.app.ui.deal.DealAnims;
-import belmevo.app.ui.deal.common.base.ActivityBindingHelper;
+import belmevo.app.ui.deal.DealAnimations;
+import belmevo.app.ui.deal.common.navigation.ActivityBindingHelper;
 import belmevo.app.ui.deal.page.searchinput.DealSearchInputActivity;
 import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
-import belmevo.app.uikit.activityandfragment.launcher.ActivityLauncher;
+import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
 import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
@@ -37,7 +37,7 @@ public class DealSearchHistoryNavigation extends ActivityBindingHelper {
                         AppSettings.cancel.getText(),
                         true
                 );
-                navigator.startForResult(
+                navigator.startFragmentForResult(
                         ActivityLauncher.class,
                         bundle,
                         requestCode
@@ -59,7 +59,7 @@ public class DealSearchHistoryNavigation extends ActivityBindingHelper {
                 intent.putExtra("text", ((String) navigationEvent2.data));
                 activity.startActivity(intent);
                 //播放切换动画
-                activity.overridePendingTransition(DealAnims.l_anim_new_enter, DealAnims.l_anim_new_leave);
+                activity.overridePendingTransition(DealAnimations.enter, DealAnimations.exit);
                 return true;
             }
         }

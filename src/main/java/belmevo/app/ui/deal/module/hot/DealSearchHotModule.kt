@@ -1,6 +1,6 @@
 package belmevo.app.ui.deal.module.hot
 
-import belmevo.app.res.words.ResDealWord
+import belmevo.app.index.resource.DealWordKeys
 import belmevo.app.ui.deal.DealBindingIds
 import belmevo.app.ui.deal.TrackDimens
 import belmevo.app.ui.deal.search.DealSearchItemFactory
@@ -9,8 +9,8 @@ import belmevo.app.uikit.binding.BindArrayHandler
 import belmevo.app.uikit.binding.BindingParams
 import belmevo.app.uikit.framework.module.Module
 import belmevo.app.uikit.observable.BaseBinder
-import belmevo.app.uikit.observable.items.BindingItem
-import belmevo.app.uikit.observable.items.diff.DiffCallback
+import belmevo.app.uikit.observable.adapter.BindingItem
+import belmevo.app.uikit.observable.recycler.diff.DiffCallback
 import belmevo.app.uikit.utils.ViewUtils
 
 class DealSearchHotModule : Module<DealSearchHotModuleViewModel> {
@@ -33,7 +33,7 @@ class DealSearchHotModule : Module<DealSearchHotModuleViewModel> {
             return emptyList()
         }
 
-        val titleItem = DealSearchItemFactory.createTextItem(ResDealWord.__recommend_recommendTags.get())
+        val titleItem = DealSearchItemFactory.createTextItem(DealWordKeys.recommendTags.get())
         val tagsItem = BindingItem(DealBindingIds.hotSearchTags, vm)
         // The divider row carries its height in pixels, read from the dimension resource.
         val dividerItem = BindingItem(DealBindingIds.dividerItem, BindingParams.buildIdParams(ViewUtils.getDimensionPixelSize(TrackDimens.dividerHeight)))

@@ -6,12 +6,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import belmevo.app.commonbusinesslayer.search.HotKeyword;
+import belmevo.app.commonbusinesslayer.config.HotSearchConfig;
 import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.uikit.activityandfragment.search.viewmodel.QueryListener;
 import belmevo.app.uikit.framework.module.ModuleViewModel;
 
-public final class DealSearchHotModuleViewModel extends ModuleViewModel<List<? extends HotKeyword>>
+public final class DealSearchHotModuleViewModel extends ModuleViewModel<List<? extends HotSearchConfig>>
         implements QueryListener {
     @Override
     public void onQueryChanged(String s) {
@@ -19,9 +19,9 @@ public final class DealSearchHotModuleViewModel extends ModuleViewModel<List<? e
         // empty list.
         if (!TextUtils.isEmpty(s)) {
             // 不为空则不显示
-            data.h(CollectionsKt.<HotKeyword>emptyList());
+            data.set(CollectionsKt.<HotSearchConfig>emptyList());
         } else {
-            data.h(DealDependencies.getInstance().getBusinessLayer().getHotKeywords());
+            data.set(DealDependencies.getInstance().getBusinessLayer().getHotKeywords());
 
         }
     }

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
-import belmevo.app.ui.deal.DealAnims;
-import belmevo.app.ui.deal.common.base.ActivityBindingHelper;
+import belmevo.app.ui.deal.DealAnimations;
+import belmevo.app.ui.deal.common.navigation.ActivityBindingHelper;
 import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
@@ -31,7 +31,7 @@ public class DealSearchHotNavigation extends ActivityBindingHelper {
                 intent.putExtra("text", ((String) navigationEvent2.data));
                 activity.startActivity(intent);
                 //播放切换动画
-                activity.overridePendingTransition(DealAnims.l_anim_new_enter, DealAnims.l_anim_new_leave);
+                activity.overridePendingTransition(DealAnimations.enter, DealAnimations.exit);
                 return true;
             }
         }

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.ui.deal.module.petal.view.DealSearchPetalItemProvider;
 import belmevo.app.ui.deal.module.petal.view.DealSearchPetalNavigationHandler;
-import belmevo.app.uikit.framework.module.ModuleItemProvider;
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.framework.module.ModuleViewModel;
-import belmevo.app.uikit.framework.module.factory.ModuleFactory;
-import belmevo.app.uikit.utils.navigation.NavigationEvent;
+import belmevo.app.uikit.framework.module.registry.ModuleFactory;
+import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
 /**
  * Search-page module that pairs DealSearchPetalModuleViewModel with its item provider and
@@ -30,7 +30,7 @@ public final class DealSearchPetalModuleFactory implements ModuleFactory {
    }
 
    @Override
-   public ModuleItemProvider<? extends ModuleViewModel<?>> createItemProvider() {
+   public Module<? extends ModuleViewModel<?>> createItemProvider() {
       return new DealSearchPetalItemProvider();
    }
 
@@ -39,7 +39,7 @@ public final class DealSearchPetalModuleFactory implements ModuleFactory {
     * only.
     */
    @Override
-   public DealSearchPetalNavigationHandler createNavigationHandler(AppCompatActivity activity, Fragment fragment, SingleUIEvent<NavigationEvent> event) {
+   public DealSearchPetalNavigationHandler createNavigationHandler(AppCompatActivity activity, Fragment fragment, SingleUIEvent<NavigationEvent2> event) {
       return new DealSearchPetalNavigationHandler(activity, event);
    }
 }

@@ -1,12 +1,12 @@
 package belmevo.app.ui.deal.module.promt
 
 import android.view.View
-import belmevo.app.fundamental.Tools.binding.BindingPair
+import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.index.resource.ResGNavigationMenu
 import belmevo.app.ui.deal.DealBindingIds
 import belmevo.app.uikit.BindingVariables
 import belmevo.app.uikit.binding.BindArrayHandler
-import belmevo.app.uikit.framework.module.ModuleItemProvider
+import belmevo.app.uikit.framework.module.Module as ModuleItemProvider
 import belmevo.app.uikit.observable.adapter.BindingItem
 
 class DealSearchPromptItemProvider : ModuleItemProvider<DealSearchPromptModuleViewModel> {

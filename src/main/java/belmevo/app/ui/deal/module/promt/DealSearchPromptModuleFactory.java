@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.ui.deal.common.navigation.ActivityBindingHelper;
-import belmevo.app.uikit.framework.module.ModuleItemProvider;
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.framework.module.ModuleViewModel;
-import belmevo.app.uikit.framework.module.factory.ModuleFactory;
-import belmevo.app.uikit.utils.navigation.NavigationEvent;
+import belmevo.app.uikit.framework.module.registry.ModuleFactory;
+import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 import belmevo.app.uikit.utils.navigation.NavigationHandler;
 
 /**
@@ -29,7 +29,7 @@ public class DealSearchPromptModuleFactory implements ModuleFactory {
    }
 
    @Override
-   public ModuleItemProvider createItemProvider() {
+   public Module createItemProvider() {
       return new DealSearchPromptItemProvider();
    }
 
@@ -38,7 +38,7 @@ public class DealSearchPromptModuleFactory implements ModuleFactory {
     * and the fragment.
     */
    @Override
-   public NavigationHandler createNavigationHandler(AppCompatActivity activity, Fragment fragment, SingleUIEvent<NavigationEvent> event) {
+   public NavigationHandler createNavigationHandler(AppCompatActivity activity, Fragment fragment, SingleUIEvent<NavigationEvent2> event) {
       return new ActivityBindingHelper(activity, fragment, event);
    }
 }

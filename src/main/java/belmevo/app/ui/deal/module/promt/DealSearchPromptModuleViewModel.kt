@@ -11,8 +11,8 @@ import belmevo.app.uikit.framework.module.ModuleViewModel
 class DealSearchPromptModuleViewModel : ModuleViewModel<List<String>>(), QueryListener {
     private var promptRequest: ApiRequest<*>? = null
 
-    private val requestBuilder = DealDependencies.instance.session
-    private val repository = DealDependencies.instance.repository
+    private val requestBuilder = DealDependencies.getInstance().session
+    private val repository = DealDependencies.getInstance().repository
 
     private fun onPromptResponse(response: ApiResponse<List<String>>) {
         // Cleared on both success and error, so the next query does not try to cancel a finished

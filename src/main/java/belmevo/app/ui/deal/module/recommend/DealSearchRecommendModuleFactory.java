@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.ui.deal.common.navigation.ActivityBindingHelper;
-import belmevo.app.uikit.framework.module.ModuleItemProvider;
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.framework.module.ModuleViewModel;
-import belmevo.app.uikit.framework.module.factory.ModuleFactory;
-import belmevo.app.uikit.utils.navigation.NavigationEvent;
+import belmevo.app.uikit.framework.module.registry.ModuleFactory;
+import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
 /**
  * Search-page module for recommended products, with RecommendModule as its item provider.
@@ -28,7 +28,7 @@ public final class DealSearchRecommendModuleFactory implements ModuleFactory {
    }
 
    @Override
-   public ModuleItemProvider<? extends ModuleViewModel<?>> createItemProvider() {
+   public Module<? extends ModuleViewModel<?>> createItemProvider() {
       return new RecommendModule();
    }
 
@@ -36,7 +36,7 @@ public final class DealSearchRecommendModuleFactory implements ModuleFactory {
     * Returns the concrete helper type, which narrows the interface's return type.
     */
    @Override
-   public ActivityBindingHelper createNavigationHandler(AppCompatActivity activity, Fragment fragment, SingleUIEvent<NavigationEvent> event) {
+   public ActivityBindingHelper createNavigationHandler(AppCompatActivity activity, Fragment fragment, SingleUIEvent<NavigationEvent2> event) {
       return new ActivityBindingHelper(activity, fragment, event);
    }
 }

@@ -1,15 +1,15 @@
 package belmevo.app.ui.deal.module.recommend
 
 import belmevo.app.fundamental.Tools.pair.BindingPair
-import belmevo.app.fundamental.paging.ListState
+import belmevo.app.fundamental.list.ListState
 import belmevo.app.ui.deal.BR
 import belmevo.app.ui.deal.DealBindingIds
 import belmevo.app.ui.deal.module.recommend.item.RecommendItemBinder
 import belmevo.app.uikit.binding.BindArrayHandler
 import belmevo.app.uikit.binding.EmptyBinder
-import belmevo.app.uikit.framework.module.ListModule
+import belmevo.app.uikit.framework.module.Module as ListModule
 import belmevo.app.uikit.observable.BaseBinder
-import belmevo.app.uikit.observable.items.BindingItem
+import belmevo.app.uikit.observable.adapter.BindingItem
 
 internal class RecommendModule : ListModule<DealSearchRecommendModuleViewModel> {
     /**

@@ -1,7 +1,7 @@
 package belmevo.app.ui.deal.module.recommend
 
 import belmevo.app.deal.model.DealProduct
-import belmevo.app.fundamental.paging.BaseSearchDataSource
+import belmevo.app.fundamental.datasource.BaseSearchDataSource
 import belmevo.app.ui.deal.common.utils.DealsAPIUtils
 import belmevo.app.ui.deal.list.binders.HasDealViewModel
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
@@ -11,8 +11,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel
  * item binders can reach its navigation events.
  */
 internal class RecommendSearchSource(private val productMVVMViewModel: MVVMViewModel) : BaseSearchDataSource<DealProduct>(
-    object : DealsAPIUtils<DealProduct>("SEARCH_RECOMMEND", searchType = "SearchResult_Index") {}
+    object : DealsAPIUtils<DealProduct>("SEARCH_RECOMMEND", signKey = "SearchResult_Index") {}
 ), HasDealViewModel {
-    override val dealViewModel: MVVMViewModel
-        get() = productMVVMViewModel
+    override fun getDealViewModel(): MVVMViewModel = productMVVMViewModel
 }

@@ -16,7 +16,7 @@ import belmevo.app.index.resource.CommonMessages
 import belmevo.app.index.resource.ToolbarMessages
 import belmevo.app.ui.deal.DealBindingIds
 import belmevo.app.ui.deal.di.DealDependencies
-import belmevo.app.ui.deal.core.list.ActivityBindingHelper
+import belmevo.app.ui.deal.common.navigation.ActivityBindingHelper
 import belmevo.app.ui.deal.databinding.DealContentBinding
 import belmevo.app.uikit.activityandfragment.webview.YQWebView
 import belmevo.app.uikit.binding.ActivityBinding

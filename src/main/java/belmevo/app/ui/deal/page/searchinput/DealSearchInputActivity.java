@@ -11,7 +11,7 @@ import belmevo.app.ui.deal.page.searchinput.binding.SearchInputBinder;
 import belmevo.app.ui.deal.page.searchinput.binding.SearchInputNavigator;
 import belmevo.app.ui.deal.page.searchinput.viewmodel.DealSearchInputViewModel;
 import belmevo.app.uikit.binding.ActivityBinding;
-import belmevo.app.uikit.framework.module.manager.ModuleHelper;
+import belmevo.app.uikit.framework.module.registry.ModuleHelper;
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 
 public class DealSearchInputActivity extends MVVMActivity<DealSearchInputViewModel> {

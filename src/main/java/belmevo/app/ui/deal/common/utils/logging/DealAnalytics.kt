@@ -98,4 +98,9 @@ object DealAnalytics {
         // category, this gives "home|s". A null base or category becomes "null".
         return linkTag + "|" + (listOf(category) + categoryParts).joinToString("&")
     }
+
+    /** Signs an item's title with the category of the list it is shown in, as its log tag. */
+    object SignatureHelper {
+        fun sign(title: String?, signKey: String?): String = buildLogTag(title, signKey)
+    }
 }

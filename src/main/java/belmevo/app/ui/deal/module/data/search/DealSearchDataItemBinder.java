@@ -44,7 +44,7 @@ public class DealSearchDataItemBinder extends BaseBinder<BindingPair<DealSearchD
                 resultMap.put("text", searchString);
                 resultMap.put("type", type);
                 // 跳转到搜索结果页
-                item.first.navigationEvent.h(new NavigationEvent2(20001, resultMap));
+                item.first.navigationEvent.set(new NavigationEvent2(20001, resultMap));
             }
         });
     }

@@ -6,9 +6,9 @@ import belmevo.app.fundamental.Tools.NavigationArgs
 import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.ui.deal.common.utils.logging.DealAnalytics
 import belmevo.app.ui.deal.common.utils.logging.ItemViewDeduper
-import belmevo.app.ui.deal.databinding.DealSearchDataItemBinding
+import belmevo.app.ui.deal.databinding.DealTagBinding as DealSearchDataItemBinding
 import belmevo.app.ui.deal.module.data.DealSearchDataModuleViewModel
-import belmevo.app.ui.deal.utils.price.DealPriceFormatter
+import belmevo.app.ui.deal.list.format.DealProductFormatter as DealPriceFormatter
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
@@ -23,9 +23,9 @@ class SearchDataItemBinder : BaseBinder<BindingPair<DealSearchDataModuleViewMode
         vb.setImageUrl(p.getProductImageUrl())
         vb.setMerchantName(p.getMerchantName())
         vb.setProductName(p.getProductName())
-        vb.setPrice(DealPriceFormatter.formatPrice(p))
-        vb.setRetailPrice(DealPriceFormatter.formatRetailPrice(p))
-        vb.setDiscount(DealPriceFormatter.formatDiscount(p))
+        vb.setPrice(DealPriceFormatter.priceText(p))
+        vb.setRetailPrice(DealPriceFormatter.originalPriceText(p))
+        vb.setDiscount(DealPriceFormatter.discountText(p))
         // The product id is read once at bind time, so the click uses the id the row was bound
         // with.
         vb.setOnClick {
@@ -45,7 +45,6 @@ class SearchDataItemBinder : BaseBinder<BindingPair<DealSearchDataModuleViewMode
     /**
      * Every search result takes 2 spans of the grid.
      */
-    override fun getSize(): Int {
-        return 2
-    }
+    override val size: Int
+        get() = 2
 }

@@ -19,7 +19,7 @@ import belmevo.app.ui.deal.databinding.HotSearchItemBinding
 import belmevo.app.ui.deal.module.hot.DealSearchHotModuleViewModel
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
-import belmevo.app.uikit.observable.items.diff.DiffCallback
+import belmevo.app.uikit.observable.recycler.diff.DiffCallback
 import belmevo.app.uikit.utils.ViewUtils
 
 class HotSearchItemBinder : BaseBinder<BindingPair<DealSearchHotModuleViewModel, HotSearchConfig>, HotSearchItemBinding>(),

@@ -10,9 +10,9 @@ import belmevo.app.ui.deal.databinding.HotSearchTagsBinding
 import belmevo.app.ui.deal.module.hot.DealSearchHotModuleViewModel
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
-import belmevo.app.uikit.observable.items.ItemAdapter
-import belmevo.app.uikit.observable.items.BindingItem
-import belmevo.app.uikit.observable.items.diff.DiffCallback
+import belmevo.app.uikit.observable.adapter.ItemAdapter
+import belmevo.app.uikit.observable.adapter.BindingItem
+import belmevo.app.uikit.observable.recycler.diff.DiffCallback
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
 /**
@@ -53,7 +53,7 @@ class HotSearchTagsBinder : BaseBinder<DealSearchHotModuleViewModel, HotSearchTa
      * Tags flow left to right and wrap onto new lines. Each tag is aligned to the top of its line,
      * not stretched.
      */
-    override fun setupLayout(vb: HotSearchTagsBinding) {
+    override fun initView(vb: HotSearchTagsBinding) {
         val context = vb.root.context
         val layoutManager = FlexboxLayoutManager(context)
         layoutManager.flexWrap = FlexWrap.WRAP

@@ -1,13 +1,13 @@
 package belmevo.app.ui.deal.module.petal.view
 
 import androidx.databinding.ViewDataBinding
-import belmevo.app.fundamental.Tools.binding.BindingPair
+import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.index.ResourceStrings
 import belmevo.app.ui.deal.DealBindingIds
 import belmevo.app.ui.deal.module.petal.DealSearchPetalModuleViewModel
 import belmevo.app.uikit.BindingVariables
 import belmevo.app.uikit.binding.BindArrayHandler
-import belmevo.app.uikit.framework.module.ModuleItemProvider
+import belmevo.app.uikit.framework.module.Module as ModuleItemProvider
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.adapter.BindingItem
 

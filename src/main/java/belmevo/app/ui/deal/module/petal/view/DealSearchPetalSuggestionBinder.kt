@@ -2,10 +2,10 @@ package belmevo.app.ui.deal.module.petal.view
 
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
-import belmevo.app.fundamental.Tools.binding.BindingPair
+import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.index.ResourceStrings
 import belmevo.app.ui.deal.DealBindingIds
-import belmevo.app.ui.deal.DealBindingVariables
+import belmevo.app.ui.deal.BR
 import belmevo.app.ui.deal.databinding.DealPetalSearchBinding
 import belmevo.app.ui.deal.module.petal.DealSearchPetalModuleViewModel
 import belmevo.app.uikit.binding.BindArrayHandler
@@ -48,8 +48,8 @@ class DealSearchPetalSuggestionBinder : BaseBinder<DealSearchPetalModuleViewMode
                     // This repeats the view model's limit of three suggestions.
                     adapter.setItems(suggestions.take(3).map { suggestion ->
                         BindingItem(DealBindingIds.petalSuggestionItem,
-                            BindingPair.of(DealBindingVariables.text, suggestion),
-                            BindingPair.of(DealBindingVariables.onClick, View.OnClickListener { onSuggestionClick(viewModel, suggestion) }))
+                            BindingPair.of(BR.text, suggestion),
+                            BindingPair.of(BR.onClick, View.OnClickListener { onSuggestionClick(viewModel, suggestion) }))
                     })
                 }
 

@@ -7,16 +7,17 @@ import belmevo.app.fundamental.Tools.pair.BindingPair
 import belmevo.app.ui.deal.DealIntegers
 import belmevo.app.ui.deal.common.utils.logging.DealAnalytics
 import belmevo.app.ui.deal.common.utils.logging.ItemViewDeduper
-import belmevo.app.ui.deal.databinding.ItemRecommendProductBinding
-import belmevo.app.ui.deal.shared.format.discountText
-import belmevo.app.ui.deal.shared.format.originalPriceText
-import belmevo.app.ui.deal.shared.format.priceText
+import belmevo.app.ui.deal.databinding.DealTagBinding as ItemRecommendProductBinding
+import belmevo.app.ui.deal.list.format.DealProductFormatter.discountText
+import belmevo.app.ui.deal.list.format.DealProductFormatter.originalPriceText
+import belmevo.app.ui.deal.list.format.DealProductFormatter.priceText
 import belmevo.app.ui.deal.list.binders.HasDealViewModel
 import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
-import belmevo.app.uikit.observable.items.diff.ItemComparator
+import belmevo.app.uikit.observable.recycler.diff.DiffCallback as ItemComparator
 import belmevo.app.uikit.utils.ViewUtils
-import belmevo.app.uikit.utils.navigation.NavigationEvent
+import belmevo.app.fundamental.Tools.SingleUIEvent
+import belmevo.app.uikit.utils.navigation.NavigationEvent2
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 
 internal class RecommendItemBinder : BaseBinder<BindingPair<DealProduct, HasDealViewModel>, ItemRecommendProductBinding>(),
@@ -24,9 +25,8 @@ internal class RecommendItemBinder : BaseBinder<BindingPair<DealProduct, HasDeal
     /**
      * Column span of each product cell in the grid, read from an integer resource.
      */
-    override fun getSize(): Int {
-        return ViewUtils.getInteger(DealIntegers.productSpanSize)
-    }
+    override val size: Int
+        get() = ViewUtils.getInteger(DealIntegers.productSpanSize)
 
     /**
      * Identity is the product id alone, so two entries sharing an id count as the same row.
@@ -64,7 +64,7 @@ internal class RecommendItemBinder : BaseBinder<BindingPair<DealProduct, HasDeal
     }
 
     private fun onItemClick(
-        navigationEvent: NavigationEvent,
+        navigationEvent: SingleUIEvent<NavigationEvent2>,
         productId: String,
         model: DealProduct,
         it: View

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import belmevo.app.fundamental.state.ListState;
+import belmevo.app.fundamental.list.ListState;
 import belmevo.app.index.ResourceStrings;
 import belmevo.app.index.resource.V7DealsPurlRedirectKeys;
 import belmevo.app.ui.deal.DealResources;

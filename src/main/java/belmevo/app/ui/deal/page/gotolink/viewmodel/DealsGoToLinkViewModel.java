@@ -13,7 +13,7 @@ import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.fundamental.Tools.ToolsHelper;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.preferences.PreferencesTools;
-import belmevo.app.fundamental.state.ListState;
+import belmevo.app.fundamental.list.ListState;
 import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.uikit.framework.toolbox.InstanceUtils;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;

@@ -21,7 +21,7 @@ import belmevo.app.ui.deal.di.DealDependencies
 import belmevo.app.uikit.activityandfragment.partner.webcookies.PartnerWebBinder
 import belmevo.app.uikit.binding.PartnerBottomBarBinding
 import belmevo.app.uikit.binding.PartnerToolbarBinding
-import belmevo.app.uikit.binding.binders.inflateBinding
+import belmevo.app.uikit.binding.ext.inflateBinding
 import belmevo.app.uikit.utils.PopupMenus
 import belmevo.app.uikit.utils.ViewUtils
 import belmevo.app.uikit.widget.toolbar.createItem

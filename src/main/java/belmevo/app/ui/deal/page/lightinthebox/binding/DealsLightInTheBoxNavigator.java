@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import belmevo.app.fundamental.Tools.LinkBuilder;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.index.resource.AppSettings;
-import belmevo.app.ui.deal.DealTransitions;
+import belmevo.app.ui.deal.DealAnimations;
 import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.ui.deal.common.navigation.ActivityBindingHelper;
 import belmevo.app.uikit.activityandfragment.web.WebViewArguments;
@@ -34,7 +34,7 @@ public class DealsLightInTheBoxNavigator extends ActivityBindingHelper {
             Intent i = new Intent();
             i.setData(Uri.parse(deepLink));
             navigator.activity.startActivityForResult(i, 20001);
-            navigator.activity.overridePendingTransition(DealTransitions.enter, DealTransitions.exit);
+            navigator.activity.overridePendingTransition(DealAnimations.enter, DealAnimations.exit);
             return true;
          case 20002:
             // action.data is the errorCode query parameter, possibly null. It is used to build the

@@ -21,7 +21,7 @@ import belmevo.app.uikit.binding.ListContentBinding;
 import belmevo.app.uikit.binding.SearchContentBinding;
 import belmevo.app.uikit.binding.ViewStubHelper;
 import belmevo.app.uikit.framework.module.ModuleBinder;
-import belmevo.app.uikit.framework.module.ModuleViewBinder;
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.framework.module.ModuleViewModel;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
@@ -35,7 +35,7 @@ public class SearchInputBinder extends BaseBinder<DealSearchInputViewModel, Acti
 
     private final ModuleBinder<ListContentBinding> moduleBinder;
 
-    public SearchInputBinder(Map<Class<? extends ModuleViewModel>, ModuleViewBinder> moduleBinderMap) {
+    public SearchInputBinder(Map<Class<? extends ModuleViewModel>, Module> moduleBinderMap) {
         moduleBinder = new ModuleBinder<>(moduleBinderMap, true);
     }
 

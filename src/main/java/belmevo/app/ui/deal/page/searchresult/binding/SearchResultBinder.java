@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import belmevo.app.fundamental.contextutil.AppContext;
-import belmevo.app.fundamental.data.BaseSearchDataSource;
+import belmevo.app.fundamental.datasource.BaseSearchDataSource;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.DealWordKeys;
 import belmevo.app.ui.deal.DealBindingIds;

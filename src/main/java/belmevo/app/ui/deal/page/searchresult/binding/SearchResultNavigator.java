@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.ui.deal.DealAnimations;
-import belmevo.app.ui.deal.base.view.ActivityBindingHelper;
+import belmevo.app.ui.deal.common.navigation.ActivityBindingHelper;
 import belmevo.app.ui.deal.page.searchinput.DealSearchInputActivity;
 import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 

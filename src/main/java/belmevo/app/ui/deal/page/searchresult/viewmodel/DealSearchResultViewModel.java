@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.fundamental.analytics.EventTracker;
@@ -32,7 +32,7 @@ public class DealSearchResultViewModel extends MVVMViewModel {
     public static int searchType = 3;
 
     @Override
-    public void onDestroy(l owner) {
+    public void onDestroy(LifecycleOwner owner) {
         super.onDestroy(owner);
 
         // Both data sources are created lazily, so either may still be null at destroy.
