@@ -31,8 +31,8 @@ public final class DealBindingIds {
     public static final int linkItem = listingItem;
     public static final int productItem = R.layout.deal_product_item;
     public static final int recommendProduct = productItem;
-    public static final int couponsTab = R.layout.view_common_recyclerview;
-    public static final int productsTab = couponsTab;
+    public static final int couponsTab = R.layout.deal_coupons_tab;
+    public static final int productsTab = R.layout.deal_products_tab;
     public static final int searchBar = R.layout.toolbar_common_search;
 
     private DealBindingIds() {
