@@ -66,6 +66,10 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, data);
     }
 
+    public void emit(int code) {
+        send(code, null);
+    }
+
     public void post(int code, Object data) {
         send(code, data);
     }

@@ -11,7 +11,9 @@ import java.util.Map;
 
 import belmevo.app.R;
 import belmevo.app.ui.deal.binding.SearchResultBinding;
+import belmevo.app.ui.deal.databinding.DealContentBinding;
 import belmevo.app.ui.deal.databinding.DealFieldBinding;
+import belmevo.app.ui.deal.databinding.DealPetalSearchBinding;
 import belmevo.app.ui.deal.databinding.DealItemBinding;
 import belmevo.app.ui.deal.databinding.DealSearchDataBinding;
 import belmevo.app.ui.deal.databinding.DealTagBinding;
@@ -49,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.deal_listing_item, "deal_listing_item", DealItemBinding::new);
         put(R.layout.deal_product_item, "deal_product_item", DealTagBinding::new);
         put(R.layout.deal_search_result, "deal_search_result", SearchResultBinding::new);
+        put(R.layout.deal_web_content, "deal_web_content", DealContentBinding::new);
+        put(R.layout.deal_petal_suggestions, "deal_petal_suggestions", DealPetalSearchBinding::new);
     }
 
     @Override

@@ -30,10 +30,13 @@ public final class DealBindingIds {
     public static final int listingItem = R.layout.deal_listing_item;
     public static final int linkItem = listingItem;
     public static final int productItem = R.layout.deal_product_item;
-    public static final int recommendProduct = productItem;
+    public static final int recommendProduct = R.layout.deal_recommend_product;
     public static final int couponsTab = R.layout.deal_coupons_tab;
     public static final int productsTab = R.layout.deal_products_tab;
     public static final int searchBar = R.layout.toolbar_common_search;
+    public static final int petalSuggestions = R.layout.deal_petal_suggestions;
+    public static final int webContentLayout = R.layout.deal_web_content;
+    public static final int toolbarLayout = R.layout.toolbar_common_default;
 
     private DealBindingIds() {
     }

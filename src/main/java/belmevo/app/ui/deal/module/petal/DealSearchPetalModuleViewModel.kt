@@ -20,7 +20,7 @@ class DealSearchPetalModuleViewModel : ModuleViewModel<List<String>>(), QueryLis
     override fun onQueryChanged(query: String?) {
         query ?: return
 
-        val country = DealDependencies.instance.preferences.isoCountry.lowercase()
+        val country = DealDependencies.getInstance().preferences.isoCountry.lowercase()
 
         if (country in excludedCountries) {
             // petal search对us和cn无效
@@ -38,7 +38,7 @@ class DealSearchPetalModuleViewModel : ModuleViewModel<List<String>>(), QueryLis
         val encoded = URLEncoder.encode(query, "UTF-8")
         val request = TitledRequest("https://petalsearch.com/search/api/v1/open-suggestion?q=$encoded&from=CC010300", "获取PetalSearch提示词", ::parseSuggestions, ::ignoreError)
 
-        DealDependencies.instance.network.enqueue(request)
+        DealDependencies.getInstance().network.enqueue(request)
     }
 
     private fun parseSuggestions(s: String) {

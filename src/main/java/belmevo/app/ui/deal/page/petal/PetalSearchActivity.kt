@@ -2,6 +2,7 @@ package belmevo.app.ui.deal.page.petal
 
 import android.content.res.Configuration
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -26,9 +27,10 @@ import belmevo.app.uikit.framework.toolbox.MVVMActivity
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
 import belmevo.app.uikit.widget.WebViewConfigurer
 import belmevo.app.uikit.widget.coordinator.BottomNavigationBehavior
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
-import belmevo.app.uikit.widget.webclient.CompositeWebViewClient
-import belmevo.app.uikit.widget.webclient.clients.DebugLogClient
+import belmevo.app.uikit.widget.toolbar.createItem
+import belmevo.app.uikit.widget.toolbar.inflateWith
+import belmevo.app.uikit.widget.web.PartnerWebViewClient as CompositeWebViewClient
+import belmevo.app.uikit.widget.web.clients.DebugItem as DebugLogClient
 import belmevo.app.uikit.widget.webclient.clients.NavigationStateClient
 
 class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
@@ -52,11 +54,11 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
         toolbarBinding.setOnNavigationClick {
             onNavigationClick(this, it)
         }
-        val toolbarItem = ToolbarExt.createItem("f302", ToolbarMessages.refresh.text()) {
+        val toolbarItem = createItem("f302", ToolbarMessages.refresh.text()) {
             // 刷新
             webView.reload()
         }
-        ToolbarExt.inflateWith(toolbarBinding.toolbarInclude.toolbar, toolbarItem)
+        toolbarBinding.toolbar.inflateWith(toolbarItem)
 
         //绑定前进，后退
         bindNavigation(binding)
@@ -110,9 +112,9 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
     private fun setupWebView(binding: DealContentBinding) {
         WebViewConfigurer.configureWebSettings(webView.settings)
         val delegate = CompositeWebViewClient()
-        delegate.add(NavigationStateClient(binding))
+        delegate.addInterceptor(NavigationStateClient(binding))
         if (Logger.isDebug()) {
-            delegate.add(DebugLogClient())
+            delegate.addInterceptor(DebugLogClient())
         }
         webView.webViewClient = delegate
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -133,10 +135,10 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
 
     private fun buildSearchUrl(): String {
         val data = intent.getStringExtra("query")
-        val preferencesTools = DealDependencies.instance.preferences
+        val preferencesTools = DealDependencies.getInstance().preferences
         val locale = preferencesTools.locale
         val region = preferencesTools.isoCountry.lowercase(Locale.ROOT)
-        val url = "https://petalsearch.com/search?query=${data}&locale=${locale}&sregion=${region}&from=CC010300"
+        val url = "https://petalsearch.com/search?query=${Uri.encode(data ?: "")}&locale=${locale}&sregion=${region}&from=CC010300"
         Logger.debug("PetalSearchActivity", "读取网页链接：$url")
         return url
     }

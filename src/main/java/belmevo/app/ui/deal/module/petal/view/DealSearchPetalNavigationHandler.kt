@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import belmevo.app.fundamental.Tools.SingleUIEvent
 import belmevo.app.ui.deal.page.petal.PetalSearchActivity
 import belmevo.app.uikit.utils.navigation.FragmentNavigator
-import belmevo.app.uikit.utils.navigation.NavigationEvent
+import belmevo.app.uikit.utils.navigation.NavigationEvent2 as NavigationEvent
 import belmevo.app.uikit.utils.navigation.NavigationHandler
 
 class DealSearchPetalNavigationHandler(activity: AppCompatActivity, event: SingleUIEvent<NavigationEvent>) : NavigationHandler(activity, event) {

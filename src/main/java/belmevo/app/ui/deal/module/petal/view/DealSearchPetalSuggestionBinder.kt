@@ -13,12 +13,12 @@ import belmevo.app.uikit.observable.BaseBinder
 import belmevo.app.uikit.observable.ObservableBinding
 import belmevo.app.uikit.observable.adapter.BindingItem
 import belmevo.app.uikit.observable.adapter.ItemAdapter
-import belmevo.app.uikit.widget.recycler.RecyclerVerticalDivider
+import androidx.recyclerview.widget.DividerItemDecoration as RecyclerVerticalDivider
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
 class DealSearchPetalSuggestionBinder : BaseBinder<DealSearchPetalModuleViewModel, DealPetalSearchBinding>() {
     override
-    fun bind(binder: ObservableBinding, viewModel: DealSearchPetalModuleViewModel, vb: DealPetalSearchBinding) {
+    fun bindItem(binder: ObservableBinding, viewModel: DealSearchPetalModuleViewModel, vb: DealPetalSearchBinding) {
         // Both branches return no child bindings. The callback only updates vb.
         binder.bindField(viewModel.data) { suggestions ->
             if (suggestions == null) {

@@ -1,0 +1,83 @@
+package belmevo.app.ui.deal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import belmevo.app.backend.common.api.request.ApiConfig;
+import belmevo.app.ui.deal.di.DealDependencies;
+import belmevo.app.ui.deal.page.petal.PetalSearchActivity;
+import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
+import belmevo.app.uikit.activityandfragment.search.YQSearchActivity;
+import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity;
+import stubserver.StubServer;
+
+/** Job 9: the deal modules, registered at start, show on the shared search and results pages. */
+@RunWith(RobolectricTestRunner.class)
+public class DealModulesTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void searchPageShowsHotTagsAndHistory() throws Exception {
+        assertTrue(DealTestSupport.await(() -> !DealDependencies.getInstance().getBusinessLayer().getHotKeywords().isEmpty()));
+        DealDependencies.getInstance().getPreferences().record("garden");
+        YQSearchActivity activity = Robolectric.buildActivity(YQSearchActivity.class, new Intent().putExtra("text", "")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(DealTestSupport.await(() -> DealTestSupport.texts(root).containsAll(List.of("phone case", "garden"))));
+    }
+
+    @Test
+    public void resultsPageShowsPreviewWebSuggestionsAndRecommendations() throws Exception {
+        DealDependencies.getInstance().getPreferences().putString("country", "GB");
+        YQSearchResultActivity activity = Robolectric.buildActivity(YQSearchResultActivity.class,
+                new Intent().putExtra("text", "shoes")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = DealTestSupport.recyclerView(root);
+        assertTrue(DealTestSupport.await(() -> DealTestSupport.texts(root).contains("Summer shoes sale: 30% off")));
+        assertTrue(DealTestSupport.await(() -> DealTestSupport.scrollTo(list, DealBindingIds.petalSuggestions)
+                && DealTestSupport.texts(root).contains("Powered by Petal Search")));
+        View webSearch = ((View) DealTestSupport.find(root, "Powered by Petal Search").getParent()).findViewById(belmevo.app.R.id.text);
+        webSearch.performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PetalSearchActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("shoes", web.getStringExtra("query"));
+        assertTrue(DealTestSupport.await(() -> DealTestSupport.scrollTo(list, DealBindingIds.recommendProduct)
+                && DealTestSupport.texts(root).contains("More To Love")));
+        list.scrollToPosition(0);
+        DealTestSupport.idle();
+
+        // "more" of the listings preview opens the deal results on the listings tab
+        List<String> texts = DealTestSupport.texts(root);
+        String more = texts.stream().filter(t -> t.endsWith(">>")).findFirst().get();
+        DealTestSupport.find(root, more).performClick();
+        Intent results = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DealSearchResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("shoes", results.getStringExtra("text"));
+        assertEquals(2, results.getIntExtra("type", 0));
+    }
+}
