@@ -13,6 +13,9 @@ import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
+import belmevo.app.ui.deal.di.DealDependencies;
+import belmevo.app.ui.deal.di.DealDependenciesProvider;
+import belmevo.app.ui.deal.di.DealModule;
 import belmevo.app.ui.flutter.common.di.ComponentProvider;
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
 import belmevo.app.ui.flutter.common.di.FlutterCommonModule;
@@ -22,7 +25,7 @@ import belmevo.app.uikit.manager.ServiceLocator;
 /**
  * The application: sets up the app context, the log and the app-wide services before any screen opens.
  */
-public class YQApplication extends Application implements ComponentProvider {
+public class YQApplication extends Application implements ComponentProvider, DealDependenciesProvider {
     private static YQApplication instance;
 
     private AppComponent appComponent;
@@ -30,6 +33,7 @@ public class YQApplication extends Application implements ComponentProvider {
     private RemoteConfig remoteConfig;
     private NetworkClient network;
     private FlutterCommonComponent flutterComponent;
+    private DealDependencies dealDependencies;
 
     public static YQApplication getInstance() {
         return instance;
@@ -64,6 +68,7 @@ public class YQApplication extends Application implements ComponentProvider {
         remoteConfig = new RemoteConfig(this);
         network = new NetworkClient(this);
         FlutterCommonComponent.getInstance();
+        DealDependencies.getInstance();
     }
 
     public UiBaseSharedPreferences getSettings() {
@@ -103,5 +108,15 @@ public class YQApplication extends Application implements ComponentProvider {
     /** The app-language settings (the user module's settings). */
     public UserSettings getLanguageSettings() {
         return AppContainer.getInstance().getSettings();
+    }
+
+    /** Built on first use, when DealDependencies' class initialises (reach it through its getInstance). */
+    @Override
+    public DealDependencies getDependencies() {
+        if (dealDependencies == null) {
+            dealDependencies = DealModule.create(this, network, appComponent.getAccountService(), appComponent.getUserState(),
+                    appComponent.getLifecycleScope());
+        }
+        return dealDependencies;
     }
 }

@@ -16,6 +16,8 @@ public abstract class SearchContentBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final EditText searchInput;
     public final ImageButton clearButton;
+    /** The query input under the name some screens use. */
+    public final EditText editText;
 
     protected YQObservableString mQuery;
     protected String mHint;
@@ -29,6 +31,7 @@ public abstract class SearchContentBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.searchInput = searchInput;
         this.clearButton = clearButton;
+        this.editText = searchInput;
     }
 
     public abstract void setQuery(YQObservableString query);
@@ -50,6 +53,18 @@ public abstract class SearchContentBinding extends ViewDataBinding {
     public abstract void setEditorActionListener(TextView.OnEditorActionListener editorActionListener);
 
     /** The listeners and the query text under the names other screens use. */
+    /** The setters under the names some screens use. */
+    /** Binds the query; null clears the text instead. */
+    public void setText(YQObservableString query) {
+        if (query != null) {
+            setQuery(query);
+        } else if (mQuery != null) {
+            mQuery.set("");
+        } else {
+            searchInput.setText("");
+        }
+    }
+
     public void setOnClearClick(View.OnClickListener listener) {
         setClearClickListener(listener);
     }
@@ -58,11 +73,7 @@ public abstract class SearchContentBinding extends ViewDataBinding {
         setBackClickListener(listener);
     }
 
-    public void setText(String text) {
-        if (mQuery != null) {
-            mQuery.set(text);
-        } else {
-            searchInput.setText(text);
-        }
+    public void setOnEditorAction(TextView.OnEditorActionListener listener) {
+        setEditorActionListener(listener);
     }
 }

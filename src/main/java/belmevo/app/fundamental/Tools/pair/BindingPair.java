@@ -53,6 +53,14 @@ public class BindingPair<A, B> {
 
 
 
+    public A getFirst() {
+        return first;
+    }
+
+    public B getSecond() {
+        return second;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof BindingPair)) {

@@ -25,6 +25,7 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public final SingleUIEvent<NavigationEvent2> eventBus = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> event = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> uiEventHandler = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> activityEvent = navigationEvent;
     /** Messages for the user; MVVMActivity shows each one as a toast. */
     public final MessageEvent messageEvent = new MessageEvent();
     /** The message channel under the names some screens use. */

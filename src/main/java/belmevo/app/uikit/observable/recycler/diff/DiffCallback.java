@@ -1,16 +1,26 @@
 package belmevo.app.uikit.observable.recycler.diff;
 
+import java.util.Objects;
+
 /**
- * Tells whether two list items stand for the same entry, and whether its content is unchanged. A binder implements
- * one of the two vocabularies; each name answers through the other.
+ * How a binder's rows compare when a list is replaced: whether two rows show the same item, and
+ * whether its content is unchanged. Each question answers under either name.
  */
 public interface DiffCallback<T> {
+    default boolean areItemsSame(T oldItem, T newItem) {
+        return Objects.equals(oldItem, newItem);
+    }
+
+    default boolean areContentsSame(T oldItem, T newItem) {
+        return Objects.equals(oldItem, newItem);
+    }
+
     default boolean isSameItem(T oldItem, T newItem) {
-        return areItemsTheSame(oldItem, newItem);
+        return areItemsSame(oldItem, newItem);
     }
 
     default boolean isSameContent(T oldItem, T newItem) {
-        return areContentsTheSame(oldItem, newItem);
+        return areContentsSame(oldItem, newItem);
     }
 
     default boolean areItemsTheSame(T oldItem, T newItem) {
