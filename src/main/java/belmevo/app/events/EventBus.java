@@ -11,11 +11,17 @@ import belmevo.app.fundamental.Tools.ToolsHelper;
  * its public method onEventMainThread taking the event's type (or a supertype).
  */
 public class EventBus {
-    private static final EventBus DEFAULT = new EventBus();
+    private static EventBus defaultBus;
+    private static Object defaultOwner;
     private final List<Object> subscribers = new CopyOnWriteArrayList<>();
 
-    public static EventBus getDefault() {
-        return DEFAULT;
+    /** One bus per application (a new process, or a new test, gets its own). */
+    public static synchronized EventBus getDefault() {
+        if (defaultBus == null || defaultOwner != belmevo.app.fundamental.contextutil.AppContext.getContext()) {
+            defaultBus = new EventBus();
+            defaultOwner = belmevo.app.fundamental.contextutil.AppContext.getContext();
+        }
+        return defaultBus;
     }
 
     public void register(Object subscriber) {

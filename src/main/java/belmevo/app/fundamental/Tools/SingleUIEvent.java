@@ -82,6 +82,10 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, data);
     }
 
+    public void navigateUrl(int code, String url) {
+        send(code, url);
+    }
+
     public void post(int code) {
         send(code, null);
     }

@@ -9,7 +9,7 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 import belmevo.app.uikit.utils.navigation.NavigationHandler;
 
 public class MainNavigationHandler extends NavigationHandler {
-    public MainNavigationHandler(AppCompatActivity activity, SingleUIEvent<NavigationEvent> viewModelNavigationEvent) {
+    public MainNavigationHandler(AppCompatActivity activity, SingleUIEvent<NavigationEvent2> viewModelNavigationEvent) {
         super(activity, viewModelNavigationEvent);
     }
 

@@ -56,6 +56,14 @@ open class YQGridLayoutManager(context: Context, spanCount: Int) : GridLayoutMan
         super.onLayoutChildren(recycler, state)
     }
 
+    private var contentPadding: IntArray? = null
+
+    /** Padding around the rows, applied to the list this lays out. */
+    fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        contentPadding = intArrayOf(left, top, right, bottom)
+        recyclerView?.setPadding(left, top, right, bottom)
+    }
+
     /** The same gap between columns and between rows, none at the edges. */
     fun setSpacing(space: Int) {
         setSpacing(0f, space.toFloat(), space.toFloat(), 0f)
@@ -75,6 +83,7 @@ open class YQGridLayoutManager(context: Context, spanCount: Int) : GridLayoutMan
         super.onAttachedToWindow(view)
         recyclerView = view
         spacing?.let { view.addItemDecoration(it) }
+        contentPadding?.let { view.setPadding(it[0], it[1], it[2], it[3]) }
     }
 
     override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {

@@ -1,0 +1,121 @@
+package belmevo.app.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import belmevo.app.R;
+import belmevo.app.application.YQApplication;
+import belmevo.app.data.user.UserInfo;
+
+/**
+ * The main screen, as the splash opens it: tabs, deep links, badges and the login change.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static ActivityController<YQMainActivity> open(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class);
+        ActivityController<YQMainActivity> controller = Robolectric.buildActivity(YQMainActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    private static RecyclerView tabBar(YQMainActivity activity) {
+        RecyclerView bar = activity.findViewById(R.id.bottomNavigation);
+        bar.measure(0, 0);
+        bar.layout(0, 0, 1080, 200);
+        return bar;
+    }
+
+    @Test
+    public void bottomTabsSwitchPages() {
+        YQMainActivity activity = open("belmevo://m.parcels.example/").get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        RecyclerView bar = tabBar(activity);
+        assertEquals(3, bar.getAdapter().getItemCount());
+        assertEquals(0, pager.getCurrentItem());
+        bar.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        bar.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void shipTabShowsWhenConfigured() {
+        YQApplication.getInstance().shipEntryConfig().update(JsonParser.parseString(
+                "{\"shipEntry\":{\"country\":\"en_gb\",\"config\":{\"carrier\":[{\"link\":\"https://ship.example/a\"}]}}}")
+                .getAsJsonObject());
+        YQMainActivity activity = open("belmevo://m.parcels.example/").get();
+        RecyclerView bar = tabBar(activity);
+        assertEquals(4, bar.getAdapter().getItemCount());
+        bar.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void deepLinkSelectsItsTabAlsoWhileOpen() {
+        ActivityController<YQMainActivity> controller = open("belmevo://usercenter");
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        assertEquals(2, pager.getCurrentItem());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://deals.parcels.example/today")));
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://user.parcels.example/")));
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void badgesShowTheirCounts() {
+        YQMainActivity activity = open("belmevo://m.parcels.example/").get();
+        YQApplication.getAppComponent().getLifecycleScope().set("Track", 12);
+        idle();
+        RecyclerView bar = tabBar(activity);
+        TextView badge = bar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.badge);
+        assertEquals("9+", badge.getText().toString());
+        YQApplication.getAppComponent().getLifecycleScope().set("Track", 3);
+        idle();
+        assertEquals("3", badge.getText().toString());
+    }
+
+    @Test
+    public void loginChangeRecreatesTheScreen() {
+        ActivityController<YQMainActivity> controller = open("belmevo://m.parcels.example/");
+        YQMainActivity before = controller.get();
+        UserInfo info = new UserInfo();
+        info.userId = "u1";
+        info.email = "a@b.example";
+        YQApplication.getInstance().getUserManager().saveUserInfo(info);
+        idle();
+        assertNotSame(before, controller.get());
+        assertTrue(before.isDestroyed());
+    }
+}
