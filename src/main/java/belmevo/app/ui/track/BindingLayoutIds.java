@@ -148,7 +148,8 @@ public final class BindingLayoutIds {
     // Shared (uikit) layouts
     public static final int recycler = R.layout.view_common_recyclerview;
     public static final int button = R.layout.item_common_button;
-    public static final int arrayHandler = R.layout.item_common_list_title;
+    /** A filter section header (icon and label, bound by BindArrayHandler). */
+    public static final int arrayHandler = ITEM_TRACK_PACKAGE_STATUS_DIALOG;
     public static final int titleItem = R.layout.item_common_list_title;
     public static final int spacerItem = R.layout.item_common_extra_margin;
     public static final int spaceItem = R.layout.item_common_extra_margin;

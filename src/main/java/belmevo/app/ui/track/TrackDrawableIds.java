@@ -10,6 +10,8 @@ public final class TrackDrawableIds {
     public static final int actionIcon = R.drawable.track_ic_action;
     public static final int searchIcon = R.drawable.track_ic_search;
     public static final int tagIcon = R.drawable.track_ic_tag;
+    public static final int packageStateIcon = R.drawable.track_ic_package;
+    public static final int carrierIcon = R.drawable.track_ic_carrier;
     public static final int toolbarBackground = R.drawable.track_toolbar_background;
     public static final int COLOR_ACTIVE = R.color.track_color_active;
     public static final int COLOR_INACTIVE = R.color.track_color_inactive;

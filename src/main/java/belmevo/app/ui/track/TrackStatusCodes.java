@@ -193,8 +193,9 @@ public class TrackStatusCodes {
      */
     public static final int _all = 0;
     public static final int icon = 401;
-    public static final int image = 402;
-    public static final int caption = 403;
+    /** The icon and label of an icon row: the same ids as uikit's iconVariable and labelVariable. */
+    public static final int image = belmevo.app.uikit.BR.iconVariable;
+    public static final int caption = belmevo.app.uikit.BR.labelVariable;
     public static final int label = 404;
     public static final int text = 405;
     public static final int onClick = 406;

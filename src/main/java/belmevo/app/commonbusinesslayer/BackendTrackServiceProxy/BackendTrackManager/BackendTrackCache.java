@@ -28,7 +28,7 @@ import belmevo.app.trackingdal.TrackingDALModel;
 
 /**
  * The numbers handed to the tracking backend and not answered yet. Each batch put here is queried at once
- * (/api/track/query); the answers are written into the tracking store and the numbers leave the cache.
+ * (/api/track queryTracks); the answers are written into the tracking store and the numbers leave the cache.
  */
 public class BackendTrackCache {
     private static final String TAG = "BackendTrackCache";
@@ -152,7 +152,7 @@ public class BackendTrackCache {
             numbers.add(number);
         }
         querySubject.onNext(new DataReadyEvent(1));
-        queue.add(TrackApi.<JsonObject>request("query", Collections.singletonMap("numbers", numbers), JsonObject.class,
+        queue.add(TrackApi.<JsonObject>request("queryTracks", Collections.singletonMap("numbers", numbers), JsonObject.class,
                 response -> {
                     if (response.getCode() == 0 && response.getData() != null) {
                         for (JsonElement e : response.getData().getAsJsonArray("list")) {

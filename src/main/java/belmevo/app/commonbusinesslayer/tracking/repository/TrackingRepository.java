@@ -23,7 +23,7 @@ import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
 
 /**
- * The stored trackings and their translations. A translation (/api/track/translate) is a map from each event text
+ * The stored trackings and their translations. A translation (/api/track translate) is a map from each event text
  * of a number to its text in the asked language; it is kept per number, and at most DAILY_LIMIT are asked a day.
  */
 public class TrackingRepository {

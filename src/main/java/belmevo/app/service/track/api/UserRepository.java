@@ -13,13 +13,13 @@ import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.TrackApi;
 import belmevo.app.service.track.api.model.TrackInfoResult;
 
 /**
- * The signed-in account's remote data of a number: read it (/api/track/info) and change its memo, label, priority
- * and date (/api/track/update). The requests are returned for the caller to queue.
+ * The signed-in account's remote data of a number: read it (/api/track getTrackInfo) and change its memo, label, priority
+ * and date (/api/track updateTrackInfo). The requests are returned for the caller to queue.
  */
 public class UserRepository {
     public ApiRequest<TrackInfoResult> getTrackInfo(String trackInfoId, ApiRequest.ResponseListener<TrackInfoResult> listener,
                                                     Response.ErrorListener errorListener) {
-        return TrackApi.request("info", java.util.Collections.singletonMap("id", trackInfoId), TrackInfoResult.class,
+        return TrackApi.request("getTrackInfo", java.util.Collections.singletonMap("id", trackInfoId), TrackInfoResult.class,
                 listener, errorListener);
     }
 
@@ -31,6 +31,6 @@ public class UserRepository {
         params.put("label", label);
         params.put("memo", memo);
         params.put("date", date == null ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date));
-        return TrackApi.request("update", params, Map.class, listener, errorListener);
+        return TrackApi.request("updateTrackInfo", params, Map.class, listener, errorListener);
     }
 }

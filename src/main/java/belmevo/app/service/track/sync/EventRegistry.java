@@ -24,8 +24,8 @@ import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
 
 /**
- * Syncs the stored numbers with the signed-in account: registers them (/api/track/register, which gives each its
- * remote id) and brings in the account's numbers that are not stored here (/api/track/list). The end of each sync
+ * Syncs the stored numbers with the signed-in account: registers them (/api/track registerTracks, which gives each its
+ * remote id) and brings in the account's numbers that are not stored here (/api/track getTrackList). The end of each sync
  * is told to the registered subscribers (their onEventMainThread(OrderStateChangedEvent)) and on the observable.
  */
 public class EventRegistry {
@@ -77,7 +77,7 @@ public class EventRegistry {
         for (TrackingDALModel model : trackingDal.getAll()) {
             numbers.add(model.getTrackNo());
         }
-        queue.add(TrackApi.<JsonObject>request("register", Collections.singletonMap("numbers", numbers), JsonObject.class,
+        queue.add(TrackApi.<JsonObject>request("registerTracks", Collections.singletonMap("numbers", numbers), JsonObject.class,
                 response -> {
                     if (response.getCode() != 0) {
                         Logger.warn(TAG, "register refused: %s", response.getMessage());
@@ -89,7 +89,7 @@ public class EventRegistry {
     }
 
     private void list() {
-        queue.add(TrackApi.<JsonObject>request("list", null, JsonObject.class, response -> {
+        queue.add(TrackApi.<JsonObject>request("getTrackList", null, JsonObject.class, response -> {
             if (response.getCode() != 0 || response.getData() == null) {
                 finish(-1, null);
                 return;

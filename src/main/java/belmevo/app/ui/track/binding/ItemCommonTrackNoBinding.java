@@ -17,15 +17,15 @@ import belmevo.app.R;
 public class ItemCommonTrackNoBinding extends TrackLayoutBinding {
     private final ImageView stateIconView;
     public final TextView titleView;
+    public final TextView stateView;
     public final TextView subtitleView;
     public final TextView carrierView;
-    public final TextView stateView;
+    public final TextView tagView;
+    public final TextView badgeView;
     public final TextView locationView;
     private final TextView descriptionView;
     public final TextView eventTimeView;
     public final TextView statusView;
-    public final TextView tagView;
-    public final TextView badgeView;
     public final ImageButton menuButton;
     private String title;
     private String subtitle;
@@ -50,15 +50,15 @@ public class ItemCommonTrackNoBinding extends TrackLayoutBinding {
         super(component, root);
         stateIconView = view(R.id.stateIconView);
         titleView = view(R.id.titleView);
+        stateView = view(R.id.stateView);
         subtitleView = view(R.id.subtitleView);
         carrierView = view(R.id.carrierView);
-        stateView = view(R.id.stateView);
+        tagView = view(R.id.tagView);
+        badgeView = view(R.id.badgeView);
         locationView = view(R.id.locationView);
         descriptionView = view(R.id.descriptionView);
         eventTimeView = view(R.id.eventTimeView);
         statusView = view(R.id.statusView);
-        tagView = view(R.id.tagView);
-        badgeView = view(R.id.badgeView);
         menuButton = view(R.id.menuButton);
     }
 
@@ -181,18 +181,18 @@ public class ItemCommonTrackNoBinding extends TrackLayoutBinding {
     protected void bind() {
         text(titleView, title);
         text(subtitleView, subtitle);
-        text(carrierView, carrier);
+        textOrGone(carrierView, carrier);
         text(stateView, state);
         stateView.setTextColor(stateColor == 0 ? stateView.getCurrentTextColor() : stateColor);
         stateIconView.setImageDrawable(stateIcon);
         visible(menuButton, menuVisible);
         getRoot().setClickable(selectable == null || selectable);
         getRoot().setAlpha(done != null && done ? 0.6f : 1f);
-        text(locationView, location);
-        text(descriptionView, eventDescription);
-        text(eventTimeView, eventTime);
-        text(statusView, statusText);
-        text(tagView, tag);
+        textOrGone(locationView, location);
+        textOrGone(descriptionView, eventDescription);
+        textOrGone(eventTimeView, eventTime);
+        textOrGone(statusView, statusText);
+        textOrGone(tagView, tag);
         tagView.setCompoundDrawablesWithIntrinsicBounds(tagIcon, null, null, null);
         text(badgeView, badge); visible(badgeView, badge != null && !badge.isEmpty());
         menuButton.setOnClickListener(onMenuClick);

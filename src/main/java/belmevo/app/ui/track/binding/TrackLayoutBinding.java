@@ -85,6 +85,12 @@ public abstract class TrackLayoutBinding extends ViewDataBinding {
         TextViewBindingAdapter.setText(view, text);
     }
 
+    /** The text, with the view gone while it is empty. */
+    protected static void textOrGone(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
+        view.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
+    }
+
     protected static void visible(View view, Boolean visible) {
         view.setVisibility(visible != null && visible ? View.VISIBLE : View.GONE);
     }

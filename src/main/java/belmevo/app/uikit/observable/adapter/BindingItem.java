@@ -18,9 +18,12 @@ public class BindingItem {
         this(type, data, null);
     }
 
-    /** A row whose data is its binding's variables (variable id, value), bound by BindArrayHandler. */
+    /**
+     * A row whose data is its binding's variables (variable id, value), bound by BindArrayHandler. A lone pair is kept
+     * as the pair itself, as the (type, data) constructor keeps it: Kotlin callers passing one pair land here.
+     */
     public BindingItem(int type, BindingPair<?, ?>... variables) {
-        this(type, (Object) variables, null);
+        this(type, variables.length == 1 ? variables[0] : (Object) variables, null);
     }
 
     /** A page with its tab title. */

@@ -2,7 +2,7 @@ package belmevo.app.service.track.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** The answer of /api/track/info. */
+/** The answer of /api/track getTrackInfo. */
 public class TrackInfoResult {
     @SerializedName("trackInfo")
     private TrackInfo trackInfo;

@@ -9,9 +9,9 @@ import java.util.List;
 
 import belmevo.app.fundamental.Tools.pair.BindingPair;
 import belmevo.app.index.resource.CommonStrings;
+import belmevo.app.index.resource.IndexResources;
 import belmevo.app.ui.track.BindingLayoutIds;
 import belmevo.app.ui.track.TrackDrawableIds;
-import belmevo.app.ui.track.TrackLayoutIds;
 import belmevo.app.ui.track.page.trackfilter.advanced.AdvancedFilterBinder;
 import belmevo.app.ui.track.page.trackfilter.advanced.CarrierFilterBinder;
 import belmevo.app.ui.track.page.trackfilter.advanced.PackageStateFilterBinder;
@@ -87,13 +87,13 @@ public class TrackFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, 
 		// Each section is a header item (arrayHandler with icon and label variables) followed by
 		// its content item, and every content item gets the same view model. The order here is the
 		// on-screen order: tag, package state, then carrier and advanced filters.
-		items.add(new BindingItem(BindingLayoutIds.arrayHandler, BindingPair.of(BindingVariables.iconVariable, ViewUtils.resolveRes(TrackLayoutIds.filterIcon)), BindingPair.of(BindingVariables.labelVariable, TrackDrawableIds.tagIcon)));
+		items.add(new BindingItem(BindingLayoutIds.arrayHandler, new BindingPair[]{BindingPair.of(BindingVariables.iconVariable, ViewUtils.getDrawable(TrackDrawableIds.tagIcon)), BindingPair.of(BindingVariables.labelVariable, IndexResources.TAG_FILTER.resolve())}));
 		items.add(new BindingItem(BindingLayoutIds.tagFilter, data));
 
-		items.add(new BindingItem(BindingLayoutIds.arrayHandler, BindingPair.of(BindingVariables.iconVariable, ViewUtils.resolveRes(TrackLayoutIds.filterIcon)), BindingPair.of(BindingVariables.labelVariable, TrackDrawableIds.tagIcon)));
+		items.add(new BindingItem(BindingLayoutIds.arrayHandler, new BindingPair[]{BindingPair.of(BindingVariables.iconVariable, ViewUtils.getDrawable(TrackDrawableIds.packageStateIcon)), BindingPair.of(BindingVariables.labelVariable, IndexResources.PACKAGE_STATE_FILTER.resolve())}));
 		items.add(new BindingItem(BindingLayoutIds.packageStateFilter, data));
 
-		items.add(new BindingItem(BindingLayoutIds.arrayHandler, BindingPair.of(BindingVariables.iconVariable, ViewUtils.resolveRes(TrackLayoutIds.packageIcon)), BindingPair.of(BindingVariables.labelVariable, TrackDrawableIds.tagIcon)));
+		items.add(new BindingItem(BindingLayoutIds.arrayHandler, new BindingPair[]{BindingPair.of(BindingVariables.iconVariable, ViewUtils.getDrawable(TrackDrawableIds.carrierIcon)), BindingPair.of(BindingVariables.labelVariable, IndexResources.CARRIER_FILTER.resolve())}));
 		items.add(new BindingItem(BindingLayoutIds.carrierFilter, data));
 		items.add(new BindingItem(BindingLayoutIds.advancedFilter, data));
 		// Replaces the whole item list, so each bind rebuilds all sections.

@@ -1,0 +1,90 @@
+package belmevo.app.ui.track;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+
+import java.util.Date;
+
+import belmevo.app.trackingdal.TrackingDAL;
+import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.ui.track.component.TrackComponent;
+import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
+
+/**
+ * Helpers of the track screens' tests: an empty tracking store with given numbers, a hosted fragment, the main
+ * looper run (with the stub server's answers), and views found by text.
+ */
+public final class TrackTestSupport {
+    private TrackTestSupport() {
+    }
+
+    /** Empties the tracking store (it outlives a test) and stores these numbers, the later ones newer. */
+    public static TrackingDAL store(String... trackNos) {
+        TrackingDAL dal = TrackComponent.getInstance().getTrackingDAL();
+        dal.delete(dal.getAll().toArray(new TrackingDALModel[0]));
+        for (int i = 0; i < trackNos.length; i++) {
+            TrackingDALModel model = new TrackingDALModel();
+            model.setTrackNo(trackNos[i]);
+            model.setLatestUpdateTime(new Date(1000L * (i + 1)));
+            dal.save(model);
+        }
+        settle();
+        return dal;
+    }
+
+    public static FragmentActivity host(Class<? extends Fragment> fragment) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), YQFragmentActivity.class)
+                .putExtra(YQFragmentActivity.CLASS_NAME, fragment.getName());
+        FragmentActivity activity = Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().get();
+        layout(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /** Runs the main looper for a while so queued work and requests can answer. */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the view tree out so list rows exist. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view whose text is exactly {@code text}, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
