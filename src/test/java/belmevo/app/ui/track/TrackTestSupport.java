@@ -72,6 +72,20 @@ public final class TrackTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The message of the app toast on screen, or null. */
+    public static String shownToast() {
+        java.util.List<View> views = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                org.robolectric.util.ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance"),
+                "getWindowViews");
+        for (View view : views) {
+            TextView message = view.findViewById(android.R.id.message);
+            if (message != null && view instanceof belmevo.app.uikit.utils.toast.ToastCompat && view.isShown()) {
+                return message.getText().toString();
+            }
+        }
+        return null;
+    }
+
     /** The shown text view whose text is exactly {@code text}, or null. */
     public static TextView withText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {

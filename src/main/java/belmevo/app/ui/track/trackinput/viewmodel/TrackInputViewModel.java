@@ -163,7 +163,8 @@ public class TrackInputViewModel extends MVVMViewModel implements TrackNoteBinde
         if (models.size() == 1 && !multiTrackMode.get()) {
             TrackingDALModel model = models.get(0);
             //如果本地已存在单号,不保存相关资料
-            if(trackingDataService.findByTrackNo(model.getTrackNo()) == null) {
+            // buffer holds the numbers that were not stored before this add (they are saved above).
+            if(buffer.contains(model.getTrackNo())) {
                 model.setTrackNoAlias(remark.get());
                 model.setTagType(tagType.get());
             }
