@@ -11,7 +11,7 @@ public class BindingItem {
     private final String title;
 
     public BindingItem(int type) {
-        this(type, null);
+        this(type, (Object) null);
     }
 
     public BindingItem(int type, Object data) {
@@ -23,7 +23,7 @@ public class BindingItem {
      * as the pair itself, as the (type, data) constructor keeps it: Kotlin callers passing one pair land here.
      */
     public BindingItem(int type, BindingPair<?, ?>... variables) {
-        this(type, variables.length == 1 ? variables[0] : (Object) variables, null);
+        this(type, variables == null ? null : variables.length == 1 ? variables[0] : (Object) variables, null);
     }
 
     /** A page with its tab title. */
