@@ -11,7 +11,7 @@ import belmevo.app.ui.track.BindingLayoutIds;
 import belmevo.app.ui.track.TrackLayoutIds;
 import belmevo.app.uikit.BindingVariables;
 import belmevo.app.uikit.binding.BindArrayHandler;
-import belmevo.app.uikit.framework.module.Module
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.adapter.BindingItem;
 import belmevo.app.uikit.utils.ViewUtils;

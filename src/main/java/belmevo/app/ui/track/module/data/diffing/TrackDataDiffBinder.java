@@ -6,7 +6,7 @@ import belmevo.app.ui.track.module.data.TrackSearchDataResult;
 import belmevo.app.ui.track.carrierlabel.TrackItemHelper;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
-import belmevo.app.uikit.observable.item.diff.DiffCallback;
+import belmevo.app.uikit.observable.recycler.diff.DiffCallback;
 
 /**
  * Binds a search result into a data row and tells the list differ how to match rows between

@@ -30,7 +30,7 @@ public class TrackGridBinder extends BaseBinder<TrackSearchDataResult, ItemTrack
         listItemBinding.setDisplayTrackNo(TrackItemHelper.getDisplayTrackNo(trackModel));
         listItemBinding.setTrackTitle(TrackItemHelper.getTrackTitle(trackModel));
         listItemBinding.setSelectable(false);
-        TrackDetailDto.EventDal latestEvent = TrackItemHelper.parseLatestEvent(trackModel);
+        TrackDetailDto.TrackEventDto latestEvent = TrackItemHelper.parseLatestEvent(trackModel);
         // With an event, the location and description are shown and the status text is cleared.
         // Without one, the status text replaces both. Each branch sets all three, so a reused
         // binding keeps no text from an earlier item.

@@ -16,7 +16,7 @@ import belmevo.app.ui.track.module.data.TrackSearchDataModuleViewModel;
 import belmevo.app.ui.track.module.data.TrackSearchDataResult;
 import belmevo.app.uikit.BindingVariables;
 import belmevo.app.uikit.binding.BindArrayHandler;
-import belmevo.app.uikit.framework.module.Module
+import belmevo.app.uikit.framework.module.Module;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.adapter.BindingItem;
 
