@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new belmevo.app.ui.user.DataBinderMapperImpl());
         addMapper(new belmevo.app.ui.flutter.DataBinderMapperImpl());
         addMapper(new belmevo.app.ui.track.DataBinderMapperImpl());
+        addMapper(new belmevo.app.ui.deal.DataBinderMapperImpl());
     }
 }

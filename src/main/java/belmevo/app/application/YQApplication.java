@@ -2,13 +2,20 @@ package belmevo.app.application;
 
 import android.app.Application;
 
+import java.net.CookieHandler;
+
 import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.commonbusinesslayer.account.AccountService;
 import belmevo.app.data.account.AccountManager;
+import belmevo.app.data.user.UserSettings;
 import belmevo.app.fundamental.configuration.ModuleConfiguration;
+import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
+import belmevo.app.ui.deal.di.DealDependencies;
+import belmevo.app.ui.deal.di.DealDependenciesProvider;
+import belmevo.app.ui.deal.di.DealModule;
 import belmevo.app.ui.flutter.common.di.ComponentProvider;
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
 import belmevo.app.ui.flutter.common.di.FlutterCommonModule;
@@ -18,7 +25,7 @@ import belmevo.app.uikit.manager.ServiceLocator;
 /**
  * The application: sets up the app context, the log and the app-wide services before any screen opens.
  */
-public class YQApplication extends Application implements ComponentProvider {
+public class YQApplication extends Application implements ComponentProvider, DealDependenciesProvider {
     private static YQApplication instance;
 
     private AppComponent appComponent;
@@ -26,6 +33,7 @@ public class YQApplication extends Application implements ComponentProvider {
     private RemoteConfig remoteConfig;
     private NetworkClient network;
     private FlutterCommonComponent flutterComponent;
+    private DealDependencies dealDependencies;
 
     public static YQApplication getInstance() {
         return instance;
@@ -48,6 +56,9 @@ public class YQApplication extends Application implements ComponentProvider {
         super.onCreate();
         instance = this;
         AppContext.init(this);
+        // a new process starts with an empty cookie jar (a new test too)
+        CookieHandler.setDefault(null);
+        CookieStore.install();
         Logger.init();
         ModuleConfiguration.load(this);
         ServiceLocator.init(this);
@@ -57,6 +68,7 @@ public class YQApplication extends Application implements ComponentProvider {
         remoteConfig = new RemoteConfig(this);
         network = new NetworkClient(this);
         FlutterCommonComponent.getInstance();
+        DealDependencies.getInstance();
     }
 
     public UiBaseSharedPreferences getSettings() {
@@ -91,5 +103,20 @@ public class YQApplication extends Application implements ComponentProvider {
             flutterComponent = FlutterCommonModule.create(this, network, () -> shipEntryConfig().configMap());
         }
         return flutterComponent;
+    }
+
+    /** The app-language settings (the user module's settings). */
+    public UserSettings getLanguageSettings() {
+        return AppContainer.getInstance().getSettings();
+    }
+
+    /** Built on first use, when DealDependencies' class initialises (reach it through its getInstance). */
+    @Override
+    public DealDependencies getDependencies() {
+        if (dealDependencies == null) {
+            dealDependencies = DealModule.create(this, network, appComponent.getAccountService(), appComponent.getUserState(),
+                    appComponent.getLifecycleScope());
+        }
+        return dealDependencies;
     }
 }

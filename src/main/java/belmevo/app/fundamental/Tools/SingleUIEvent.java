@@ -66,12 +66,36 @@ public class SingleUIEvent<T> extends BaseObservable {
         send(code, data);
     }
 
+    public void navigateWithData(int code, Object data) {
+        send(code, data);
+    }
+
+    public void navigateWithArgs(int code, Object data) {
+        send(code, data);
+    }
+
+    public void emit(int code) {
+        send(code, null);
+    }
+
     public void post(int code, Object data) {
         send(code, data);
     }
 
     public void post(int code) {
         send(code, null);
+    }
+
+    public void sendEvent(T value) {
+        set(value);
+    }
+
+    public void sendEvent(int code) {
+        send(code, null);
+    }
+
+    public void sendEvent(int code, Object data) {
+        send(code, data);
     }
 
     public void navigateTo(int code) {

@@ -22,6 +22,7 @@ public abstract class ActivityBinding extends ViewDataBinding {
     /** A list stub and a bottom button stub, for pages made of a list and a button. */
     public ViewStubProxy recyclerStub;
     public ViewStubProxy buttonStub;
+    public ViewStubProxy searchStub;
 
     protected ActivityBinding(Object bindingComponent, View root, int localFieldCount, ViewStubProxy toolbarStub,
             ViewStubProxy contentStub) {
@@ -30,6 +31,7 @@ public abstract class ActivityBinding extends ViewDataBinding {
         this.contentStub = contentStub;
         this.toolbar = toolbarStub;
         this.content = contentStub;
+        this.searchStub = toolbarStub;
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {

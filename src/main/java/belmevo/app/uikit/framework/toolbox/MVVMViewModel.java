@@ -24,6 +24,8 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public final SingleUIEvent<NavigationEvent2> events = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> eventBus = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> event = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> uiEventHandler = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> activityEvent = navigationEvent;
     /** Messages for the user; MVVMActivity shows each one as a toast. */
     public final MessageEvent messageEvent = new MessageEvent();
     /** The message channel under the names some screens use. */
@@ -38,12 +40,16 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
         return navigationEvent;
     }
 
-    /** Reads the start arguments; returning false finishes the screen. */
+    /** Reads the start arguments (the saved state, empty on a first start); returning false finishes the screen. */
     public boolean onCreate(Bundle savedInstanceState, Intent intent) {
         return handleIntent(savedInstanceState, intent);
     }
 
     public boolean handleIntent(Bundle savedInstanceState, Intent intent) {
+        return handleArguments(savedInstanceState, intent);
+    }
+
+    public boolean handleArguments(Bundle savedInstanceState, Intent intent) {
         return initFromIntent(savedInstanceState, intent);
     }
 

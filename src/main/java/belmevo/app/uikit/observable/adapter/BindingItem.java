@@ -18,12 +18,17 @@ public class BindingItem {
         this(type, data, null);
     }
 
-    /**
-     * A row whose data is its binding's variables (variable id, value), bound by BindArrayHandler. A lone pair is kept
-     * as the pair itself, as the (type, data) constructor keeps it: Kotlin callers passing one pair land here.
-     */
-    public BindingItem(int type, BindingPair<?, ?>... variables) {
-        this(type, variables == null ? null : variables.length == 1 ? variables[0] : (Object) variables, null);
+    /** A row whose data is its binding's variables, (variable id, value) pairs, bound by BindArrayHandler. */
+    public BindingItem(int type, BindingPair<?, ?> first, BindingPair<?, ?> second, BindingPair<?, ?>... more) {
+        this(type, (Object) params(first, second, more), null);
+    }
+
+    private static BindingPair<?, ?>[] params(BindingPair<?, ?> first, BindingPair<?, ?> second, BindingPair<?, ?>[] more) {
+        BindingPair<?, ?>[] all = new BindingPair<?, ?>[more.length + 2];
+        all[0] = first;
+        all[1] = second;
+        System.arraycopy(more, 0, all, 2, more.length);
+        return all;
     }
 
     /** A page with its tab title. */

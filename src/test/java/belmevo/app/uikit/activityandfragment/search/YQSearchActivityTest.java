@@ -31,6 +31,7 @@ import java.util.Collections;
 import belmevo.app.R;
 import belmevo.app.fundamental.configuration.ModuleConfiguration;
 import belmevo.app.index.resource.AppPreferences;
+import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.uikit.activityandfragment.search.SearchTestModules.TestModuleViewModel;
 import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity;
 
@@ -39,6 +40,10 @@ public class YQSearchActivityTest {
     @Before
     public void registerModules() {
         ModuleConfiguration.load(SearchTestModules.class.getName());
+        // the app's deal modules show hot tags and history for an empty query; the deal services live per
+        // process, so an earlier test may have filled them
+        DealDependencies.getInstance().getBusinessLayer().setHotKeywords(Collections.emptyList());
+        DealDependencies.getInstance().getPreferences().clear();
     }
 
     private static YQSearchActivity open(Intent intent) {

@@ -1,0 +1,112 @@
+package belmevo.app.ui.deal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Runs the main looper for network answers and reads the texts a screen shows. */
+final class DealTestSupport {
+    private DealTestSupport() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
+    /**
+     * The deal services are made once per process (when DealDependencies' class loads), possibly by an earlier test
+     * against another server: ask this test's server for the hot keywords again.
+     */
+    static void reloadHotKeywords() {
+        belmevo.app.ui.deal.di.DealModule.loadHotKeywords(belmevo.app.ui.deal.di.DealDependencies.getInstance().getNetwork(),
+                belmevo.app.ui.deal.di.DealDependencies.getInstance().getBusinessLayer());
+    }
+
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The visible texts under a view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The first list under root. */
+    static RecyclerView recyclerView(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = recyclerView(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list to its first row of the view type; false while it has none. */
+    static boolean scrollTo(RecyclerView list, int type) {
+        ItemAdapter adapter = (ItemAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == type) {
+                list.scrollToPosition(i);
+                idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first view under root showing the text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
