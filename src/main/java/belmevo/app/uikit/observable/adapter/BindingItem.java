@@ -11,7 +11,7 @@ public class BindingItem {
     private final String title;
 
     public BindingItem(int type) {
-        this(type, null);
+        this(type, (Object) null);
     }
 
     public BindingItem(int type, Object data) {
