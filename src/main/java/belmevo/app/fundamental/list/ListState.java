@@ -37,6 +37,10 @@ public final class ListState {
         return state;
     }
 
+    public int getValue() {
+        return state;
+    }
+
     public Throwable getError() {
         return error;
     }

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import belmevo.app.R;
 import belmevo.app.ui.deal.binding.SearchResultBinding;
+import belmevo.app.ui.deal.databinding.DealBinding;
 import belmevo.app.ui.deal.databinding.DealContentBinding;
 import belmevo.app.ui.deal.databinding.DealFieldBinding;
 import belmevo.app.ui.deal.databinding.DealPetalSearchBinding;
@@ -52,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.deal_product_item, "deal_product_item", DealTagBinding::new);
         put(R.layout.deal_search_result, "deal_search_result", SearchResultBinding::new);
         put(R.layout.deal_web_content, "deal_web_content", DealContentBinding::new);
+        put(R.layout.deal_go_to_link, "deal_go_to_link", DealBinding::new);
         put(R.layout.deal_petal_suggestions, "deal_petal_suggestions", DealPetalSearchBinding::new);
     }
 

@@ -21,7 +21,7 @@ public class DealsGoToLinkDialog extends BaseDialogFragment<DealsGoToLinkViewMod
    protected Dialog createDialog(DealsGoToLinkViewModel viewModel, LayoutInflater inflater) {
       // Set before the dialog is built, so the no-title style and theme take effect.
       setStyle(STYLE_NO_TITLE, DealStyles.dialogTheme);
-      ViewDataBinding binding = DealBinding.inflate(inflater);
+      DealBinding binding = DealBinding.inflate(inflater);
       new DealsGoToLinkBinder().attach(viewModel, binding);
       // Navigation and link events are routed to the hosting activity. The cast fails unless that
       // activity is an AppCompatActivity.
