@@ -37,7 +37,9 @@ public final class Accounts {
 
     static final class User {
         String id, email, salt, hash, nickname, countryId = "", language = "en";
+        int level;
         boolean oldEmailVerified;
+        final java.util.Set<Integer> linkedPlatforms = new java.util.TreeSet<>();
         final JsonObject settings = new JsonObject();
         final Map<String, Boolean> trackEmails = new LinkedHashMap<>();
     }
@@ -60,6 +62,7 @@ public final class Accounts {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Code> codes = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    private final Map<String, String> oauthSessions = new ConcurrentHashMap<>();
     private final Map<String, Boolean> resetAllowed = new ConcurrentHashMap<>();
 
     Accounts(StubServer server) throws IOException {
@@ -71,8 +74,14 @@ public final class Accounts {
             user.countryId = seed.get("countryId").getAsString();
             for (JsonElement link : seed.getAsJsonArray("oauth")) {
                 oauthLinks.put(link.getAsString(), user.id);
+                user.linkedPlatforms.add(Integer.parseInt(link.getAsString().split(":")[0]));
             }
         }
+    }
+
+    /** Tests only: the membership level of an account (0 free, 4010 basic, 4020 premium); it stays unpaid. */
+    public void setLevel(String email, int level) {
+        usersByEmail.get(email.toLowerCase()).level = level;
     }
 
     /** The last e-mail code sent to an address for a purpose (what the user reads in the mail). */
@@ -247,6 +256,87 @@ public final class Accounts {
                 call.ok(user.settings);
             }
         });
+        routes.put("/api/user#changePassword", call -> {
+            User user = requireUser(call);
+            String password = call.str("password");
+            if (user == null) {
+                return;
+            }
+            if (!user.hash.equals(hash(user.salt, String.valueOf(call.str("oldPassword"))))) {
+                call.fail(BAD_LOGIN, "The current password is wrong", null);
+            } else if (password == null || password.length() < 6) {
+                call.fail(WEAK_PASSWORD, "The password needs at least 6 characters", null);
+            } else {
+                user.salt = salt();
+                user.hash = hash(user.salt, password);
+                call.ok(null);
+            }
+        });
+        routes.put("/api/user#getOAuthLinks", call -> {
+            User user = requireUser(call);
+            if (user != null) {
+                call.ok(linkedPlatforms(user));
+            }
+        });
+        routes.put("/api/user#linkOAuth", call -> {
+            User user = requireUser(call);
+            String platform = call.str("platformType"), accountId = call.str("accountId");
+            if (user == null) {
+                return;
+            }
+            if (isEmpty(call.str("token")) || isEmpty(accountId)) {
+                call.fail(OAUTH_FAILED, "Third-party sign-in failed", null);
+            } else {
+                oauthLinks.put(platform + ":" + accountId, user.id);
+                user.linkedPlatforms.add(Integer.parseInt(platform));
+                call.ok(linkedPlatforms(user));
+            }
+        });
+        routes.put("/api/user#unlinkOAuth", call -> {
+            User user = requireUser(call);
+            if (user != null) {
+                String platform = String.valueOf(call.str("platformType"));
+                oauthLinks.entrySet().removeIf(link -> link.getKey().startsWith(platform + ":") && link.getValue().equals(user.id));
+                user.linkedPlatforms.remove(Integer.valueOf(platform));
+                call.ok(linkedPlatforms(user));
+            }
+        });
+        routes.put("/api/oauth#getAppRegistration", call -> {
+            String clientId = call.str("client_id"), redirect = call.str("redirect_uri");
+            if (isEmpty(clientId) || isEmpty(redirect)) {
+                call.fail(OAUTH_FAILED, "Unknown app", null);
+                return;
+            }
+            String sessionId = salt();
+            oauthSessions.put(sessionId, redirect);
+            JsonObject app = new JsonObject();
+            app.addProperty("appName", clientId);
+            app.addProperty("sessionId", sessionId);
+            app.addProperty("appUrl", redirect.replaceAll("^(https?://[^/]+).*$", "$1"));
+            app.addProperty("appDescription", "Shipping service");
+            JsonArray scopes = new JsonArray();
+            for (String name : String.valueOf(call.str("scope")).split("[ ,]")) {
+                JsonObject scope = new JsonObject();
+                scope.addProperty("name", name);
+                scope.addProperty("requiredSelect", true);
+                scope.addProperty("content", "Read your " + name);
+                scopes.add(scope);
+            }
+            app.add("appScopes", scopes);
+            call.ok(app);
+        });
+        routes.put("/api/oauth#authorize", call -> {
+            User user = requireUser(call);
+            String redirect = user == null ? null : oauthSessions.remove(String.valueOf(call.str("sessionId")));
+            if (user != null && redirect == null) {
+                call.fail(OAUTH_FAILED, "The authorization expired", null);
+            } else if (user != null) {
+                JsonObject data = new JsonObject();
+                data.addProperty("authorizeUrl", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + salt());
+                call.ok(data);
+            }
+        });
+        routes.put("/api/user#getMessages", call -> call.ok(server.json("messages.json")));
         routes.put("/api/member#getMemberProducts", call -> call.ok(server.json("membership.json").getAsJsonObject().get("products")));
         routes.put("/api/member#getPayPlans", call -> call.ok(server.json("membership.json").getAsJsonObject().get("plans")));
         routes.put("/api/member#getPurchaseRecords", call -> {
@@ -418,12 +508,16 @@ public final class Accounts {
         info.addProperty("accountId", user.id);
         info.addProperty("email", user.email);
         info.addProperty("nickname", user.nickname);
-        info.addProperty("countryId", user.countryId);
+        info.addProperty("countryId", user.countryId.matches("\\d+") ? Integer.parseInt(user.countryId) : 0);
         info.addProperty("language", user.language);
         JsonObject member = new JsonObject();
-        member.addProperty("level", 0);
+        member.addProperty("level", user.level);
         member.addProperty("paid", false);
+        member.addProperty("maxTrackings", user.level == 4020 ? 1000 : user.level == 4010 ? 300 : 40);
         info.add("memberInfo", member);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("mode", 0);
+        info.add("paySettings", pay);
         return info;
     }
 
@@ -437,7 +531,14 @@ public final class Accounts {
         });
         JsonObject data = new JsonObject();
         data.add("list", list);
+        data.addProperty("maxCount", 5);
         return data;
+    }
+
+    private JsonArray linkedPlatforms(User user) {
+        JsonArray list = new JsonArray();
+        user.linkedPlatforms.forEach(list::add);
+        return list;
     }
 
     /** The call's "email", trimmed and lower-cased; answers the format error and gives null when bad. */

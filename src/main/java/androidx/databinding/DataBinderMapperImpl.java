@@ -8,7 +8,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new belmevo.app.fundamental.DataBinderMapperImpl());
         addMapper(new belmevo.app.uikit.DataBinderMapperImpl());
+        addMapper(new belmevo.app.ui.user.DataBinderMapperImpl());
         addMapper(new belmevo.app.ui.flutter.DataBinderMapperImpl());
         addMapper(new belmevo.app.ui.deal.DataBinderMapperImpl());
+        addMapper(new belmevo.app.ui.track.DataBinderMapperImpl());
     }
 }

@@ -2,11 +2,14 @@ package belmevo.app.application;
 
 import android.app.Application;
 
+import java.net.CookieHandler;
+
 import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.commonbusinesslayer.account.AccountService;
 import belmevo.app.data.account.AccountManager;
-import belmevo.app.fundamental.Tools.scope.LifecycleScope;
+import belmevo.app.data.user.UserSettings;
 import belmevo.app.fundamental.configuration.ModuleConfiguration;
+import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
@@ -53,11 +56,14 @@ public class YQApplication extends Application implements ComponentProvider, Dea
         super.onCreate();
         instance = this;
         AppContext.init(this);
+        // a new process starts with an empty cookie jar (a new test too)
+        CookieHandler.setDefault(null);
+        CookieStore.install();
         Logger.init();
         ModuleConfiguration.load(this);
         ServiceLocator.init(this);
         appComponent = new AppComponent(new UiBaseSharedPreferences(this), AppContainer.getInstance().getAccountManager(),
-                new AccountService(), new LifecycleScope(this));
+                new AccountService(), AppContainer.getInstance().getUnreadCount());
         splashConfig = new SplashConfig(this);
         remoteConfig = new RemoteConfig(this);
         network = new NetworkClient(this);
@@ -107,5 +113,10 @@ public class YQApplication extends Application implements ComponentProvider, Dea
                     appComponent.getLifecycleScope());
         }
         return dealDependencies;
+    }
+
+    /** The app-language settings (the user module's settings). */
+    public UserSettings getLanguageSettings() {
+        return AppContainer.getInstance().getSettings();
     }
 }

@@ -20,6 +20,9 @@ public abstract class ActivityBinding extends ViewDataBinding {
     public final ViewStubProxy toolbar;
     public final ViewStubProxy content;
     public final ViewStubProxy searchStub;
+    /** A list stub and a bottom button stub, for pages made of a list and a button. */
+    public ViewStubProxy recyclerStub;
+    public ViewStubProxy buttonStub;
 
     protected ActivityBinding(Object bindingComponent, View root, int localFieldCount, ViewStubProxy toolbarStub,
             ViewStubProxy contentStub) {

@@ -7,13 +7,12 @@ import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
 
 public class BindArrayHandler extends BaseBinder<Object, ViewDataBinding> {
-	/** Binds the variables of one BindingPair or of an array of them. */
 	@Override
 	@SuppressWarnings("unchecked")
-	protected void bindItem(ObservableBinding scope, Object params, ViewDataBinding binding) {
-		if (params == null) {return;}
-		BindingPair<Integer, Object>[] array = params instanceof BindingPair
-				? new BindingPair[]{(BindingPair<Integer, Object>) params} : (BindingPair<Integer, Object>[]) params;
+	protected void bindItem(ObservableBinding scope, Object item, ViewDataBinding binding) {
+		// A row made with a single (variable, value) pair carries the pair itself rather than an array.
+		BindingPair<Integer, Object>[] array = item instanceof BindingPair ? new BindingPair[]{(BindingPair) item} : (BindingPair<Integer, Object>[]) item;
+		if (array == null) {return;}
 		for (BindingPair<Integer, Object> pair : array) {
 			binding.setVariable(pair.key, pair.value);
 		}

@@ -52,11 +52,7 @@ public abstract class SearchContentBinding extends ViewDataBinding {
 
     public abstract void setEditorActionListener(TextView.OnEditorActionListener editorActionListener);
 
-    /** The setters under the names some screens use. */
-    public void setText(YQObservableString query) {
-        setQuery(query);
-    }
-
+    /** The listeners and the query text under the names other screens use. */
     public void setOnClearClick(View.OnClickListener listener) {
         setClearClickListener(listener);
     }
@@ -67,5 +63,13 @@ public abstract class SearchContentBinding extends ViewDataBinding {
 
     public void setOnEditorAction(TextView.OnEditorActionListener listener) {
         setEditorActionListener(listener);
+    }
+
+    public void setText(String text) {
+        if (mQuery != null) {
+            mQuery.set(text);
+        } else {
+            searchInput.setText(text);
+        }
     }
 }

@@ -88,7 +88,7 @@ public class DealSearchInputTest {
         Intent confirm = shadowOf(activity).getNextStartedActivity();
         assertEquals(YQFragmentActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(ActivityLauncher.class.getName(), confirm.getStringExtra(YQFragmentActivity.CLASS_NAME));
-        shadowOf(activity).receiveResult(confirm, Activity.RESULT_OK, new Intent().putExtra(ActivityLauncher.ACTION_TYPE, 1));
+        shadowOf(activity).receiveResult(confirm, Activity.RESULT_OK, new Intent().putExtra("ACTION_TYPE", 1));
         DealTestSupport.idle();
         assertFalse(DealTestSupport.texts(root).contains("lamp"));
         assertTrue(DealDependencies.getInstance().getPreferences().getAll().isEmpty());

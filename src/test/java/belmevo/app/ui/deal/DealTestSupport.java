@@ -25,10 +25,10 @@ final class DealTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
+    /** Runs the main looper (and its clock) until the condition holds, for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+        // Robolectric's clock is the looper's, so the wait is counted in real sleeps.
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }

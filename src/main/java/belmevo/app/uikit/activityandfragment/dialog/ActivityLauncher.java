@@ -1,36 +1,33 @@
 package belmevo.app.uikit.activityandfragment.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
+
+import belmevo.app.index.resource.AppSettings;
 
 /**
- * A confirm dialog, opened for a result in its own screen: confirming sets RESULT_OK with extra
- * ACTION_TYPE 1, the other button or cancelling sets ACTION_TYPE 0.
+ * A message or confirmation dialog: title, message, a positive button (ACTION_TYPE 1) and an optional
+ * negative one (ACTION_TYPE 2).
  */
-public class ActivityLauncher extends DialogFragment {
-    public static final String ACTION_TYPE = "ACTION_TYPE";
-    private static final String TITLE = "TITLE";
-    private static final String MESSAGE = "MESSAGE";
-    private static final String POSITIVE = "POSITIVE";
-    private static final String NEGATIVE = "NEGATIVE";
-    private static final String CANCELABLE = "CANCELABLE";
-
+public class ActivityLauncher extends BaseDialogFragment {
     public static Bundle createArguments(String title, String message, String positive, String negative, boolean cancelable) {
-        Bundle bundle = new Bundle();
-        bundle.putString(TITLE, title);
-        bundle.putString(MESSAGE, message);
-        bundle.putString(POSITIVE, positive);
-        bundle.putString(NEGATIVE, negative);
-        bundle.putBoolean(CANCELABLE, cancelable);
-        return bundle;
+        Bundle args = new Bundle();
+        args.putString("TITLE", title);
+        args.putString("MESSAGE", message);
+        args.putString("POSITIVE_TEXT", positive);
+        args.putString("NEGATIVE_TEXT", negative);
+        args.putBoolean("CANCELABLE", cancelable);
+        args.putString("CLASS_NAME", ActivityLauncher.class.getName());
+        return args;
     }
 
     public static Bundle createBundle(String title, String message, String positive, String negative, boolean cancelable) {
+        return createArguments(title, message, positive, negative, cancelable);
+    }
+
+    public static Bundle createArgs(String title, String message, String positive, String negative, boolean cancelable) {
         return createArguments(title, message, positive, negative, cancelable);
     }
 
@@ -38,24 +35,22 @@ public class ActivityLauncher extends DialogFragment {
         return createArguments(title, message, positive, negative, cancelable);
     }
 
+    public static Bundle createWebBundle(String title, String message, String positive, String negative, boolean cancelable) {
+        return createArguments(title, message, positive, negative, cancelable);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = requireArguments();
-        setCancelable(args.getBoolean(CANCELABLE, true));
+        setCancelable(args.getBoolean("CANCELABLE", true));
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
-                .setTitle(args.getString(TITLE))
-                .setMessage(args.getString(MESSAGE))
-                .setPositiveButton(args.getString(POSITIVE), (dialog, which) -> answer(1));
-        if (args.getString(NEGATIVE) != null) {
-            builder.setNegativeButton(args.getString(NEGATIVE), (dialog, which) -> answer(0));
+                .setTitle(args.getString("TITLE"))
+                .setMessage(args.getString("MESSAGE"))
+                .setPositiveButton(args.getString("POSITIVE_TEXT") != null ? args.getString("POSITIVE_TEXT")
+                        : AppSettings.positiveButton.getText(), (dialog, which) -> action(1));
+        if (args.getString("NEGATIVE_TEXT") != null) {
+            builder.setNegativeButton(args.getString("NEGATIVE_TEXT"), (dialog, which) -> action(2));
         }
         return builder.create();
-    }
-
-    private void answer(int actionType) {
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra(ACTION_TYPE, actionType));
-        }
     }
 }

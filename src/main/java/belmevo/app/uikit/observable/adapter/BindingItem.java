@@ -8,27 +8,33 @@ import belmevo.app.fundamental.Tools.pair.BindingPair;
 public class BindingItem {
     public final int type;
     private final Object data;
+    private final String title;
 
     public BindingItem(int type) {
-        this(type, null);
+        this(type, (Object) null, null);
     }
 
     public BindingItem(int type, Object data) {
+        this(type, data, null);
+    }
+
+    /**
+     * A row whose data is its binding's variables (variable id, value), bound by BindArrayHandler. A single pair
+     * is kept as it is, since Kotlin callers also reach here with a pair that is the row's data.
+     */
+    public BindingItem(int type, BindingPair<?, ?>... variables) {
+        this(type, variables != null && variables.length == 1 ? variables[0] : variables, null);
+    }
+
+    /** A page with its tab title. */
+    public BindingItem(int type, Object data, String title) {
         this.type = type;
         this.data = data;
+        this.title = title;
     }
 
-    /** An item whose data is the binding variables to set: (variable id, value) pairs. */
-    public BindingItem(int type, BindingPair first, BindingPair second, BindingPair... more) {
-        this(type, params(first, second, more));
-    }
-
-    private static BindingPair[] params(BindingPair first, BindingPair second, BindingPair[] more) {
-        BindingPair[] all = new BindingPair[more.length + 2];
-        all[0] = first;
-        all[1] = second;
-        System.arraycopy(more, 0, all, 2, more.length);
-        return all;
+    public String getTitle() {
+        return title;
     }
 
     public Object getData() {

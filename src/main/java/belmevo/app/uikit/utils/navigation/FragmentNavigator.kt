@@ -24,6 +24,11 @@ class FragmentNavigator(@JvmField val activity: AppCompatActivity, @JvmField val
         ActivityLauncher.startFragmentForResult(activity, clazz, bundle, tag, fragment, requestCode)
     }
 
+    /** Opens a dialog fragment in its own screen for a result (the same as startFragmentForResult). */
+    fun showDialog(clazz: Class<out Fragment>, bundle: Bundle?, requestCode: Int) {
+        startFragmentForResult(clazz, bundle, requestCode)
+    }
+
     fun openUrl(url: String?) {
         ActivityLauncher.openUrl(activity, url)
     }
@@ -43,6 +48,24 @@ class FragmentNavigator(@JvmField val activity: AppCompatActivity, @JvmField val
      * requestCode.
      */
     fun launchIntent(intent: Intent?, requestCode: Int) {
+        launchIntentForResult(intent, requestCode)
+    }
+
+    /** startFragmentForResult under the names the track screens use. */
+    fun startForResult(clazz: Class<out Fragment>, bundle: Bundle?, requestCode: Int) {
+        startFragmentForResult(clazz, bundle, requestCode)
+    }
+
+    fun openForResult(clazz: Class<out Fragment>, bundle: Bundle?, requestCode: Int) {
+        startFragmentForResult(clazz, bundle, requestCode)
+    }
+
+    /** Opens a dialog fragment in its own screen, without waiting for a result. */
+    fun showDialog(clazz: Class<out Fragment>, bundle: Bundle?) {
+        startFragment(clazz, bundle)
+    }
+
+    fun startActivityForResult(intent: Intent?, requestCode: Int) {
         launchIntentForResult(intent, requestCode)
     }
 }

@@ -51,7 +51,7 @@ public class SearchInputBinder extends BaseBinder<DealSearchInputViewModel, Acti
     }
 
     private void bindSearchInput(ObservableBinding itemBinding, final DealSearchInputViewModel vm, SearchContentBinding searchContent) {
-        searchContent.setText(vm.searchText);
+        searchContent.setQuery(vm.searchText);
 
         //clear
         searchContent.setOnClearClick(new View.OnClickListener() {

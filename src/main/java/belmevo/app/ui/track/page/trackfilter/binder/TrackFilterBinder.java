@@ -19,14 +19,14 @@ import belmevo.app.ui.track.page.trackfilter.advanced.TagFilterBinder;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 import belmevo.app.uikit.BindingVariables;
 import belmevo.app.uikit.binding.ActivityBinding;
-import belmevo.app.uikit.binding.ButtonBinding;
+import belmevo.app.uikit.binding.ItemCommonButtonBinding;
 import belmevo.app.uikit.binding.RecyclerBinding;
 import belmevo.app.uikit.binding.BindArrayHandler;
 import belmevo.app.uikit.binding.ViewStubHelper;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
-import belmevo.app.uikit.observable.list.BindingItem;
-import belmevo.app.uikit.observable.list.ItemAdapter;
+import belmevo.app.uikit.observable.adapter.BindingItem;
+import belmevo.app.uikit.observable.adapter.ItemAdapter;
 import belmevo.app.uikit.utils.ViewUtils;
 import belmevo.app.uikit.widget.recycler.RecyclerBinder;
 
@@ -40,8 +40,8 @@ public class TrackFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, 
 	 * then attaches the adapter. Every layout id used in bind must be registered here.
 	 */
 	@Override
-	protected void setupRecycler(ActivityBinding binding) {
-		super.setupRecycler(binding);
+	protected void initView(ActivityBinding binding) {
+		super.initView(binding);
 		RecyclerBinding recyclerBinding = (RecyclerBinding) ViewStubHelper.inflateViewStubWithLayout(binding.recyclerStub, BindingLayoutIds.recycler);
 
 		ItemAdapter itemAdapter = new ItemAdapter();
@@ -59,9 +59,9 @@ public class TrackFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, 
 	@Override
 	protected void bind(ObservableBinding g, final TrackAdvancedFilterViewModel data, ActivityBinding viewDataBinding) {
 		// 配置按钮文字
-		ButtonBinding buttonBinding = (ButtonBinding) ViewStubHelper.inflateViewStubWithLayout(viewDataBinding.buttonStub, BindingLayoutIds.button);
+		ItemCommonButtonBinding buttonBinding = (ItemCommonButtonBinding) ViewStubHelper.inflateViewStubWithLayout(viewDataBinding.buttonStub, BindingLayoutIds.button);
 
-		buttonBinding.setText(CommonStrings.confirm.get());
+		buttonBinding.setTitle(CommonStrings.confirm.get());
 		buttonBinding.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -80,7 +80,7 @@ public class TrackFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, 
 		if (adapter == null) {
 			return;
 		}
-		// This cast relies on setupRecycler having installed an ItemAdapter.
+		// This cast relies on initView having installed an ItemAdapter.
 		ItemAdapter itemAdapter = (ItemAdapter) adapter;
 		List<BindingItem> items = new ArrayList<>();
 
