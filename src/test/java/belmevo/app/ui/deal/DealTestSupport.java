@@ -25,7 +25,6 @@ final class DealTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
     /**
      * The deal services are made once per process (when DealDependencies' class loads), possibly by an earlier test
      * against another server: ask this test's server for the hot keywords again.
@@ -35,9 +34,10 @@ final class DealTestSupport {
                 belmevo.app.ui.deal.di.DealDependencies.getInstance().getBusinessLayer());
     }
 
+    /** Runs the main looper (and its clock) until the condition holds, for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+        // Robolectric's clock is the looper's, so the wait is counted in real sleeps.
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
