@@ -1,6 +1,7 @@
 package belmevo.app.ui.deal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,12 +70,16 @@ public class DealModulesTest {
         assertEquals("shoes", web.getStringExtra("query"));
         assertTrue(DealTestSupport.await(() -> DealTestSupport.scrollTo(list, DealBindingIds.recommendProduct)
                 && DealTestSupport.texts(root).contains("More To Love")));
-        list.scrollToPosition(0);
-        DealTestSupport.idle();
+        // other modules' rows (the track modules) may come first: scroll until the listings preview's "more" shows
+        String more = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && more == null; i++) {
+            list.scrollToPosition(i);
+            DealTestSupport.idle();
+            more = DealTestSupport.texts(root).stream().filter(t -> t.endsWith(">>")).findFirst().orElse(null);
+        }
 
         // "more" of the listings preview opens the deal results on the listings tab
-        List<String> texts = DealTestSupport.texts(root);
-        String more = texts.stream().filter(t -> t.endsWith(">>")).findFirst().get();
+        assertNotNull(more);
         DealTestSupport.find(root, more).performClick();
         Intent results = shadowOf(activity).getNextStartedActivity();
         assertEquals(DealSearchResultActivity.class.getName(), results.getComponent().getClassName());
