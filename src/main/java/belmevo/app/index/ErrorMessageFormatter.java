@@ -13,8 +13,13 @@ public class ErrorMessageFormatter {
     public ErrorMessageFormatter() {
     }
 
+    /** The table's text for code, or "" when the table has none (callers then fall back to the server's message). */
     public String getMessage(int code) {
-        return MsgErrorCodeKeys.desc.get(code);
+        return hasMessage(code) ? MsgErrorCodeKeys.desc.get(code) : "";
+    }
+
+    private static boolean hasMessage(int code) {
+        return TrackDimensRegistry.of(MsgErrorCodeKeys.class).has(String.valueOf(code), MsgErrorCodeKeys.desc.key);
     }
 
     public String formatMessage(int code, Object arg) {
@@ -22,7 +27,7 @@ public class ErrorMessageFormatter {
     }
 
     public String format(int code, Object... args) {
-        String text = getMessage(code);
+        String text = MsgErrorCodeKeys.desc.get(code);
         for (int i = 0; i < args.length; i++) {
             text = text.replace("{" + i + "}", String.valueOf(args[i]));
         }
@@ -33,10 +38,10 @@ public class ErrorMessageFormatter {
      * The table's text for code; without one, the server's message; without that, the code.
      */
     public String getResponseMessage(int code, String message, Object data) {
-        if (TrackDimensRegistry.of(MsgErrorCodeKeys.class).has(String.valueOf(code), MsgErrorCodeKeys.desc.key)) {
+        if (hasMessage(code)) {
             return getMessage(code);
         }
-        return TextUtils.isEmpty(message) ? getMessage(code) : message;
+        return TextUtils.isEmpty(message) ? MsgErrorCodeKeys.desc.get(code) : message;
     }
 
     /**

@@ -1,0 +1,150 @@
+package belmevo.app.ui.user;
+
+import static belmevo.app.ui.user.UserTestSupport.await;
+import static belmevo.app.ui.user.UserTestSupport.click;
+import static belmevo.app.ui.user.UserTestSupport.component;
+import static belmevo.app.ui.user.UserTestSupport.layout;
+import static belmevo.app.ui.track.TrackTestSupport.shownToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import belmevo.app.R;
+import belmevo.app.backend.common.api.request.ApiConfig;
+import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
+import belmevo.app.oauth.platform.StandInPlatform;
+import belmevo.app.ui.user.core.AppContainer;
+import belmevo.app.ui.user.usercheckverification.CheckVerificationActivity;
+import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.userforgetpassword.ForgetPasswordActivity;
+import belmevo.app.ui.user.userlogin.LogInActivity;
+import belmevo.app.ui.user.usersignup.SignUpActivity;
+import belmevo.app.uikit.widget.YQEditText;
+import stubserver.StubServer;
+
+/** Jobs 3 to 6 of the user centre: sign-in entrance and third-party sign-in, e-mail log-in, forgot password, sign up. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static String captcha() {
+        return server.accounts.captcha(CookieStore.getValue("did"));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        android.view.View view = activity.findViewById(id);
+        (view instanceof YQEditText ? ((YQEditText) view).getEditText() : (EditText) view).setText(text);
+    }
+
+    /** The next screen the activity opened of the given class (the progress screen in between is passed over). */
+    private static Intent started(Activity activity, Class<?> screen) {
+        ShadowActivity shadow = shadowOf(activity);
+        await(() -> {
+            while (shadow.peekNextStartedActivity() != null && !screen.getName().equals(component(shadow.peekNextStartedActivity()))) {
+                shadow.getNextStartedActivity();
+            }
+            return shadow.peekNextStartedActivity() != null;
+        });
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(screen.getName(), component(next));
+        return next;
+    }
+
+    /** Types the mailed code on the verification screen the intent opens and confirms it. */
+    private static CheckVerificationActivity confirmCode(Intent intent, String purpose, String email) {
+        CheckVerificationActivity check = Robolectric.buildActivity(CheckVerificationActivity.class, intent).setup().get();
+        await(() -> server.accounts.sentCode(purpose, email) != null);
+        type(check, R.id.codeInput, server.accounts.sentCode(purpose, email));
+        check.findViewById(R.id.confirmButton).performClick();
+        await(check::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+        return check;
+    }
+
+    @Test
+    public void unregisteredThirdPartyAccountGoesOnToSignUp() {
+        StandInPlatform.identity = "fresh-oauth-id";
+        try {
+            UserEntranceActivity activity = Robolectric.buildActivity(UserEntranceActivity.class).setup().get();
+            layout(activity.getWindow().getDecorView());
+            click(activity.getWindow().getDecorView(), "Google");
+            Intent next = started(activity, SignUpActivity.class);
+            assertTrue(next.getBooleanExtra("backToCallingPage", false));
+            assertFalse(AppContainer.getInstance().getAccountManager().isLoggedIn());
+        } finally {
+            StandInPlatform.identity = null;
+        }
+    }
+
+    @Test
+    public void emailLogInShowsTheServersMessageThenSignsIn() {
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        await(() -> captcha() != null);
+        type(activity, R.id.emailInput, "demo@mail.example");
+        type(activity, R.id.codeInput, "wrong-pass");
+        type(activity, R.id.captchaInput, captcha());
+        activity.findViewById(R.id.logInButton).performClick();
+        await(() -> shownToast() != null);
+        assertEquals("Wrong e-mail, code or password", shownToast());
+
+        String used = captcha();
+        await(() -> !used.equals(captcha()));  // a refused reply draws a new picture
+        type(activity, R.id.codeInput, "demo-pass-1");
+        type(activity, R.id.captchaInput, captcha());
+        activity.findViewById(R.id.logInButton).performClick();
+        await(() -> AppContainer.getInstance().getAccountManager().isLoggedIn());
+        assertTrue(AppContainer.getInstance().getAccountManager().isLoggedIn());
+    }
+
+    @Test
+    public void forgotPasswordMailsACodeAndTheVerificationScreenChecksIt() {
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        await(() -> captcha() != null);
+        type(activity, R.id.emailInput, "demo@mail.example");
+        type(activity, R.id.captchaInput, captcha());
+        activity.findViewById(R.id.nextButton).performClick();
+        Intent next = started(activity, CheckVerificationActivity.class);
+
+        CheckVerificationActivity check = confirmCode(next, "type1", "demo@mail.example");
+        shadowOf(activity).receiveResult(next, Activity.RESULT_OK, shadowOf(check).getResultIntent());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signUpChecksTheMailedCodeAndCloses() {
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        type(activity, R.id.emailInput, "new@mail.example");
+        activity.findViewById(R.id.nextButton).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CheckVerificationActivity.class.getName(), component(next.intent));
+
+        CheckVerificationActivity check = confirmCode(next.intent, "type0", "new@mail.example");
+        shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(check).getResultIntent());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
