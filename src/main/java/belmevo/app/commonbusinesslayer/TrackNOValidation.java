@@ -21,9 +21,13 @@ public final class TrackNOValidation {
     private TrackNOValidation() {
     }
 
-    /** Upper case, without spaces, dashes or other separators. */
+    /**
+     * The text as a number: upper case, without spaces, dashes or other separators; "" when that is not a tracking
+     * number (the length and digit rule of extractTrackNos).
+     */
     public static String normalizedTrackNO(String text) {
-        return text == null ? "" : text.replaceAll("[^A-Za-z0-9]", "").toUpperCase(Locale.ENGLISH);
+        String no = text == null ? "" : text.replaceAll("[^A-Za-z0-9]", "").toUpperCase(Locale.ENGLISH);
+        return no.length() >= MIN_LENGTH && no.length() <= MAX_LENGTH && no.matches(".*[0-9].*") ? no : "";
     }
 
     /** The numbers found in any text, upper case, each once, in order. */

@@ -1,6 +1,7 @@
 package belmevo.app.ui.track.module;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,5 +35,6 @@ public class TrackSearchModulesTest {
         View root = activity.getWindow().getDecorView();
         layout(root);
         assertNotNull(withText(root, "RB123456785CN"));
+        assertNull(withText(root, "LX000111222GB"));
     }
 }
