@@ -71,6 +71,23 @@ public class DialogCarrierReportBinding extends TrackLayoutBinding {
         return trackNo;
     }
 
+    public String getSiteHint() {
+        return siteHint;
+    }
+
+    public String getTrackNoHint() {
+        return trackNoHint;
+    }
+
+    public String getConfirmText() {
+        return confirmText;
+    }
+
+    public View.OnClickListener getOnConfirmListener() {
+        return onConfirmListener;
+    }
+
+
     @Override
     protected void bind() {
         siteInput.setHint(siteHint);

@@ -2,7 +2,6 @@ package belmevo.app.ui.track.binding;
 
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
@@ -13,7 +12,6 @@ import belmevo.app.R;
  * button; a carrier that can only be shown is dimmed.
  */
 public class ItemTrackCarrierSelectCarrierBinding extends TrackLayoutBinding {
-    private final LinearLayout texts;
     private final TextView titleView;
     private final TextView subtitleView;
     private final ImageButton infoButton;
@@ -25,7 +23,6 @@ public class ItemTrackCarrierSelectCarrierBinding extends TrackLayoutBinding {
 
     public ItemTrackCarrierSelectCarrierBinding(DataBindingComponent component, View root) {
         super(component, root);
-        texts = view(R.id.texts);
         titleView = view(R.id.titleView);
         subtitleView = view(R.id.subtitleView);
         infoButton = view(R.id.infoButton);

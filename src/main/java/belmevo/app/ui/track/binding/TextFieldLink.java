@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Links a text view and a text field both ways: the view shows the field, and every edit is written back to it.
  * A view follows one field at a time; linking it again (or to null) ends the previous link.
  */
-final class TextFieldLink extends Observable.OnPropertyChangedCallback implements TextWatcher {
+public final class TextFieldLink extends Observable.OnPropertyChangedCallback implements TextWatcher {
     /** Keyed-tag id outside the app's resource package (0x7f), so no resource takes it. */
     private static final int TAG = 0x7e000103;
     private final TextView view;
@@ -23,7 +23,7 @@ final class TextFieldLink extends Observable.OnPropertyChangedCallback implement
         this.field = field;
     }
 
-    static void link(TextView view, ObservableField<String> field) {
+    public static void link(TextView view, ObservableField<String> field) {
         Object old = view.getTag(TAG);
         if (old instanceof TextFieldLink) {
             TextFieldLink link = (TextFieldLink) old;

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
@@ -16,7 +15,6 @@ import belmevo.app.uikit.databinding.observable.YQObservableString;
  */
 public class ViewCommonEditMemoBinding extends TrackLayoutBinding {
     private final TextView labelView;
-    private final LinearLayout row;
     public final EditText memoInput;
     private final ImageButton addTagButton;
     private final TextView tagView;
@@ -32,7 +30,6 @@ public class ViewCommonEditMemoBinding extends TrackLayoutBinding {
     public ViewCommonEditMemoBinding(DataBindingComponent component, View root) {
         super(component, root);
         labelView = view(R.id.labelView);
-        row = view(R.id.row);
         memoInput = view(R.id.memoInput);
         addTagButton = view(R.id.addTagButton);
         tagView = view(R.id.tagView);

@@ -43,7 +43,7 @@ class CarrierItemBinder : BaseBinder<BindingTriple<MVVMViewModel, Carrier, Boole
             vm.eventBus.post(10006, carrier.id)
         } else {
             if (vm is CarrierSelectViewModel) {
-                if (vm.fromResult) {
+                if (vm.isFromResult) {
                     EventTracker.trackEvent("\u8fd0\u8f93\u5546\u9009\u62e9\u9875", "\u9009\u62e9\u641c\u7d22\u5386\u53f2")
                 }
             } else if (vm is CarrierSearchViewModel) {

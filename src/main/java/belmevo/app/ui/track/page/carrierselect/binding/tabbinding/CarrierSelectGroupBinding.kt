@@ -26,8 +26,8 @@ class CarrierSelectGroupBinding : BaseBinder<BindingPair<CarrierSelectViewModel,
         adapter.register(BindingLayoutIds.carrierItem, CarrierItemBinder())
         val recyclerView = binding.recyclerView
         recyclerView.setupRecyclerView(adapter)
-        val vm = item.t
-        val section = item.u
+        val vm = item.first
+        val section = item.second
         val sections = ArrayList<BindingItem>()
         // Unlike the list and tab bindings, this one leaves out the header in read-only mode even
         // when autoItemVisible is set.

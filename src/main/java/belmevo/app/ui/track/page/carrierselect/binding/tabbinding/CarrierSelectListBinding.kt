@@ -24,11 +24,11 @@ class CarrierSelectListBinding : BaseBinder<CarrierSelectViewModel, RecyclerBind
         }
         // A null list is handled like an empty one, so the history title never appears without
         // carriers under it.
-        if (vm.carrierList.isNullOrEmpty()) {
+        if (vm.commonCarrierList.isNullOrEmpty()) {
             items.add(CarrierSelectItemFactory.buildEmptyItem())
         } else {
             items.add(CarrierSelectItemFactory.buildHistoryHeader())
-            items.addAll(vm.carrierList.map { carrier -> CarrierSelectItemFactory.buildCarrierItem(vm, carrier) })
+            items.addAll(vm.commonCarrierList.map { carrier -> CarrierSelectItemFactory.buildCarrierItem(vm, carrier) })
         }
         return items
     }
