@@ -18,6 +18,8 @@ import java.util.Map;
 import java.util.Set;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.TrackApi;
+import belmevo.app.commonbusinesslayer.carrier.Carrier;
+import belmevo.app.commonbusinesslayer.carrier.CarrierManager;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto;
 import belmevo.app.fundamental.NetworkCommunication.RequestQueueManager;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
@@ -38,13 +40,15 @@ public class BackendTrackCache {
 
     private final TrackingDAL trackingDal;
     private final RequestQueueManager queue;
+    private final CarrierManager carriers;
     private final Map<String, BackendTrackInfo> tracks = new LinkedHashMap<>();
     private final Map<String, String> subscriptions = new HashMap<>();
     private final LifecycleSubject<Map<String, BackendTrackInfo>> cacheSubject = new LifecycleSubject<>();
     private final LifecycleSubject<DataReadyEvent> querySubject = new LifecycleSubject<>();
     private final LifecycleSubject<Map<String, String>> subscriptionSubject = new LifecycleSubject<>();
 
-    public BackendTrackCache(TrackingDAL trackingDal, RequestQueueManager queue) {
+    public BackendTrackCache(TrackingDAL trackingDal, RequestQueueManager queue, CarrierManager carriers) {
+        this.carriers = carriers;
         this.trackingDal = trackingDal;
         this.queue = queue;
     }
@@ -183,6 +187,11 @@ public class BackendTrackCache {
             JsonArray events = result.getAsJsonArray("events");
             int carrier = result.has("carrier") ? result.get("carrier").getAsInt() : 0;
             int state = result.has("packageState") ? result.get("packageState").getAsInt() : 0;
+            // An answer without the carrier's country gets it from the carrier list.
+            Carrier known = carriers.getCarrier(carrier);
+            if (!result.has("carrierCountry") && known != null) {
+                result.addProperty("carrierCountry", known.country);
+            }
             TrackDetailDto detail = GSON.fromJson(result, TrackDetailDto.class);
             String latest = events.size() == 0 ? null : GSON.toJson(events.get(0));
             if (!TextUtils.equals(latest, model.getLatestEvent()) && latest != null) {

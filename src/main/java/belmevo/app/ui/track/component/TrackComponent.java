@@ -62,10 +62,10 @@ public class TrackComponent {
         trackingDal = new TrackingDAL();
         requestQueue = AppContainer.getInstance().getRequestManager();
         settings = new TrackSettings(context, trackingDal);
-        backendTrackCache = new BackendTrackCache(trackingDal, requestQueue);
+        carrierManager = AppContainer.getInstance().getCarrierManager();
+        backendTrackCache = new BackendTrackCache(trackingDal, requestQueue, carrierManager);
         trackingRepository = new TrackingRepository(context, trackingDal, requestQueue);
         filterManager = new TrackFilterManager(settings);
-        carrierManager = AppContainer.getInstance().getCarrierManager();
         carrierSorter = new CarrierSorter(carrierManager);
         eventRegistry = new EventRegistry(trackingDal, requestQueue, backendTrackCache, () -> loginState().isLoggedIn());
         trackNoRegistry = new TrackNoRegistry(backendTrackCache);

@@ -14,7 +14,7 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
 /**
  * The navigation of the carrier select and carrier search pages: a picked carrier (20001 with its id; 0 lets the
- * number's carrier be recognised) is answered under KEY_CARRIER_ID and the page closes; 20004 opens the carrier
+ * number's carrier be recognised) is answered under KEY_CARRIER_ID, with the caller's CONTEXT, and the page closes; 20004 opens the carrier
  * search for a pick, 20005 the report of an unknown carrier. Carrier information (10006) is the track handler's.
  */
 public class CarrierSelectBinder extends TrackNavigationHandler {
@@ -28,6 +28,11 @@ public class CarrierSelectBinder extends TrackNavigationHandler {
             case 20001: {
                 Intent data = new Intent();
                 data.putExtra("KEY_CARRIER_ID", event.payload instanceof Integer ? (Integer) event.payload : 0);
+                // The caller's context comes back with the answer (the result page names its number there).
+                Bundle context = activity.getIntent().getBundleExtra("CONTEXT");
+                if (context != null) {
+                    data.putExtra("CONTEXT", context);
+                }
                 activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
                 return true;

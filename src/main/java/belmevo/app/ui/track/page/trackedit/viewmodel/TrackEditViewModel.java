@@ -144,7 +144,7 @@ public class TrackEditViewModel extends MVVMViewModel {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK with ACTION_TYPE 1 acts; a missing extra reads as -1 and is ignored.
-        int action = data.getIntExtra("ACTION_TYPE", -1);
+        int action = data == null ? -1 : data.getIntExtra("ACTION_TYPE", -1);
         if (resultCode != Activity.RESULT_OK || action != 1) {
             return;
         }

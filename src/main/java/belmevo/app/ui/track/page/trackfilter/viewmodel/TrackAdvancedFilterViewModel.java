@@ -69,7 +69,7 @@ public class TrackAdvancedFilterViewModel extends MVVMViewModel {
                     // as it is.
                     if (tagAction == 1) {
                         Bundle extra = data.getBundleExtra("EXTRA");
-                        int result = extra.getInt("RESULT", -1);
+                        int result = extra == null ? -1 : extra.getInt("RESULT", -1);
                         packageStateFilter.setValue(result != -1 ? result : null);
                     }
                     break;

@@ -200,7 +200,7 @@ public class CarrierInfoBinder extends BaseBinder<TrackResultItemViewModel, Item
         // popup flow and the direct listeners when it is rebound. The draw picks the new flow when
         // the value modulo 100 is below the rollout percent.
         int rollout = TrackComponent.getInstance().getSettings().getRollout().getPercent();
-        boolean isUseNewCarrierChoose = TrackComponent.getInstance().getRandomSource().nextLong() % 100L < rollout;
+        boolean isUseNewCarrierChoose = Math.floorMod(TrackComponent.getInstance().getRandomSource().nextLong(), 100L) < rollout;
 
         binding.setHasTrackingData(isUseNewCarrierChoose);
 

@@ -65,8 +65,9 @@ public class ShareTextHelper {
         // the route line.
         int c2 = 0;
         if (detail != null) {
-            c1 = detail.getFirstCarrier();
-            c2 = detail.getSecondCarrier();
+            // describeCarrier names a carrier's country, so the route is given the carriers' country codes.
+            c1 = detail.getFirstCarrierDescriptor();
+            c2 = detail.getSecondCarrierDescriptor();
         }
         String c1Name = CarrierNames.describeCarrier(c1);
         String c2Name = CarrierNames.describeCarrier(c2);
