@@ -1,0 +1,63 @@
+package belmevo.app.ui.track.trackinputscan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import belmevo.app.R;
+
+import static belmevo.app.ui.track.TrackTestSupport.settle;
+
+/**
+ * Job 3, scanning: the screen opens with the scanner library (this host has no camera), and a picture picked from
+ * the gallery is decoded by ZXing into the answer (SCAN_RESULT).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TrackInputScanActivityTest {
+    @Test
+    public void aGalleryPictureIsDecoded() throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode("RB123456785CN", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                picture.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        TrackInputScanActivity activity = Robolectric.buildActivity(TrackInputScanActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), TrackInputScanActivity.class)).setup().get();
+        settle();
+        activity.findViewById(R.id.menuSlot0).performClick(); // the gallery
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("RB123456785CN", shadowOf(activity).getResultIntent().getStringExtra("SCAN_RESULT"));
+    }
+}
