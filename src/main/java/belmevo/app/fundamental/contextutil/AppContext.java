@@ -94,6 +94,17 @@ public final class AppContext {
         return getChannel() == CHANNEL.HOME;
     }
 
+    /** Whether the build hides account entries (manifest meta-data "ACCOUNT_HIDDEN", false by default). */
+    public static boolean isAccountHidden() {
+        try {
+            ApplicationInfo info = application.getPackageManager()
+                    .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData != null && info.metaData.getBoolean("ACCOUNT_HIDDEN", false);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     public static boolean isNotificationEnabled() {
         return NotificationManagerCompat.from(application).areNotificationsEnabled();
     }

@@ -37,6 +37,8 @@ public final class DealBindingIds {
     public static final int petalSuggestions = R.layout.deal_petal_suggestions;
     public static final int webContentLayout = R.layout.deal_web_content;
     public static final int toolbarLayout = R.layout.toolbar_common_default;
+    public static final int partnerToolbar = R.layout.toolbar_common_primary;
+    public static final int partnerBottomBar = R.layout.view_litb_bottom_bar;
 
     private DealBindingIds() {
     }

@@ -63,4 +63,15 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public void setBackListener(View.OnClickListener listener) {
         setBackClickListener(listener);
     }
+
+    /** Clicks on the toolbar's logo (set with Toolbar.setLogo first). */
+    public void setOnLogoClick(View.OnClickListener listener) {
+        CharSequence description = toolbar.getLogoDescription() != null ? toolbar.getLogoDescription() : "logo";
+        toolbar.setLogoDescription(description);
+        java.util.ArrayList<View> logos = new java.util.ArrayList<>();
+        toolbar.findViewsWithText(logos, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View logo : logos) {
+            logo.setOnClickListener(listener);
+        }
+    }
 }

@@ -9,7 +9,8 @@ import belmevo.app.uikit.BR;
 import belmevo.app.uikit.R;
 
 /**
- * Binds the partner page's bottom bar (view_litb_bottom_bar, both variants): two buttons.
+ * Binds the partner page's bottom bar (view_litb_bottom_bar, both variants): back and forward (the first two
+ * buttons), then the shop's products, account, cart and more buttons.
  */
 public class ViewLitbBottomBarBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,6 +23,11 @@ public class ViewLitbBottomBarBinding extends ViewDataBinding {
     public final android.widget.Button firstButton;
     public final android.widget.Button secondButton;
 
+    private final View product;
+    private final View account;
+    private final View cart;
+    private final View more;
+
     private View.OnClickListener mFirstClickListener;
     private View.OnClickListener mSecondClickListener;
 
@@ -33,6 +39,10 @@ public class ViewLitbBottomBarBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.firstButton = (android.widget.Button) bindings[1];
         this.secondButton = (android.widget.Button) bindings[2];
+        this.product = root.findViewById(R.id.product);
+        this.account = root.findViewById(R.id.account);
+        this.cart = root.findViewById(R.id.cart);
+        this.more = root.findViewById(R.id.more);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -110,4 +120,29 @@ public class ViewLitbBottomBarBinding extends ViewDataBinding {
         flag 1 (0x2L): secondClickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    /** The buttons under the names the partner pages use. */
+    public void setOnBackClick(View.OnClickListener listener) {
+        setFirstClickListener(listener);
+    }
+
+    public void setOnForwardClick(View.OnClickListener listener) {
+        setSecondClickListener(listener);
+    }
+
+    public void setOnProductClick(View.OnClickListener listener) {
+        product.setOnClickListener(listener);
+    }
+
+    public void setOnAccountClick(View.OnClickListener listener) {
+        account.setOnClickListener(listener);
+    }
+
+    public void setOnCartClick(View.OnClickListener listener) {
+        cart.setOnClickListener(listener);
+    }
+
+    public void setOnMoreClick(View.OnClickListener listener) {
+        more.setOnClickListener(listener);
+    }
 }

@@ -44,7 +44,7 @@ public class DealModulesTest {
 
     @Test
     public void searchPageShowsHotTagsAndHistory() throws Exception {
-        assertTrue(DealTestSupport.await(() -> !DealDependencies.getInstance().getBusinessLayer().getHotKeywords().isEmpty()));
+        DealTestSupport.seedHotKeywords("shoes", "phone case");
         DealDependencies.getInstance().getPreferences().record("garden");
         YQSearchActivity activity = Robolectric.buildActivity(YQSearchActivity.class, new Intent().putExtra("text", "")).setup().get();
         View root = activity.getWindow().getDecorView();

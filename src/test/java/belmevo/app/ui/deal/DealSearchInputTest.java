@@ -47,7 +47,7 @@ public class DealSearchInputTest {
 
     @Test
     public void inputShowsTagsHistoryAndSuggestions() throws Exception {
-        assertTrue(DealTestSupport.await(() -> !DealDependencies.getInstance().getBusinessLayer().getHotKeywords().isEmpty()));
+        DealTestSupport.seedHotKeywords("shoes", "phone case");
         DealDependencies.getInstance().getPreferences().record("lamp");
         DealDependencies.getInstance().getPreferences().record("trail shoes");
         ActivityController<DealSearchInputActivity> controller = Robolectric.buildActivity(DealSearchInputActivity.class,

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import belmevo.app.commonbusinesslayer.config.HotSearchConfig;
+import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.uikit.observable.adapter.ItemAdapter;
 
 import java.time.Duration;
@@ -19,6 +21,15 @@ import java.util.function.BooleanSupplier;
 /** Runs the main looper for network answers and reads the texts a screen shows. */
 final class DealTestSupport {
     private DealTestSupport() {
+    }
+
+    /** The hot search tags as the config server would give them (at start, which a test cannot rely on). */
+    static void seedHotKeywords(String... keywords) {
+        List<HotSearchConfig> tags = new ArrayList<>();
+        for (String keyword : keywords) {
+            tags.add(new HotSearchConfig(keyword, null, null, null));
+        }
+        DealDependencies.getInstance().getBusinessLayer().setHotKeywords(tags);
     }
 
     static void idle() {

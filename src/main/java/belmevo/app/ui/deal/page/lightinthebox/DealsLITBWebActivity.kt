@@ -4,7 +4,8 @@ import belmevo.app.ui.deal.page.lightinthebox.binding.DealsLITBWebBinding
 import belmevo.app.ui.deal.page.lightinthebox.binding.DealsLightInTheBoxNavigator
 import belmevo.app.ui.deal.page.lightinthebox.viewmodel.DealsLITBWebViewModel
 import belmevo.app.uikit.activityandfragment.partner.BasePartnerActivity
-import belmevo.app.uikit.utils.navigation.NavigationEvent
+import belmevo.app.fundamental.Tools.SingleUIEvent
+import belmevo.app.uikit.utils.navigation.NavigationEvent2
 
 /**
  * Partner shop web page. The binder builds its views and features, and each navigation event
@@ -19,7 +20,7 @@ internal class DealsLITBWebActivity : BasePartnerActivity<DealsLITBWebViewModel>
         return DealsLITBWebViewModel()
     }
 
-    override fun handleNavigation(navigationEvent: NavigationEvent) {
+    override fun handleNavigation(navigationEvent: SingleUIEvent<NavigationEvent2>) {
         DealsLightInTheBoxNavigator(this, navigationEvent)
     }
 

@@ -58,7 +58,7 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
             // 刷新
             webView.reload()
         }
-        toolbarBinding.toolbar.inflateWith(toolbarItem)
+        toolbarBinding.toolbarInclude.toolbar.inflateWith(toolbarItem)
 
         //绑定前进，后退
         bindNavigation(binding)

@@ -19,8 +19,8 @@ import belmevo.app.ui.deal.TrackDimens
 import belmevo.app.ui.deal.page.lightinthebox.viewmodel.DealsLITBWebViewModel
 import belmevo.app.ui.deal.di.DealDependencies
 import belmevo.app.uikit.activityandfragment.partner.webcookies.PartnerWebBinder
-import belmevo.app.uikit.binding.PartnerBottomBarBinding
-import belmevo.app.uikit.binding.PartnerToolbarBinding
+import belmevo.app.uikit.binding.ViewLitbBottomBarBinding as PartnerBottomBarBinding
+import belmevo.app.uikit.binding.ToolbarBinding as PartnerToolbarBinding
 import belmevo.app.uikit.binding.ext.inflateBinding
 import belmevo.app.uikit.utils.PopupMenus
 import belmevo.app.uikit.utils.ViewUtils
@@ -85,13 +85,13 @@ class DealsLITBWebBinding : PartnerWebBinder<DealsLITBWebViewModel>() {
                     webView.loadUrl(viewModel.getUrl("orders"))
                 },
                 PopupMenus.PopupItem("f04a", __navs_service.get()) {
-                    webView.loadUrl(viewModel.getUrl("qa"))
+                    webView.loadUrl(viewModel.getUrl("customerService"))
                 },
                 PopupMenus.PopupItem(
                     "f909",
                     __navs_qa.get()
                 ) {
-                    webView.loadUrl(viewModel.getUrl("customerService"))
+                    webView.loadUrl(viewModel.getUrl("qa"))
                 }
             ),
             Gravity.END or Gravity.BOTTOM,
@@ -144,12 +144,11 @@ class DealsLITBWebBinding : PartnerWebBinder<DealsLITBWebViewModel>() {
         // always present, in the order written.
         return listOfNotNull(
             DealsLITBWebViewClient(vb, viewModel),
-            DealsLITBWebViewClient(vb, viewModel),
             BindingWebFeature(vb),
             WebDebugFeature().takeIf { BuildFlags.isDebug() },
             UserAgentFeature().apply {
-                setAppName(DealDependencies.instance.resources.appName)
-                setAppVersion(DealDependencies.instance.resources.appVersion)
+                setAppName(DealDependencies.getInstance().resources.appName)
+                setAppVersion(DealDependencies.getInstance().resources.appVersion)
             }
         )
     }

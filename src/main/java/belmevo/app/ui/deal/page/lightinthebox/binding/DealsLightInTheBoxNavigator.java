@@ -13,20 +13,20 @@ import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.ui.deal.common.navigation.ActivityBindingHelper;
 import belmevo.app.uikit.activityandfragment.web.WebViewArguments;
 import belmevo.app.uikit.utils.navigation.FragmentNavigator;
-import belmevo.app.uikit.utils.navigation.NavigationEvent;
+import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
 /**
  * Handles the two request codes raised by DealsLITBWebViewClient and passes all others to the base
  * helper.
  */
 public class DealsLightInTheBoxNavigator extends ActivityBindingHelper {
-   public DealsLightInTheBoxNavigator(AppCompatActivity activity, SingleUIEvent<NavigationEvent> event) {
+   public DealsLightInTheBoxNavigator(AppCompatActivity activity, SingleUIEvent<NavigationEvent2> event) {
       super(activity, event);
    }
 
    @Override
-   protected boolean handleFragmentAction(FragmentNavigator navigator, NavigationEvent action) {
-      switch (action.requestCode) {
+   protected boolean handleFragmentAction(FragmentNavigator navigator, NavigationEvent2 action) {
+      switch (action.code) {
          // action.data is the encoded query of the intercepted login URL. It is turned into a
          // callback deep link and started for result with code 20001.
          case 20001:

@@ -6,13 +6,13 @@ import android.net.Uri
 import android.os.Bundle
 import java.util.Locale
 import belmevo.app.fundamental.Tools.SingleUIEvent
-import belmevo.app.fundamental.analytics.PageTracker
+import belmevo.app.fundamental.analytics.tracking.PageTracker
 import belmevo.app.ui.deal.di.DealDependencies
 import belmevo.app.uikit.activityandfragment.partner.viewmodel.BasePartnerViewModel
 import belmevo.app.uikit.framework.toolbox.InstanceUtils
 
 class DealsLITBWebViewModel : BasePartnerViewModel() {
-    private val dealsContext = DealDependencies.instance
+    private val dealsContext = DealDependencies.getInstance()
     private val checker = dealsContext.resources
     private val language = dealsContext.settings.language
 
