@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +41,11 @@ public class DealModulesTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @After
+    public void dropHotKeywords() {
+        DealTestSupport.seedHotKeywords();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class DealSearchInputTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @After
+    public void dropHotKeywords() {
+        DealTestSupport.seedHotKeywords();
     }
 
     @Test

@@ -115,6 +115,8 @@ public class NativeBridgeTest {
         JSONObject dims = (JSONObject) call("METHOD_TYPE_RESOURCE", request("USER_DIMENSION_MODULE", "GET_DIMENSION_FUNCTION", Map.of()))[1];
         assertEquals("en", dims.getString("LANGUAGE"));
         assertTrue(dims.getInt("PHRASE") < 100);
+        JSONObject defaults = (JSONObject) call("METHOD_TYPE_RESOURCE", request("DEALS_RESOURCE_MODULE", "GET_DEALS_DEFAULT_CONFIG_FUNCTION", Map.of()))[1];
+        assertTrue(new JSONObject(defaults.getString("SETTING")).has("routes"));
         assertFalse(call("METHOD_TYPE_RESOURCE", request("MULTIPLE_LANGUAGE_MODULE", "GET_RESOURCE_FUNCTION",
                 Map.of("FOLDER_NAME", "None", "FILE_NAME", "None")))[0].equals("success"));
     }
