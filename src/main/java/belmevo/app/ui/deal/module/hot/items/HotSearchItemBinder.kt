@@ -69,7 +69,7 @@ class HotSearchItemBinder : BaseBinder<BindingPair<DealSearchHotModuleViewModel,
         // image is ready.
         GaTracker.sendEventDeduped("e_热搜词入口", config.name, "曝光")
         vb.setValue(config.keyword)
-        val background = ViewUtils.getDrawable(DealDrawables.hotSearchItemBackground) as? RippleDrawable
+        val background = ViewUtils.getDrawable(DealDrawables.hotSearchItemBackground)?.mutate() as? RippleDrawable
         val bgGradient = background?.findDrawableByLayerId(DealDrawableIds.backgroundLayer) as? GradientDrawable
         var bgSet = false
         // Turns "0xFF8800" into "#FF8800", the form Color.parseColor accepts. Every "0x" in the
