@@ -105,6 +105,11 @@ public class YQApplication extends Application implements ComponentProvider, Dea
         return flutterComponent;
     }
 
+    /** The app-language settings (the user module's settings). */
+    public UserSettings getLanguageSettings() {
+        return AppContainer.getInstance().getSettings();
+    }
+
     /** Built on first use, when DealDependencies' class initialises (reach it through its getInstance). */
     @Override
     public DealDependencies getDependencies() {
@@ -113,10 +118,5 @@ public class YQApplication extends Application implements ComponentProvider, Dea
                     appComponent.getLifecycleScope());
         }
         return dealDependencies;
-    }
-
-    /** The app-language settings (the user module's settings). */
-    public UserSettings getLanguageSettings() {
-        return AppContainer.getInstance().getSettings();
     }
 }

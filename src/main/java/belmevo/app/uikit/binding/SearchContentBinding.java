@@ -53,6 +53,18 @@ public abstract class SearchContentBinding extends ViewDataBinding {
     public abstract void setEditorActionListener(TextView.OnEditorActionListener editorActionListener);
 
     /** The listeners and the query text under the names other screens use. */
+    /** The setters under the names some screens use. */
+    /** Binds the query; null clears the text instead. */
+    public void setText(YQObservableString query) {
+        if (query != null) {
+            setQuery(query);
+        } else if (mQuery != null) {
+            mQuery.set("");
+        } else {
+            searchInput.setText("");
+        }
+    }
+
     public void setOnClearClick(View.OnClickListener listener) {
         setClearClickListener(listener);
     }
@@ -63,13 +75,5 @@ public abstract class SearchContentBinding extends ViewDataBinding {
 
     public void setOnEditorAction(TextView.OnEditorActionListener listener) {
         setEditorActionListener(listener);
-    }
-
-    public void setText(String text) {
-        if (mQuery != null) {
-            mQuery.set(text);
-        } else {
-            searchInput.setText(text);
-        }
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,14 +42,10 @@ public class DealModulesTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    @After
-    public void dropHotKeywords() {
-        DealTestSupport.seedHotKeywords();
-    }
-
     @Test
     public void searchPageShowsHotTagsAndHistory() throws Exception {
-        DealTestSupport.seedHotKeywords("shoes", "phone case");
+        DealTestSupport.reloadHotKeywords();
+        assertTrue(DealTestSupport.await(() -> !DealDependencies.getInstance().getBusinessLayer().getHotKeywords().isEmpty()));
         DealDependencies.getInstance().getPreferences().record("garden");
         YQSearchActivity activity = Robolectric.buildActivity(YQSearchActivity.class, new Intent().putExtra("text", "")).setup().get();
         View root = activity.getWindow().getDecorView();

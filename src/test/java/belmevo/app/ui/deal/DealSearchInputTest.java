@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,14 +45,10 @@ public class DealSearchInputTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    @After
-    public void dropHotKeywords() {
-        DealTestSupport.seedHotKeywords();
-    }
-
     @Test
     public void inputShowsTagsHistoryAndSuggestions() throws Exception {
-        DealTestSupport.seedHotKeywords("shoes", "phone case");
+        DealTestSupport.reloadHotKeywords();
+        assertTrue(DealTestSupport.await(() -> !DealDependencies.getInstance().getBusinessLayer().getHotKeywords().isEmpty()));
         DealDependencies.getInstance().getPreferences().record("lamp");
         DealDependencies.getInstance().getPreferences().record("trail shoes");
         ActivityController<DealSearchInputActivity> controller = Robolectric.buildActivity(DealSearchInputActivity.class,

@@ -36,6 +36,15 @@ final class DealTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The deal services are made once per process (when DealDependencies' class loads), possibly by an earlier test
+     * against another server: ask this test's server for the hot keywords again.
+     */
+    static void reloadHotKeywords() {
+        belmevo.app.ui.deal.di.DealModule.loadHotKeywords(belmevo.app.ui.deal.di.DealDependencies.getInstance().getNetwork(),
+                belmevo.app.ui.deal.di.DealDependencies.getInstance().getBusinessLayer());
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
         // Robolectric's clock is the looper's, so the wait is counted in real sleeps.

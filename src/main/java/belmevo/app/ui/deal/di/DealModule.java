@@ -52,7 +52,7 @@ public final class DealModule {
     }
 
     /** Tags come as keywords, or as objects with keyword, name, link and background. */
-    static void loadHotKeywords(NetworkClient network, final AccountService accountService) {
+    public static void loadHotKeywords(NetworkClient network, final AccountService accountService) {
         FormRequest spec = new FormRequest(new ApiConfig(CONFIG_URL, null, null), Collections.singletonMap("name", "hot-keywords"));
         network.add(new ApiRequest<JsonObject>(spec, JsonObject.class, response -> {
             if (response.getCode() != 0 || response.getData() == null || !response.getData().has("keywords")) {

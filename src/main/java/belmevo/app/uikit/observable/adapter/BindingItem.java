@@ -11,19 +11,24 @@ public class BindingItem {
     private final String title;
 
     public BindingItem(int type) {
-        this(type, (Object) null, null);
+        this(type, (Object) null);
     }
 
     public BindingItem(int type, Object data) {
         this(type, data, null);
     }
 
-    /**
-     * A row whose data is its binding's variables (variable id, value), bound by BindArrayHandler. A single pair
-     * is kept as it is, since Kotlin callers also reach here with a pair that is the row's data.
-     */
-    public BindingItem(int type, BindingPair<?, ?>... variables) {
-        this(type, variables != null && variables.length == 1 ? variables[0] : variables, null);
+    /** A row whose data is its binding's variables, (variable id, value) pairs, bound by BindArrayHandler. */
+    public BindingItem(int type, BindingPair<?, ?> first, BindingPair<?, ?> second, BindingPair<?, ?>... more) {
+        this(type, (Object) params(first, second, more), null);
+    }
+
+    private static BindingPair<?, ?>[] params(BindingPair<?, ?> first, BindingPair<?, ?> second, BindingPair<?, ?>[] more) {
+        BindingPair<?, ?>[] all = new BindingPair<?, ?>[more.length + 2];
+        all[0] = first;
+        all[1] = second;
+        System.arraycopy(more, 0, all, 2, more.length);
+        return all;
     }
 
     /** A page with its tab title. */
