@@ -32,8 +32,9 @@ final class DealTestSupport {
         DealDependencies.getInstance().getBusinessLayer().setHotKeywords(tags);
     }
 
+    /** Runs what is due on the main looper, with one frame's time so pending layouts happen. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /**
@@ -47,10 +48,10 @@ final class DealTestSupport {
 
     /** Runs the main looper (and its clock) until the condition holds, for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        // Robolectric's clock is the looper's, so the wait is counted in real sleeps.
+        // Robolectric runs the clock and Thread.sleep on the looper, so the wait is counted in real pauses.
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
         return condition.getAsBoolean();
     }

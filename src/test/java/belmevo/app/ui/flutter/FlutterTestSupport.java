@@ -52,10 +52,10 @@ final class FlutterTestSupport {
 
     /** Runs the main looper until the condition holds (network answers arrive on it), for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        // Robolectric's clock is the looper's, so the wait is counted in real sleeps.
+        // Robolectric runs the clock and Thread.sleep on the looper, so the wait is counted in real pauses.
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             idle();
-            Thread.sleep(10);
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
         return condition.getAsBoolean();
     }
