@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import belmevo.app.commonbusinesslayer.config.HotSearchConfig;
+import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.uikit.observable.adapter.ItemAdapter;
 
 import java.time.Duration;
@@ -21,8 +23,18 @@ final class DealTestSupport {
     private DealTestSupport() {
     }
 
+    /** The hot search tags as the config server would give them (at start, which a test cannot rely on). */
+    static void seedHotKeywords(String... keywords) {
+        List<HotSearchConfig> tags = new ArrayList<>();
+        for (String keyword : keywords) {
+            tags.add(new HotSearchConfig(keyword, null, null, null));
+        }
+        DealDependencies.getInstance().getBusinessLayer().setHotKeywords(tags);
+    }
+
+    /** Runs what is due on the main looper, with one frame's time so pending layouts happen. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /**
@@ -36,10 +48,10 @@ final class DealTestSupport {
 
     /** Runs the main looper (and its clock) until the condition holds, for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        // Robolectric's clock is the looper's, so the wait is counted in real sleeps.
+        // Robolectric runs the clock and Thread.sleep on the looper, so the wait is counted in real pauses.
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
         return condition.getAsBoolean();
     }
