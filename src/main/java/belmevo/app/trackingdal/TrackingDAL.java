@@ -11,6 +11,8 @@ import java.util.List;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleSubject;
 import belmevo.app.fundamental.Tools.realm.RealmConfigHolder;
+import androidx.lifecycle.Lifecycle;
+
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmModel;
@@ -176,9 +178,19 @@ public class TrackingDAL {
         return changes;
     }
 
+    /** The store as live query results: a subscriber gets the current store at once, then every change. */
     public LifecycleObservable<TrackingDAL> getRealmObservable() {
-        return changes;
+        return liveResults;
     }
+
+    private final LifecycleObservable<TrackingDAL> liveResults = new LifecycleObservable<TrackingDAL>() {
+        @Override
+        public LifecycleSubscription subscribeValue(Lifecycle lifecycle, LifecycleCallback<TrackingDAL> callback) {
+            LifecycleSubscription subscription = changes.subscribeValue(lifecycle, callback);
+            callback.call(TrackingDAL.this);
+            return subscription;
+        }
+    };
 
     public LifecycleObservable<TrackingDAL> getObservable() {
         return changes;
