@@ -53,8 +53,11 @@ final class FlutterTestSupport {
     /** Runs the main looper until the condition holds (network answers arrive on it), for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
         // Robolectric runs the clock and Thread.sleep on the looper, so the wait is counted in real pauses.
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        // counted in real time: a pause returns at once while the thread's interrupt flag is up
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             idle();
+            Thread.interrupted();
             java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
         return condition.getAsBoolean();
