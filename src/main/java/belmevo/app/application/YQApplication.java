@@ -100,7 +100,8 @@ public class YQApplication extends Application implements ComponentProvider, Dea
     @Override
     public FlutterCommonComponent getComponent() {
         if (flutterComponent == null) {
-            flutterComponent = FlutterCommonModule.create(this, network, () -> shipEntryConfig().configMap());
+            flutterComponent = FlutterCommonModule.create(this, network, () -> shipEntryConfig().configMap(),
+                    appComponent.getUserState().getLoginChanges());
         }
         return flutterComponent;
     }

@@ -10,6 +10,9 @@ import belmevo.app.commonbusinesslayer.data.DataStore;
 import belmevo.app.commonbusinesslayer.data.Repository;
 import belmevo.app.commonbusinesslayer.notification.Notifier;
 import belmevo.app.deal.DealConfiguration;
+import belmevo.app.events.EventBus;
+import belmevo.app.events.account.UserLoginEvent;
+import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
 import belmevo.app.deal.factory.ApiRequestBuilder;
 import belmevo.app.deal.factory.DealRequest;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
@@ -25,14 +28,16 @@ import belmevo.app.uikit.theme.ThemeManager;
 
 /**
  * Builds the app's FlutterCommonComponent at start: the shared services, the native bridge's
- * handlers, and a first load of the campaign entrances.
+ * handlers, a first load of the campaign entrances, and a UserLoginEvent on the event bus for
+ * each sign-in change.
  */
 public final class FlutterCommonModule {
     private FlutterCommonModule() {
     }
 
     public static FlutterCommonComponent create(Application app, NetworkClient network,
-                                                Callable<Map<String, Object>> shipConfig) {
+                                                Callable<Map<String, Object>> shipConfig,
+                                                LifecycleObservable<Boolean> loginChanges) {
         DataStore dataStore = new DataStore(app);
         DataService service = new DataService(dataStore, network);
         ThemeManager theme = new ThemeManager(app);
@@ -42,6 +47,7 @@ public final class FlutterCommonModule {
                 FlutterEventSenderFactory.newEventSender(), theme, statistics, new TrackStore(), new Notifier(shipConfig));
         CommonInitializerFactory.createInitializer();
         service.requestEntrances();
+        loginChanges.addObserver((LifecycleObservable.Observer<Boolean>) loggedIn -> EventBus.getDefault().post(new UserLoginEvent(Boolean.TRUE.equals(loggedIn))));
         return component;
     }
 }
