@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import belmevo.app.commonbusinesslayer.config.HotSearchConfig;
+import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.uikit.observable.adapter.ItemAdapter;
 
 import java.time.Duration;
@@ -21,11 +23,20 @@ final class DealTestSupport {
     private DealTestSupport() {
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The hot search tags as the config server would give them (at start, which a test cannot rely on). */
+    static void seedHotKeywords(String... keywords) {
+        List<HotSearchConfig> tags = new ArrayList<>();
+        for (String keyword : keywords) {
+            tags.add(new HotSearchConfig(keyword, null, null, null));
+        }
+        DealDependencies.getInstance().getBusinessLayer().setHotKeywords(tags);
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
+    /** Runs what is due on the main looper, with one frame's time so pending layouts happen. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     /**
      * The deal services are made once per process (when DealDependencies' class loads), possibly by an earlier test
      * against another server: ask this test's server for the hot keywords again.
@@ -35,11 +46,12 @@ final class DealTestSupport {
                 belmevo.app.ui.deal.di.DealDependencies.getInstance().getBusinessLayer());
     }
 
+    /** Runs the main looper (and its clock) until the condition holds, for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+        // Robolectric runs the clock and Thread.sleep on the looper, so the wait is counted in real pauses.
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
         return condition.getAsBoolean();
     }

@@ -50,12 +50,12 @@ final class FlutterTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (network answers arrive on it), for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+        // Robolectric runs the clock and Thread.sleep on the looper, so the wait is counted in real pauses.
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             idle();
-            Thread.sleep(10);
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
         return condition.getAsBoolean();
     }

@@ -22,10 +22,10 @@ public class MVVMViewModel implements DefaultLifecycleObserver {
     public final SingleUIEvent<NavigationEvent2> navigator = navigationEvent;
     /** The same channel under the names some screens use. */
     public final SingleUIEvent<NavigationEvent2> events = navigationEvent;
+    public final SingleUIEvent<NavigationEvent2> activityEvent = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> eventBus = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> event = navigationEvent;
     public final SingleUIEvent<NavigationEvent2> uiEventHandler = navigationEvent;
-    public final SingleUIEvent<NavigationEvent2> activityEvent = navigationEvent;
     /** Messages for the user; MVVMActivity shows each one as a toast. */
     public final MessageEvent messageEvent = new MessageEvent();
     /** The message channel under the names some screens use. */
