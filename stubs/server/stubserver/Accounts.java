@@ -90,9 +90,9 @@ public final class Accounts {
         return code == null ? null : code.value;
     }
 
-    /** The captcha last drawn for a device (what the user reads on the image). */
+    /** The captcha last drawn for a device (what the user reads on the image); null before the device has one. */
     public String captcha(String deviceId) {
-        return captchas.get(deviceId);
+        return deviceId == null ? null : captchas.get(deviceId);
     }
 
     /** The signed-in user of a call, or null. */

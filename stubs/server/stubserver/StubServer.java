@@ -106,6 +106,7 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Stops the server; belmevo.api.base stays on its port, now closed, so later requests stay on this machine. */
     public void stop() {
         http.stop(0);
     }

@@ -2,6 +2,8 @@ package belmevo.app.application;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import java.net.CookieHandler;
 
 import belmevo.app.application.dagger.AppComponent;
@@ -62,6 +64,10 @@ public class YQApplication extends Application implements ComponentProvider, Dea
         Logger.init();
         ModuleConfiguration.load(this);
         ServiceLocator.init(this);
+        // the theme and the app language chosen in the settings hold from the start
+        UserSettings userSettings = AppContainer.getInstance().getSettings();
+        AppCompatDelegate.setDefaultNightMode(userSettings.getThemeMode());
+        userSettings.applyLanguage();
         appComponent = new AppComponent(new UiBaseSharedPreferences(this), AppContainer.getInstance().getAccountManager(),
                 new AccountService(), AppContainer.getInstance().getUnreadCount());
         splashConfig = new SplashConfig(this);

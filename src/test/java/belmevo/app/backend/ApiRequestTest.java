@@ -53,7 +53,6 @@ public class ApiRequestTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     /** Queues the request and runs the main looper until one of the listeners has answered. */

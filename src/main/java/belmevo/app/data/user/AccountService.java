@@ -18,8 +18,8 @@ import belmevo.app.data.account.AccountManager;
 
 /**
  * E-mail account requests: the sign-in with the code mailed to the address, the mailed codes of sign-up
- * and password reset, and the verification picture (captcha) of a form. A successful sign-in stores the
- * account and remembers the address.
+ * and password reset, the new password of a reset, and the verification picture (captcha) of a form. A
+ * successful sign-in stores the account and remembers the address.
  */
 public class AccountService {
     static final String ACCOUNT_URL = "https://user.parcels.example/api/account";
@@ -88,6 +88,16 @@ public class AccountService {
                         listener.onResponse(response);
                     }
                 }, errorListener, null);
+    }
+
+    /** Sets a new password once the password-reset code (type 1) of the address was checked. */
+    public ApiRequest<Object> resetPassword(String email, String password, ApiRequest.ResponseListener<Object> listener,
+                                            Response.ErrorListener errorListener) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("email", email);
+        params.put("password", password);
+        return new ApiRequest<>(new FormRequest(new ApiConfig(ACCOUNT_URL, "resetPassword", "v1"), params),
+                listener, errorListener, null);
     }
 
     /**

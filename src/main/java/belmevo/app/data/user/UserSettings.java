@@ -94,6 +94,13 @@ public class UserSettings {
         return getLanguage();
     }
 
+    /** Makes a chosen app language the texts' language (at start); the device's holds until one is chosen. */
+    public void applyLanguage() {
+        if (preferences.contains(LanguageSettings.languageKey)) {
+            Locale.setDefault(new Locale(getLanguage()));
+        }
+    }
+
     public void setLanguage(String language) {
         preferences.edit().putString(LanguageSettings.languageKey, language).apply();
         Locale.setDefault(new Locale(language));

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.ui.deal.page.petal.PetalSearchActivity;
 import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
@@ -40,7 +39,6 @@ public class DealModulesTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.ui.deal.page.searchinput.DealSearchInputActivity;
 import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
@@ -42,7 +41,6 @@ public class DealSearchInputTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.ui.deal.page.searchinput.DealSearchInputActivity;
 import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
@@ -37,7 +36,6 @@ public class DealSearchResultTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     @Test

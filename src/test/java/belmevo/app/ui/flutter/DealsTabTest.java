@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.events.EventBus;
 import belmevo.app.events.account.UserLoginEvent;
 import belmevo.app.ui.flutter.common.FlutterContainerFragment;
@@ -46,7 +45,6 @@ public class DealsTabTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     @Test

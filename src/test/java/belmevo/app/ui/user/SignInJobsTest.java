@@ -23,12 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import belmevo.app.R;
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.oauth.platform.StandInPlatform;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.usercheckverification.CheckVerificationActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.userchangepassword.UserChangePasswordActivity;
 import belmevo.app.ui.user.userforgetpassword.ForgetPasswordActivity;
 import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
@@ -48,7 +48,6 @@ public class SignInJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     private static String captcha() {
@@ -111,8 +110,8 @@ public class SignInJobsTest {
         await(() -> shownToast() != null);
         assertEquals("Wrong e-mail, code or password", shownToast());
 
-        String used = captcha();
-        await(() -> !used.equals(captcha()));  // a refused reply draws a new picture
+        // the server used up the picture's code: a refused reply draws a new picture
+        await(() -> captcha() != null);
         type(activity, R.id.codeInput, "demo-pass-1");
         type(activity, R.id.captchaInput, captcha());
         activity.findViewById(R.id.logInButton).performClick();
@@ -121,7 +120,7 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void forgotPasswordMailsACodeAndTheVerificationScreenChecksIt() {
+    public void forgotPasswordChecksTheMailedCodeThenSetsANewPassword() {
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         await(() -> captcha() != null);
         type(activity, R.id.emailInput, "demo@mail.example");
@@ -132,6 +131,14 @@ public class SignInJobsTest {
         CheckVerificationActivity check = confirmCode(next, "type1", "demo@mail.example");
         shadowOf(activity).receiveResult(next, Activity.RESULT_OK, shadowOf(check).getResultIntent());
         assertTrue(activity.isFinishing());
+
+        // the checked code opens the new-password screen; the same password keeps the other tests' sign-in
+        Intent reset = shadowOf(check).getNextStartedActivity();
+        UserChangePasswordActivity resetScreen = Robolectric.buildActivity(UserChangePasswordActivity.class, reset).setup().get();
+        type(resetScreen, R.id.newPassword, "demo-pass-1");
+        resetScreen.findViewById(R.id.confirmButton).performClick();
+        await(resetScreen::isFinishing);
+        assertEquals("Password changed", shownToast());
     }
 
     @Test

@@ -15,14 +15,12 @@ import belmevo.app.uikit.binding.ToolbarBinding;
  */
 public class ActivityResetPasswordBinding extends UserBinding {
     public final ToolbarBinding toolbar;
-    public final EditText codeInput;
     public final EditText newPassword;
     public final TextView confirmButton;
 
     public ActivityResetPasswordBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         toolbar = DataBindingUtil.bind(root.findViewById(R.id.toolbar));
-        codeInput = root.findViewById(R.id.codeInput);
         newPassword = root.findViewById(R.id.newPassword);
         confirmButton = root.findViewById(R.id.confirmButton);
     }

@@ -21,12 +21,14 @@ import belmevo.app.index.resource.CommonMessages;
 import belmevo.app.ui.user.UserUtils;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.databinding.ActivityCheckVerificationBinding;
+import belmevo.app.ui.user.userchangepassword.UserChangePasswordActivity;
 import belmevo.app.uikit.utils.ToastUtils;
 
 /**
  * Checks the code mailed to an address for sign-up (type 0) or password reset (type 1). The code is
  * mailed on start when sendCode is set, and again on "resend" once its countdown is over. A checked
- * code closes the screen with RESULT_OK (the e-mail and type in the result).
+ * code closes the screen with RESULT_OK (the e-mail and type in the result); a checked reset code
+ * opens the new-password screen first.
  */
 public class CheckVerificationActivity extends AppCompatActivity {
     private static final String EMAIL = "email";
@@ -93,6 +95,9 @@ public class CheckVerificationActivity extends AppCompatActivity {
                     public void onResponse(ApiResponse<Object> response) {
                         pending = null;
                         if (response.getCode() == 0) {
+                            if (type == 1) {
+                                startActivity(UserChangePasswordActivity.createResetIntent(CheckVerificationActivity.this, email));
+                            }
                             setResult(Activity.RESULT_OK, new Intent().putExtra(EMAIL, email).putExtra(TYPE, type));
                             finish();
                         } else {

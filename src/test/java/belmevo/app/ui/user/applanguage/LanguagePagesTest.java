@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import java.util.Locale;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import belmevo.app.backend.common.api.request.ApiConfig;
+import belmevo.app.application.YQApplication;
+import belmevo.app.data.user.UserSettings;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.translatelanguage.TranslateLanguageActivity;
 import stubserver.StubServer;
@@ -41,7 +47,6 @@ public class LanguagePagesTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -55,6 +60,30 @@ public class LanguagePagesTest {
         assertEquals("de", AppContainer.getInstance().getSettings().getLanguage());
         assertTrue(activity.isFinishing());
         AppContainer.getInstance().getSettings().setLanguage("en");
+    }
+
+    /** The app as it starts again after a run in which the language and the theme were chosen. */
+    public static class RestartedApplication extends YQApplication {
+        @Override
+        public void onCreate() {
+            UserSettings earlier = new UserSettings(this);
+            earlier.setLanguage("de");
+            earlier.setThemeMode(AppCompatDelegate.MODE_NIGHT_YES);
+            Locale.setDefault(Locale.ENGLISH);
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = RestartedApplication.class)
+    public void chosenLanguageAndThemeHoldAfterARestart() {
+        try {
+            assertEquals("de", Locale.getDefault().getLanguage());
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            AppContainer.getInstance().getSettings().setLanguage("en");
+        }
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.R;
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.fundamental.Tools.UrlUtils;
 import stubserver.StubServer;
 
@@ -45,7 +44,6 @@ public class UserAuthorizeActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.index.resource.MsgKeys;
 import belmevo.app.ui.user.core.AppContainer;
 import stubserver.StubServer;
@@ -44,7 +43,6 @@ public class MessageCenterTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     private static int unread() {

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import belmevo.app.R;
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.ui.user.page.usercenter.trackemailinput.UserTrackEmailInputActivity;
 import belmevo.app.ui.user.page.usercenter.trackemailinput.UserTrackEmailVerifyActivity;
@@ -52,7 +51,6 @@ public class TrackingEmailsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     private static Intent confirm(int actionType, Bundle context) {

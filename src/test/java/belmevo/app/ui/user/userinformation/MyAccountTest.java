@@ -21,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.index.resource.LocaleStrings;
 import belmevo.app.index.resource.PasswordStrings;
 import belmevo.app.index.resource.SocialStrings;
@@ -36,6 +34,7 @@ import belmevo.app.ui.user.userentrance.UserEntranceActivity;
 import belmevo.app.ui.user.usersocialbinding.UserSocialBindingActivity;
 import stubserver.StubServer;
 
+import static belmevo.app.ui.track.TrackTestSupport.shownToast;
 import static belmevo.app.ui.user.UserTestSupport.await;
 import static belmevo.app.ui.user.UserTestSupport.click;
 import static belmevo.app.ui.user.UserTestSupport.component;
@@ -58,7 +57,6 @@ public class MyAccountTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     private static UserInformationActivity open() {
@@ -91,7 +89,8 @@ public class MyAccountTest {
 
         input.setText("");
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> shownToast() != null);
+        assertNotNull(shownToast());
         assertEquals("demo", AppContainer.getInstance().getAccountManager().getUserInfo().getNickname());
 
         input.setText("kim");
@@ -135,7 +134,8 @@ public class MyAccountTest {
         ((EditText) change.findViewById(belmevo.app.R.id.oldPassword)).setText("wrong-pass");
         ((EditText) change.findViewById(belmevo.app.R.id.newPassword)).setText("new-pass-2");
         change.findViewById(belmevo.app.R.id.confirmButton).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> shownToast() != null);
+        assertEquals("The current password is wrong", shownToast());
         assertFalse(change.isFinishing());
         ((EditText) change.findViewById(belmevo.app.R.id.oldPassword)).setText("demo-pass-1");
         change.findViewById(belmevo.app.R.id.confirmButton).performClick();

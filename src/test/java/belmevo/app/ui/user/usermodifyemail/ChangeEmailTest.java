@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.R;
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.uikit.widget.YQEditText;
 import stubserver.StubServer;
@@ -39,7 +38,6 @@ public class ChangeEmailTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     @Test

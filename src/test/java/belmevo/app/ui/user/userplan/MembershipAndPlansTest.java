@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import belmevo.app.backend.common.api.request.ApiConfig;
 import belmevo.app.backendpay.billing.StoreBilling;
 import belmevo.app.ui.user.pay.PayActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
@@ -51,7 +50,6 @@ public class MembershipAndPlansTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     @Test
