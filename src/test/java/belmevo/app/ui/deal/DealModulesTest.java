@@ -66,7 +66,8 @@ public class DealModulesTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(PetalSearchActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("shoes", web.getStringExtra("query"));
-        assertTrue(DealTestSupport.await(() -> DealTestSupport.scrollTo(list, DealBindingIds.recommendProduct)
+        // the recommendations: their title, then a row per product
+        assertTrue(DealTestSupport.rowTypes(list), DealTestSupport.await(() -> DealTestSupport.scrollTo(list, DealBindingIds.recommendProduct, true)
                 && DealTestSupport.texts(root).contains("More To Love")));
         // other modules' rows (the track modules) may come first: scroll until the listings preview's "more" shows
         String more = null;

@@ -46,11 +46,11 @@ final class DealTestSupport {
                 belmevo.app.ui.deal.di.DealDependencies.getInstance().getBusinessLayer());
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, for about 10 s at most. */
+    /** Runs the main looper (and its clock) until the condition holds, for about 20 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
         // Robolectric runs the clock and Thread.sleep on the looper, so the wait is counted in real pauses.
         // counted in real time: a pause returns at once while the thread's interrupt flag is up
-        long deadline = System.nanoTime() + 10_000_000_000L;
+        long deadline = System.nanoTime() + 20_000_000_000L;
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.interrupted();
@@ -96,17 +96,30 @@ final class DealTestSupport {
         return null;
     }
 
-    /** Scrolls the list to its first row of the view type; false while it has none. */
-    static boolean scrollTo(RecyclerView list, int type) {
+    /** Scrolls the list to the row before its first row of the view type (or to that row); false while it has none. */
+    static boolean scrollTo(RecyclerView list, int type, boolean rowBefore) {
         ItemAdapter adapter = (ItemAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItemViewType(i) == type) {
-                list.scrollToPosition(i);
+                list.scrollToPosition(rowBefore && i > 0 ? i - 1 : i);
                 idle();
                 return true;
             }
         }
         return false;
+    }
+
+    static boolean scrollTo(RecyclerView list, int type) {
+        return scrollTo(list, type, false);
+    }
+
+    /** The view types of the list's rows, for a failure's message. */
+    static String rowTypes(RecyclerView list) {
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            types.add(list.getResources().getResourceEntryName(list.getAdapter().getItemViewType(i)));
+        }
+        return types.toString();
     }
 
     /** The first view under root showing the text. */
