@@ -67,8 +67,9 @@ public class DealModulesTest {
         assertEquals(PetalSearchActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("shoes", web.getStringExtra("query"));
         // the recommendations: their title, then a row per product
-        assertTrue(DealTestSupport.rowTypes(list), DealTestSupport.await(() -> DealTestSupport.scrollTo(list, DealBindingIds.recommendProduct, true)
-                && DealTestSupport.texts(root).contains("More To Love")));
+        boolean recommended = DealTestSupport.await(() -> DealTestSupport.scrollTo(list, DealBindingIds.recommendProduct, true)
+                && DealTestSupport.texts(root).contains("More To Love"));
+        assertTrue(DealTestSupport.rowTypes(list), recommended);
         // other modules' rows (the track modules) may come first: scroll until the listings preview's "more" shows
         String more = null;
         for (int i = 0; i < list.getAdapter().getItemCount() && more == null; i++) {

@@ -48,15 +48,17 @@ final class DealTestSupport {
 
     /** Runs the main looper (and its clock) until the condition holds, for about 20 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        // Robolectric runs the clock and Thread.sleep on the looper, so the wait is counted in real pauses.
         // counted in real time: a pause returns at once while the thread's interrupt flag is up
         long deadline = System.nanoTime() + 20_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+        boolean met = condition.getAsBoolean();
+        while (!met && System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.interrupted();
             java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            met = condition.getAsBoolean();
         }
-        return condition.getAsBoolean();
+        // the answer that ended the wait: asking again may differ (a condition that scrolls a list moves it)
+        return met;
     }
 
     /** The visible texts under a view, in layout order. */

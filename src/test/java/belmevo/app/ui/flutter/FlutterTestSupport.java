@@ -52,14 +52,16 @@ final class FlutterTestSupport {
 
     /** Runs the main looper until the condition holds (network answers arrive on it), for about 10 s at most. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        // Robolectric runs the clock and Thread.sleep on the looper, so the wait is counted in real pauses.
         // counted in real time: a pause returns at once while the thread's interrupt flag is up
         long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+        boolean met = condition.getAsBoolean();
+        while (!met && System.nanoTime() < deadline) {
             idle();
             Thread.interrupted();
             java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            met = condition.getAsBoolean();
         }
-        return condition.getAsBoolean();
+        // the answer that ended the wait: asking again may differ (a condition that scrolls a list moves it)
+        return met;
     }
 }
