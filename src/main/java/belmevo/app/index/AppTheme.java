@@ -1,12 +1,12 @@
 package belmevo.app.index;
 
-import android.graphics.Color;
 import android.graphics.Typeface;
 
 import java.util.Locale;
 
 import belmevo.app.fundamental.contextutil.AppContext;
 import belmevo.app.index.resource.StatusStrings;
+import belmevo.app.ui.track.TrackImageUtils;
 
 /**
  * Package states as the screens show them: their table keys, names, colours and icon-font glyphs.
@@ -94,23 +94,9 @@ public final class AppTheme {
 
     // colours
 
+    /** The package-state colour, the one the track images use. */
     public static int getStateColor(int state) {
-        switch (state) {
-            case 0:
-                return Color.parseColor("#6f6f6f");
-            case 10:
-                return Color.parseColor("#3e7db9");
-            case 20:
-                return Color.parseColor("#8b1233");
-            case 35:
-                return Color.parseColor("#b52a1b");
-            case 40:
-                return Color.parseColor("#007a00");
-            case 50:
-                return Color.parseColor("#bd6800");
-            default:
-                return Color.parseColor("#002b73");
-        }
+        return TrackImageUtils.getStatusColor(state);
     }
 
     public static int stateColor(int state) {
