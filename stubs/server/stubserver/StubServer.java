@@ -129,7 +129,9 @@ public final class StubServer {
             String path = exchange.getRequestURI().getPath();
             Handler handler = routes.get(path + "#" + call.str("action"));
             handler = handler != null ? handler : routes.get(path);
-            if (handler == null) {
+            if (handler == null && namesImage(path)) {
+                image(call, path);
+            } else if (handler == null) {
                 call.raw(404, "text/plain", "not found");
             } else {
                 handler.handle(call);
@@ -141,6 +143,35 @@ public final class StubServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** Whether a data file names this image path (an address such as https://img.shop.example/splash.png). */
+    private boolean namesImage(String path) throws IOException {
+        if (!path.matches("/[\\w/.-]+\\.(png|jpg)")) {
+            return false;
+        }
+        try (java.util.stream.Stream<Path> files = Files.walk(data)) {
+            return files.filter(Files::isRegularFile).anyMatch(file -> {
+                try {
+                    return Files.readString(file).contains(path + "\"");
+                } catch (IOException e) {
+                    return false;
+                }
+            });
+        }
+    }
+
+    /** A named image: a plain placeholder, one solid colour a path. */
+    private void image(Call call, String path) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        call.bytes(200, "image/png", png.toByteArray());
     }
 
     /** One request: its parameters (query, form or JSON body, merged), cookies and answer. */

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +41,22 @@ public class StartApp {
     private final File dir = new File("target/screens");
     private int shot;
 
+    /** The app's servers (the stand-in in stubs/server) are up before the app is created, as on a phone. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        stubserver.StubServer.startForApp();
+    }
+
     @Test
     public void start() throws Exception {
         dir.mkdirs();
-        stubserver.StubServer.startForApp();
-        stubserver.StubServer.startForApp(); // the app's servers: the stand-in in stubs/server
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("belmevo.app");
         Activity activity = open(launch);
         save(activity.getWindow().getDecorView(), activity);
         idle(300);
         Dialog dialog = dialogOf(activity);
         if (dialog != null) {
-            save(dialog.getWindow().getDecorView(), "privacy");
+            save(dialog.getWindow().getDecorView(), "privacy", View.MeasureSpec.AT_MOST);
             dialog.findViewById(android.R.id.button1).performClick();
             idle(300);
         }
@@ -77,7 +82,7 @@ public class StartApp {
             for (int i = 0; i < tabs.getChildCount(); i++) {
                 tabs.getChildAt(i).performClick();
                 idle(500);
-                save(activity.getWindow().getDecorView(), "tab" + i);
+                save(activity.getWindow().getDecorView(), "tab" + i, View.MeasureSpec.EXACTLY);
             }
         }
         System.out.println("[StartApp] " + shot + " screens written to " + dir.getAbsolutePath());
@@ -120,16 +125,37 @@ public class StartApp {
         return null;
     }
 
+    /** A screen fills the display; its pictures load in real time (Glide) first. */
     private void save(View view, Activity activity) throws Exception {
-        save(view, activity.getClass().getSimpleName());
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        save(view, activity.getClass().getSimpleName(), View.MeasureSpec.EXACTLY);
     }
 
-    private void save(View view, String name) throws Exception {
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                forceLayout(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** A dialog is as high as its content (AT_MOST), a screen the display's height (EXACTLY). */
+    private void save(View view, String name, int heightMode) throws Exception {
         int width = view.getResources().getDisplayMetrics().widthPixels;
         int height = view.getResources().getDisplayMetrics().heightPixels;
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        // twice, every view anew: a pager makes its page's fragment while it lays out, and that page lays out in the
+        // second pass
+        for (int pass = 0; pass < 2; pass++) {
+            forceLayout(view);
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, heightMode));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            idle(0);
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()), Math.max(1, view.getMeasuredHeight()),
                 Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

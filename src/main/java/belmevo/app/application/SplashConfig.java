@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import com.google.gson.JsonObject;
+
 /**
  * The remotely configured splash image. Without one, getImageUrl gives null and the bundled image shows.
  */
@@ -15,6 +17,15 @@ public class SplashConfig {
 
     public SplashConfig(Context context) {
         preferences = context.getSharedPreferences("splash_config", Context.MODE_PRIVATE);
+    }
+
+    /** Stores the image addresses of a "splash" config answer: imageUrl, darkImageUrl. */
+    public void update(JsonObject config) {
+        setImageUrls(text(config, IMAGE_URL), text(config, DARK_IMAGE_URL));
+    }
+
+    private static String text(JsonObject config, String name) {
+        return config.has(name) && !config.get(name).isJsonNull() ? config.get(name).getAsString() : null;
     }
 
     public void setImageUrls(String imageUrl, String darkImageUrl) {

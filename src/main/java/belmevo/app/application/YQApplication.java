@@ -4,9 +4,16 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.google.gson.JsonObject;
+
 import java.net.CookieHandler;
+import java.util.Collections;
 
 import belmevo.app.application.dagger.AppComponent;
+import belmevo.app.backend.common.api.request.ApiConfig;
+import belmevo.app.backend.common.network.request.ApiRequest;
+import belmevo.app.backend.common.network.request.FormRequest;
+import belmevo.app.commonbusinesslayer.campaign.CampaignManager;
 import belmevo.app.commonbusinesslayer.account.AccountService;
 import belmevo.app.data.account.AccountManager;
 import belmevo.app.data.user.UserSettings;
@@ -75,6 +82,26 @@ public class YQApplication extends Application implements ComponentProvider, Dea
         network = new NetworkClient(this);
         FlutterCommonComponent.getInstance();
         DealDependencies.getInstance();
+    }
+
+    /**
+     * Asks the config service for the remote configs and stores them for the screens that read them at their start:
+     * the splash image ("splash"), the ship entry ("ship-entry") and the switches ("switches": dealsDisabled,
+     * tabEntryLabel). The splash asks at each launch.
+     */
+    public void fetchRemoteConfigs() {
+        for (String name : new String[]{"splash", "ship-entry", "switches"}) {
+            network.add(new ApiRequest<>(new FormRequest(new ApiConfig(CampaignManager.CONFIG_URL, null, null),
+                    Collections.singletonMap("name", name)), JsonObject.class, (ApiRequest.ResponseListener<JsonObject>) response -> {
+                if (response.getCode() != 0 || response.getData() == null) {
+                    Logger.error("RemoteConfig", "config %s: %s %s", name, response.getCode(), response.getMessage());
+                } else if (name.equals("splash")) {
+                    splashConfig.update(response.getData());
+                } else {
+                    remoteConfig.update(response.getData());
+                }
+            }, error -> Logger.error("RemoteConfig", "config %s: %s", name, error), null));
+        }
     }
 
     public UiBaseSharedPreferences getSettings() {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.R;
+import belmevo.app.index.AppTheme;
 import belmevo.app.uikit.utils.ViewUtils;
 
 /**
@@ -53,6 +54,7 @@ public class BottomNavItemBinding extends ViewDataBinding {
         this.titleView = (TextView) bindings[3];
         this.badgeView = (TextView) bindings[4];
         this.dotView = (View) bindings[5];
+        iconText.setTypeface(AppTheme.getIconTypeface());
         setRootTag(root);
         invalidateAll();
     }

@@ -6,10 +6,13 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
 /**
  * A one-shot UI event channel: every set notifies the subscribed callbacks, even with an equal value, and get()
- * gives the last value. The int forms build a navigation event (code, data) for navigation channels.
+ * gives the last value. A value set before anyone ever listened is kept for the first handler that subscribes
+ * (takeUnheard). The int forms build a navigation event (code, data) for navigation channels.
  */
 public class SingleUIEvent<T> extends BaseObservable {
     private T value;
+    private boolean observed;
+    private boolean unheard;
 
     public SingleUIEvent() {
     }
@@ -25,7 +28,21 @@ public class SingleUIEvent<T> extends BaseObservable {
 
     public void set(T value) {
         this.value = value;
+        unheard = !observed;
         notifyChange();
+    }
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        observed = true;
+        super.addOnPropertyChangedCallback(callback);
+    }
+
+    /** True once, for the first subscriber, when the last value was set before anyone listened. */
+    public boolean takeUnheard() {
+        boolean was = unheard;
+        unheard = false;
+        return was;
     }
 
     /** Sets on the main thread, from any thread. */

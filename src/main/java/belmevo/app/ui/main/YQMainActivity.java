@@ -3,10 +3,14 @@ package belmevo.app.ui.main;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import belmevo.app.databinding.MainBinding;
 import belmevo.app.ui.main.nav.MainNavigationHandler;
 import belmevo.app.ui.main.nav.MainPageBinder;
 import belmevo.app.ui.main.viewmodel.YQMainViewModel;
+import belmevo.app.ui.track.trackmain.TrackMainFragment;
+import belmevo.app.ui.track.trackmain.TrackNoUrlHandler;
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 
 public class YQMainActivity extends MVVMActivity<YQMainViewModel> {
@@ -25,7 +29,8 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> {
 
     /**
      * Links arriving while the activity exists switch tabs: deal links select tab 1 and
-     * user-center links tab 2. Any other data leaves the tab unchanged.
+     * user-center links tab 2. Any other link goes to the Track tab's link handler, and one that
+     * names a number selects tab 0 (the Track tab, not made yet, reads it from its arguments).
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -40,6 +45,17 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> {
             }else if(dataString.startsWith("belmevo://usercenter")||dataString.startsWith(
                 "belmevo://user.parcels.example/")){
                 viewModel.selectedTab.set(2);
+            }else{
+                for(Fragment fragment:getSupportFragmentManager().getFragments()){
+                    if(fragment instanceof TrackMainFragment){
+                        if(new TrackNoUrlHandler().handleUrl(dataString,((TrackMainFragment)fragment).getViewModel().navigationEvent)){
+                            viewModel.selectedTab.set(0);
+                        }
+                        return;
+                    }
+                }
+                viewModel.pendingArguments.putString("url",dataString);
+                viewModel.selectedTab.set(0);
             }
         }
     }

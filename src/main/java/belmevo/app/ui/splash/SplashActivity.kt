@@ -47,6 +47,7 @@ class SplashActivity : YQActivity() {
         val iv = findViewById<ImageView>(R.id.iv)
         // Null means no configured image, so the bundled default splash is shown.
         val splashRes = YQApplication.getInstance().getSplashConfig().getImageUrl(resources)
+        YQApplication.getInstance().fetchRemoteConfigs()
         try {
             if (splashRes != null) {
                 Glide.with(this)

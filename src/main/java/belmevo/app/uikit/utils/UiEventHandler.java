@@ -6,10 +6,11 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
+import belmevo.app.fundamental.Tools.ToolsHelper;
 
 /**
  * Hands each value of an event channel to handleEvent while the activity lives; the subscription ends when the
- * activity is destroyed.
+ * activity is destroyed. A value sent before anyone subscribed is handed on once, after the subscriber is built.
  */
 public abstract class UiEventHandler<T> {
     protected final AppCompatActivity activity;
@@ -30,6 +31,9 @@ public abstract class UiEventHandler<T> {
             }
         };
         event.addOnPropertyChangedCallback(callback);
+        if (event.takeUnheard()) {
+            ToolsHelper.post(() -> callback.onPropertyChanged(event, 0));
+        }
         activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner owner) {

@@ -86,4 +86,31 @@ public class DealModulesTest {
         assertEquals("shoes", results.getStringExtra("text"));
         assertEquals(2, results.getIntExtra("type", 0));
     }
+
+    @Test
+    public void resultsPageLoadsTheNextRecommendationsAtItsEnd() throws Exception {
+        YQSearchResultActivity activity = Robolectric.buildActivity(YQSearchResultActivity.class,
+                new Intent().putExtra("text", "shoes")).setup().get();
+        RecyclerView list = DealTestSupport.recyclerView(activity.getWindow().getDecorView());
+        assertTrue(DealTestSupport.await(() -> recommended(list) == 20));
+        // the user scrolls to the end: the next page of recommendations (the last 5 of 25) follows
+        assertTrue(DealTestSupport.rowTypes(list), DealTestSupport.await(() -> {
+            list.scrollBy(0, 100000);
+            return recommended(list) == 25;
+        }));
+    }
+
+    @Test
+    public void resultsPageWithoutAQueryCloses() {
+        YQSearchResultActivity activity = Robolectric.buildActivity(YQSearchResultActivity.class, new Intent()).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static int recommended(RecyclerView list) {
+        int count = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            count += list.getAdapter().getItemViewType(i) == DealBindingIds.recommendProduct ? 1 : 0;
+        }
+        return count;
+    }
 }

@@ -2,12 +2,15 @@ package belmevo.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,11 @@ import java.time.Duration;
 import belmevo.app.R;
 import belmevo.app.application.YQApplication;
 import belmevo.app.data.user.UserInfo;
+import belmevo.app.index.AppTheme;
+import belmevo.app.ui.track.TrackTestSupport;
+import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
+import belmevo.app.ui.user.core.AppContainer;
+import belmevo.app.ui.user.message.MessageStore;
 
 /**
  * The main screen, as the splash opens it: tabs, deep links, badges and the login change.
@@ -59,6 +67,10 @@ public class MainScreenTest {
         RecyclerView bar = tabBar(activity);
         assertEquals(3, bar.getAdapter().getItemCount());
         assertEquals(0, pager.getCurrentItem());
+        // the tab icons are glyphs of the app's icon font
+        TextView icon = bar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iconText);
+        assertNotSame(Typeface.DEFAULT, AppTheme.getIconTypeface());
+        assertSame(AppTheme.getIconTypeface(), icon.getTypeface());
         bar.findViewHolderForAdapterPosition(2).itemView.performClick();
         idle();
         assertEquals(2, pager.getCurrentItem());
@@ -94,6 +106,28 @@ public class MainScreenTest {
     }
 
     @Test
+    public void numberLinkOpensItsResultAtStartAndWhileOpen() {
+        TrackTestSupport.store("UA555666777US");
+        String link = "belmevo://m.parcels.example/result?nums=UA555666777US";
+        ActivityController<YQMainActivity> controller = open(link);
+        TrackTestSupport.layout(controller.get().getWindow().getDecorView());
+        Intent result = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(TrackResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("UA555666777US", result.getStringExtra("trackNo"));
+
+        // a push or widget link while the main screen shows another tab
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://deals.parcels.example/")));
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        idle();
+        assertEquals(0, pager.getCurrentItem());
+        result = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(TrackResultActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    @Test
     public void badgesShowTheirCounts() {
         YQMainActivity activity = open("belmevo://m.parcels.example/").get();
         YQApplication.getAppComponent().getLifecycleScope().set("Track", 12);
@@ -104,6 +138,12 @@ public class MainScreenTest {
         YQApplication.getAppComponent().getLifecycleScope().set("Track", 3);
         idle();
         assertEquals("3", badge.getText().toString());
+        // the Me tab's dot follows the message centre's unread count
+        View dot = bar.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.dot);
+        assertEquals(View.GONE, dot.getVisibility());
+        AppContainer.getInstance().getUnreadCount().set(MessageStore.UNREAD_KEY, 1);
+        idle();
+        assertEquals(View.VISIBLE, dot.getVisibility());
     }
 
     @Test

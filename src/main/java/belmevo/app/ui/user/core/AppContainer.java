@@ -219,7 +219,7 @@ public class AppContainer {
         return languageStore;
     }
 
-    /** The unread counts by key (the tracking e-mails' under "绑定查询邮箱", the messages' under "Message"). */
+    /** The unread counts by key (the tracking e-mails' under "绑定查询邮箱", the messages' under "UserCenter"). */
     public LifecycleScope getUnreadCount() {
         return unreadCounts;
     }

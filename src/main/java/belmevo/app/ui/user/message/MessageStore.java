@@ -16,10 +16,10 @@ import belmevo.app.api.user.UserApi;
 
 /**
  * The message centre's messages (loaded from the server) and which of them were read (kept on the
- * device); the number of unread ones is kept in the unread counts under "Message".
+ * device); the number of unread ones is kept in the unread counts under "UserCenter" (the Me tab's dot).
  */
 public class MessageStore {
-    public static final String UNREAD_KEY = "Message";
+    public static final String UNREAD_KEY = "UserCenter";
     private static final String READ = "read";
 
     private final SharedPreferences preferences;

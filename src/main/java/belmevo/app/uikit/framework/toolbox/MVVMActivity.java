@@ -12,7 +12,7 @@ import belmevo.app.uikit.utils.ToastUtils;
 
 /**
  * An activity driven by an MVVMViewModel: it creates the view model, lets it read the intent (a false
- * answer finishes the screen), builds the content view from it, attaches it to the lifecycle, shows its
+ * answer finishes the screen before anything is built or started), builds the content view from it, attaches it to the lifecycle, shows its
  * messages as toasts, and forwards results and instance state to it.
  */
 public abstract class MVVMActivity<VM extends MVVMViewModel> extends AppCompatActivity {
@@ -44,6 +44,7 @@ public abstract class MVVMActivity<VM extends MVVMViewModel> extends AppCompatAc
         Bundle arguments = getIntent().getExtras();
         if (!viewModel.onCreate(arguments != null ? arguments : new Bundle(), getIntent())) {
             finish();
+            return;
         }
         // The view model knows its screen before the content is built, so the binders can subscribe.
         viewModel.onBind(this);

@@ -27,6 +27,7 @@ import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.help.HelpActivity;
 import belmevo.app.ui.user.setting.SettingActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.message.MessageStore;
 import belmevo.app.ui.user.userinformation.UserInformationActivity;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 
@@ -83,7 +84,7 @@ public class UserCenterFragmentTest {
     @Test
     public void accountCardAndMessagesBadge() {
         signInLocally(0);
-        AppContainer.getInstance().getUnreadCount().set("Message", 2);
+        AppContainer.getInstance().getUnreadCount().set(MessageStore.UNREAD_KEY, 2);
         FragmentActivity activity = open();
         View root = activity.getWindow().getDecorView();
 
@@ -99,7 +100,7 @@ public class UserCenterFragmentTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals("parcelapp://msg.parcelapp.example/", link.getDataString());
 
-        AppContainer.getInstance().getUnreadCount().set("Message", 0);
+        AppContainer.getInstance().getUnreadCount().set(MessageStore.UNREAD_KEY, 0);
         belmevo.app.ui.user.UserTestSupport.settle();
         TextView newIcon = (TextView) ((android.view.ViewGroup) toolbar.getMenu().getItem(0).getActionView()).getChildAt(0);
         assertNull(newIcon.getCompoundDrawablesRelative()[2]);

@@ -44,6 +44,11 @@ public final class DealSearchRecommendModuleViewModel extends ModuleViewModel<Li
       this.helper.load();
    }
 
+   @Override
+   public void loadMore() {
+      this.helper.loadMore();
+   }
+
    public final RecommendSearchSource getHelper() {
       return this.helper;
    }
