@@ -4,6 +4,7 @@ import static belmevo.app.ui.user.UserTestSupport.await;
 import static belmevo.app.ui.user.UserTestSupport.click;
 import static belmevo.app.ui.user.UserTestSupport.component;
 import static belmevo.app.ui.user.UserTestSupport.layout;
+import static belmevo.app.ui.user.UserTestSupport.started;
 import static belmevo.app.ui.track.TrackTestSupport.shownToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,20 +58,6 @@ public class SignInJobsTest {
     private static void type(Activity activity, int id, String text) {
         android.view.View view = activity.findViewById(id);
         (view instanceof YQEditText ? ((YQEditText) view).getEditText() : (EditText) view).setText(text);
-    }
-
-    /** The next screen the activity opened of the given class (the progress screen in between is passed over). */
-    private static Intent started(Activity activity, Class<?> screen) {
-        ShadowActivity shadow = shadowOf(activity);
-        await(() -> {
-            while (shadow.peekNextStartedActivity() != null && !screen.getName().equals(component(shadow.peekNextStartedActivity()))) {
-                shadow.getNextStartedActivity();
-            }
-            return shadow.peekNextStartedActivity() != null;
-        });
-        Intent next = shadow.getNextStartedActivity();
-        assertEquals(screen.getName(), component(next));
-        return next;
     }
 
     /** Types the mailed code on the verification screen the intent opens and confirms it. */

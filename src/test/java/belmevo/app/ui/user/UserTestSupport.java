@@ -133,6 +133,20 @@ public final class UserTestSupport {
         await(() -> container.getAccountManager().getUserInfo().getMemberInfo().getMaxTrackings() > 0);
     }
 
+    /** The next screen the activity opened of the given class (screens in between, such as a progress screen, are passed over). */
+    public static Intent started(android.app.Activity activity, Class<?> screen) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        await(() -> {
+            while (shadow.peekNextStartedActivity() != null && !screen.getName().equals(component(shadow.peekNextStartedActivity()))) {
+                shadow.getNextStartedActivity();
+            }
+            return shadow.peekNextStartedActivity() != null;
+        });
+        Intent next = shadow.getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), component(next));
+        return next;
+    }
+
     public static String component(Intent intent) {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }

@@ -8,11 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import belmevo.app.R;
 
 /**
- * Binds item_user_center_setting, the settings row: its text, a badge while visible, and the tap.
+ * Binds item_user_center_setting, the settings row: its text, the row while visible (it takes no room while
+ * hidden), and the tap.
  */
 public class ItemUserCenterSettingBinding extends UserBinding {
     private final TextView textView;
-    private final View badgeView;
+    private final View rowView;
 
     private String text;
     private boolean visible;
@@ -21,7 +22,7 @@ public class ItemUserCenterSettingBinding extends UserBinding {
     public ItemUserCenterSettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         textView = root.findViewById(R.id.text);
-        badgeView = root.findViewById(R.id.badge);
+        rowView = root.findViewById(R.id.row);
     }
 
     public void setText(String text) {
@@ -42,7 +43,7 @@ public class ItemUserCenterSettingBinding extends UserBinding {
     @Override
     protected void bind() {
         text(textView, text);
-        show(badgeView, visible);
+        show(rowView, visible);
         getRoot().setOnClickListener(onClickListener);
     }
 }

@@ -25,7 +25,6 @@ import belmevo.app.index.resource.NavLabels;
 import belmevo.app.ui.user.about.AboutActivity;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.help.HelpActivity;
-import belmevo.app.ui.user.setting.SettingActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
 import belmevo.app.ui.user.userinformation.UserInformationActivity;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
@@ -37,8 +36,8 @@ import static belmevo.app.ui.user.UserTestSupport.signInLocally;
 import static belmevo.app.ui.user.UserTestSupport.withText;
 
 /**
- * Job 1, the "me" tab: the guest and account cards, statistics, carriers card, help, about, settings and
- * the messages icon with its unread badge.
+ * Job 1, the "me" tab: the guest and account cards, statistics, carriers card, help, about and the
+ * messages icon with its unread badge (the sign-out row: MeTabJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
@@ -62,7 +61,8 @@ public class UserCenterFragmentTest {
         assertNotNull(withText(root, "6"));
         assertNotNull(withText(root, HelpArticles.articles.get("03")));
         assertNotNull(withText(root, HelpArticles.articles.get("04")));
-        assertNotNull(withText(root, AppPreferences.logout.get()));
+        // a guest has no sign-out row
+        assertNull(withText(root, AppPreferences.logout.get()));
     }
 
     @Test
@@ -76,8 +76,6 @@ public class UserCenterFragmentTest {
         assertEquals(HelpActivity.class.getName(), component(shadowOf(activity).getNextStartedActivity()));
         click(root, HelpArticles.articles.get("04"));
         assertEquals(AboutActivity.class.getName(), component(shadowOf(activity).getNextStartedActivity()));
-        click(root, AppPreferences.logout.get());
-        assertEquals(SettingActivity.class.getName(), component(shadowOf(activity).getNextStartedActivity()));
     }
 
     @Test

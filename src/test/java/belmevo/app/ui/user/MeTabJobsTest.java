@@ -1,0 +1,99 @@
+package belmevo.app.ui.user;
+
+import static belmevo.app.ui.user.UserTestSupport.click;
+import static belmevo.app.ui.user.UserTestSupport.layout;
+import static belmevo.app.ui.user.UserTestSupport.signIn;
+import static belmevo.app.ui.user.UserTestSupport.started;
+import static belmevo.app.ui.user.UserTestSupport.withText;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import belmevo.app.R;
+import belmevo.app.index.resource.AppPreferences;
+import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.user.setting.SettingActivity;
+import stubserver.StubServer;
+
+/**
+ * The Me tab's jobs as the app joins them: the main screen opens, the Me tab is tapped, and each screen is
+ * the one the previous screen started.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The main screen with its Me tab (the last one) tapped. */
+    private static Activity meTab() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/"))
+                .setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class);
+        YQMainActivity main = Robolectric.buildActivity(YQMainActivity.class, link).setup().get();
+        RecyclerView bar = main.findViewById(R.id.bottomNavigation);
+        layout(bar);
+        bar.findViewHolderForAdapterPosition(bar.getAdapter().getItemCount() - 1).itemView.performClick();
+        UserTestSupport.settle();
+        layout(main.getWindow().getDecorView());
+        return main;
+    }
+
+    /** Opens the screen of the given class that {@code from} started. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+        layout(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /** Scrolls the shown lists, as a person would, until a view shows {@code text}; gives the screen's root. */
+    private static View scrollTo(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 20 && withText(root, text) == null; i++) {
+            scrollLists(root);
+            UserTestSupport.settle();
+        }
+        return root;
+    }
+
+    private static void scrollLists(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.scrollBy(0, 300);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    @Test
+    public void signOutRowFollowsTheSignIn() {
+        assertNull(withText(scrollTo(meTab(), AppPreferences.logout.get()), AppPreferences.logout.get()));
+
+        signIn(server, 0);
+        Activity main = meTab();
+        click(scrollTo(main, AppPreferences.logout.get()), AppPreferences.logout.get());
+        next(main, SettingActivity.class);
+    }
+}
