@@ -59,6 +59,8 @@ public final class Accounts {
     private final Map<String, User> usersByEmail = new ConcurrentHashMap<>();
     private final Map<String, User> usersById = new ConcurrentHashMap<>();
     private final Map<String, String> oauthLinks = new ConcurrentHashMap<>();
+    /** A device's third-party identity that no account is linked to yet ("platform:accountId"). */
+    private final Map<String, String> pendingIdentities = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Code> codes = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
@@ -139,6 +141,8 @@ public final class Accounts {
             }
             String userId = oauthLinks.get(platform + ":" + accountId);
             if (userId == null) {
+                // kept for this device's session, which links it when it signs up
+                pendingIdentities.put(call.deviceId, platform + ":" + accountId);
                 JsonObject data = new JsonObject();
                 data.addProperty("platformType", platform);
                 data.addProperty("accountId", accountId);
@@ -369,7 +373,10 @@ public final class Accounts {
         call.bytes(200, "image/png", png.toByteArray());
     }
 
-    /** A mailed code: sign-up creates the account (password optional) and signs it in; reset allows one new password. */
+    /**
+     * A mailed code: sign-up creates the account (password optional), links the device's pending third-party
+     * identity to it and signs it in; reset allows one new password.
+     */
     private void checkCode(StubServer.Call call) throws IOException {
         String email = email(call);
         int type = call.intValue("type", -1);
@@ -384,8 +391,10 @@ public final class Accounts {
         } else if (takeCode(call, "type" + type, email)) {
             if (type == TYPE_SIGN_UP) {
                 User user = create(email, password != null ? password : salt());
-                if (!isEmpty(call.str("accountId"))) {
-                    oauthLinks.put(call.str("platformType") + ":" + call.str("accountId"), user.id);
+                String identity = pendingIdentities.remove(call.deviceId);
+                if (identity != null) {
+                    oauthLinks.put(identity, user.id);
+                    user.linkedPlatforms.add(Integer.parseInt(identity.split(":")[0]));
                 }
                 startSession(call, user);
             } else {

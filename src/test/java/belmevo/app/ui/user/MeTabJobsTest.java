@@ -1,11 +1,17 @@
 package belmevo.app.ui.user;
 
+import static belmevo.app.ui.user.UserTestSupport.await;
 import static belmevo.app.ui.user.UserTestSupport.click;
+import static belmevo.app.ui.user.UserTestSupport.confirmCode;
 import static belmevo.app.ui.user.UserTestSupport.layout;
 import static belmevo.app.ui.user.UserTestSupport.signIn;
 import static belmevo.app.ui.user.UserTestSupport.started;
+import static belmevo.app.ui.user.UserTestSupport.type;
 import static belmevo.app.ui.user.UserTestSupport.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,9 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.R;
+import belmevo.app.data.account.AccountManager;
 import belmevo.app.index.resource.AppPreferences;
+import belmevo.app.index.resource.NavLabels;
+import belmevo.app.oauth.platform.StandInPlatform;
 import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.setting.SettingActivity;
+import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.usersignup.SignUpActivity;
 import stubserver.StubServer;
 
 /**
@@ -95,5 +107,40 @@ public class MeTabJobsTest {
         Activity main = meTab();
         click(scrollTo(main, AppPreferences.logout.get()), AppPreferences.logout.get());
         next(main, SettingActivity.class);
+    }
+
+    /** The guest card of the Me tab opens the sign-in entrance. */
+    private static UserEntranceActivity entrance() {
+        Activity main = meTab();
+        click(main.getWindow().getDecorView(), NavLabels.membership.get() + " / " + NavLabels.settings.get());
+        return next(main, UserEntranceActivity.class);
+    }
+
+    @Test
+    public void thirdPartySignUpLinksTheIdentity() {
+        StandInPlatform.identity = "fresh-oauth-id";
+        try {
+            UserEntranceActivity entrance = entrance();
+            click(entrance.getWindow().getDecorView(), "Google");
+            SignUpActivity signUp = next(entrance, SignUpActivity.class);
+            type(signUp, R.id.emailInput, "linked@mail.example");
+            signUp.findViewById(R.id.nextButton).performClick();
+            Intent check = shadowOf(signUp).getNextStartedActivityForResult().intent;
+            shadowOf(signUp).receiveResult(check, Activity.RESULT_OK,
+                    shadowOf(confirmCode(server, check, "type0", "linked@mail.example")).getResultIntent());
+            AccountManager accounts = AppContainer.getInstance().getAccountManager();
+            assertEquals("linked@mail.example", accounts.getUserInfo().getEmail());
+            AppContainer.getInstance().getLoginStatus().logout();
+
+            // the same identity now signs in to the account it signed up
+            UserEntranceActivity again = entrance();
+            click(again.getWindow().getDecorView(), "Google");
+            await(accounts::isLoggedIn);
+            assertTrue(accounts.isLoggedIn());
+            assertEquals("linked@mail.example", accounts.getUserInfo().getEmail());
+            assertTrue(again.isFinishing());
+        } finally {
+            StandInPlatform.identity = null;
+        }
     }
 }

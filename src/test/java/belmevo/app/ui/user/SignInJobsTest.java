@@ -3,8 +3,10 @@ package belmevo.app.ui.user;
 import static belmevo.app.ui.user.UserTestSupport.await;
 import static belmevo.app.ui.user.UserTestSupport.click;
 import static belmevo.app.ui.user.UserTestSupport.component;
+import static belmevo.app.ui.user.UserTestSupport.confirmCode;
 import static belmevo.app.ui.user.UserTestSupport.layout;
 import static belmevo.app.ui.user.UserTestSupport.started;
+import static belmevo.app.ui.user.UserTestSupport.type;
 import static belmevo.app.ui.track.TrackTestSupport.shownToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +34,6 @@ import belmevo.app.ui.user.userchangepassword.UserChangePasswordActivity;
 import belmevo.app.ui.user.userforgetpassword.ForgetPasswordActivity;
 import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
-import belmevo.app.uikit.widget.YQEditText;
 import stubserver.StubServer;
 
 /** Jobs 3 to 6 of the user centre: sign-in entrance and third-party sign-in, e-mail log-in, forgot password, sign up. */
@@ -53,22 +53,6 @@ public class SignInJobsTest {
 
     private static String captcha() {
         return server.accounts.captcha(CookieStore.getValue("did"));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        android.view.View view = activity.findViewById(id);
-        (view instanceof YQEditText ? ((YQEditText) view).getEditText() : (EditText) view).setText(text);
-    }
-
-    /** Types the mailed code on the verification screen the intent opens and confirms it. */
-    private static CheckVerificationActivity confirmCode(Intent intent, String purpose, String email) {
-        CheckVerificationActivity check = Robolectric.buildActivity(CheckVerificationActivity.class, intent).setup().get();
-        await(() -> server.accounts.sentCode(purpose, email) != null);
-        type(check, R.id.codeInput, server.accounts.sentCode(purpose, email));
-        check.findViewById(R.id.confirmButton).performClick();
-        await(check::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
-        return check;
     }
 
     @Test
@@ -115,7 +99,7 @@ public class SignInJobsTest {
         activity.findViewById(R.id.nextButton).performClick();
         Intent next = started(activity, CheckVerificationActivity.class);
 
-        CheckVerificationActivity check = confirmCode(next, "type1", "demo@mail.example");
+        CheckVerificationActivity check = confirmCode(server, next, "type1", "demo@mail.example");
         shadowOf(activity).receiveResult(next, Activity.RESULT_OK, shadowOf(check).getResultIntent());
         assertTrue(activity.isFinishing());
 
@@ -136,7 +120,7 @@ public class SignInJobsTest {
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CheckVerificationActivity.class.getName(), component(next.intent));
 
-        CheckVerificationActivity check = confirmCode(next.intent, "type0", "new@mail.example");
+        CheckVerificationActivity check = confirmCode(server, next.intent, "type0", "new@mail.example");
         shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(check).getResultIntent());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -7,18 +7,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
+import belmevo.app.R;
 import belmevo.app.data.user.UserInfo;
 import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.ui.user.core.AppContainer;
+import belmevo.app.ui.user.usercheckverification.CheckVerificationActivity;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * Helpers of the user screens' tests: running the main looper (and the stub server's answers), finding
@@ -131,6 +137,23 @@ public final class UserTestSupport {
         // the sign-in answer is the short one; read the full info (membership included)
         container.getUserManager().refresh();
         await(() -> container.getAccountManager().getUserInfo().getMemberInfo().getMaxTrackings() > 0);
+    }
+
+    /** Types text into the field (a plain or the app's own edit text) with the given id. */
+    public static void type(android.app.Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        (view instanceof YQEditText ? ((YQEditText) view).getEditText() : (EditText) view).setText(text);
+    }
+
+    /** Types the mailed code on the verification screen the intent opens and confirms it. */
+    public static CheckVerificationActivity confirmCode(StubServer server, Intent intent, String purpose, String email) {
+        CheckVerificationActivity check = Robolectric.buildActivity(CheckVerificationActivity.class, intent).setup().get();
+        await(() -> server.accounts.sentCode(purpose, email) != null);
+        type(check, R.id.codeInput, server.accounts.sentCode(purpose, email));
+        check.findViewById(R.id.confirmButton).performClick();
+        await(check::isFinishing);
+        org.junit.Assert.assertEquals(android.app.Activity.RESULT_OK, shadowOf(check).getResultCode());
+        return check;
     }
 
     /** The next screen the activity opened of the given class (screens in between, such as a progress screen, are passed over). */
