@@ -16,8 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.R;
 import belmevo.app.data.account.AccountManager;
+import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.oauth.platform.StandInPlatform;
@@ -38,6 +43,7 @@ import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.setting.SettingActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
 import stubserver.StubServer;
 
@@ -142,5 +148,26 @@ public class MeTabJobsTest {
         } finally {
             StandInPlatform.identity = null;
         }
+    }
+
+    @Test
+    public void emailLogInTakesALetteredPassword() {
+        UserEntranceActivity entrance = entrance();
+        click(entrance.getWindow().getDecorView(), NavLabels.login.get());
+        LogInActivity logIn = next(entrance, LogInActivity.class);
+        assertEquals("Email", ((TextView) logIn.findViewById(R.id.heading)).getText().toString());
+
+        type(logIn, R.id.emailInput, "demo@mail.example");
+        // the password is typed key by key, as on a keyboard
+        EditText password = logIn.findViewById(R.id.codeInput);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("demo-pass-1".toCharArray())) {
+            password.dispatchKeyEvent(key);
+        }
+        assertEquals("demo-pass-1", password.getText().toString());
+        await(() -> server.accounts.captcha(CookieStore.getValue("did")) != null);
+        type(logIn, R.id.captchaInput, server.accounts.captcha(CookieStore.getValue("did")));
+        logIn.findViewById(R.id.logInButton).performClick();
+        await(() -> AppContainer.getInstance().getAccountManager().isLoggedIn());
+        assertTrue(AppContainer.getInstance().getAccountManager().isLoggedIn());
     }
 }
