@@ -205,10 +205,11 @@ public final class Accounts {
             if (user == null) {
                 return;
             }
-            if (isEmpty(nickname) || nickname.length() > 20) {
-                call.fail(NICKNAME_TOO_LONG, "The nickname needs 1 to 20 characters", null);
+            // an empty nickname is kept: the app shows its default nickname for it
+            if (nickname != null && nickname.length() > 20) {
+                call.fail(NICKNAME_TOO_LONG, "The nickname can be at most 20 characters long", null);
             } else {
-                user.nickname = nickname;
+                user.nickname = nickname == null ? "" : nickname;
                 call.ok(info(user));
             }
         });

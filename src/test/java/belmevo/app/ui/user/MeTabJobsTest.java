@@ -8,12 +8,14 @@ import static belmevo.app.ui.user.UserTestSupport.signIn;
 import static belmevo.app.ui.user.UserTestSupport.started;
 import static belmevo.app.ui.user.UserTestSupport.type;
 import static belmevo.app.ui.user.UserTestSupport.withText;
+import static belmevo.app.ui.track.TrackTestSupport.shownToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyCharacterMap;
@@ -23,8 +25,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,14 +43,24 @@ import belmevo.app.R;
 import belmevo.app.data.account.AccountManager;
 import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.index.resource.AppPreferences;
+import belmevo.app.index.resource.DialogEvents;
+import belmevo.app.index.resource.LocaleStrings;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.oauth.platform.StandInPlatform;
 import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.user.core.AppContainer;
+import belmevo.app.ui.user.page.usercenter.trackemailinput.UserTrackEmailInputActivity;
+import belmevo.app.ui.user.page.usercenter.trackemailmain.UserTrackEmailMainActivity;
 import belmevo.app.ui.user.setting.SettingActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.userinformation.UserInformationActivity;
 import belmevo.app.ui.user.userlogin.LogInActivity;
+import belmevo.app.ui.user.usermodifyemail.CheckModifyEmailCodeActivity;
+import belmevo.app.ui.user.usermodifyemail.CheckNewEmailActivity;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
+import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
+import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
+import belmevo.app.uikit.widget.YQEditText;
 import stubserver.StubServer;
 
 /**
@@ -103,6 +119,25 @@ public class MeTabJobsTest {
                 scrollLists(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** My account, from the account card of a signed-in Me tab. */
+    private static UserInformationActivity myAccount() {
+        signIn(server, 0);
+        Activity main = meTab();
+        click(main.getWindow().getDecorView(), NavLabels.accountLabel.get() + " >");
+        return next(main, UserInformationActivity.class);
+    }
+
+    /** The message of the next confirmation dialog that {@code from} opened, as the dialog shows it. */
+    private static String askedMessage(Activity from) {
+        Intent ask = started(from, YQFragmentActivity.class);
+        while (!ActivityLauncher.class.getName().equals(ask.getStringExtra(YQFragmentActivity.CLASS_NAME))) {
+            ask = started(from, YQFragmentActivity.class);
+        }
+        YQFragmentActivity host = Robolectric.buildActivity(YQFragmentActivity.class, ask).setup().get();
+        Dialog dialog = ((DialogFragment) host.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -169,5 +204,51 @@ public class MeTabJobsTest {
         logIn.findViewById(R.id.logInButton).performClick();
         await(() -> AppContainer.getInstance().getAccountManager().isLoggedIn());
         assertTrue(AppContainer.getInstance().getAccountManager().isLoggedIn());
+    }
+
+    @Test
+    public void newEmailErrorsNameTheirCause() {
+        UserInformationActivity account = myAccount();
+        click(account.getWindow().getDecorView(), AppPreferences.emailLabel.get());
+        CheckModifyEmailCodeActivity current = next(account, CheckModifyEmailCodeActivity.class);
+        YQEditText code = current.findViewById(R.id.codeInput);
+        code.getYQCountDownTimeTextView().performClick();
+        await(() -> !current.viewModel.canResend.get());
+        code.getEditText().setText(server.accounts.sentCode("change-old", "demo@mail.example"));
+        current.findViewById(R.id.confirmButton).performClick();
+
+        CheckNewEmailActivity newEmail = next(current, CheckNewEmailActivity.class);
+        type(newEmail, R.id.emailInput, "demo@mail.example");
+        ((YQEditText) newEmail.findViewById(R.id.codeInput)).getYQCountDownTimeTextView().performClick();
+        assertEquals("The new email address is the same as the current one.", askedMessage(newEmail));
+        type(newEmail, R.id.emailInput, "other@mail.example");
+        ((YQEditText) newEmail.findViewById(R.id.codeInput)).getYQCountDownTimeTextView().performClick();
+        assertEquals("other@mail.example is already used by another account.", askedMessage(newEmail));
+    }
+
+    @Test
+    public void emptyNicknameIsKept() {
+        UserInformationActivity account = myAccount();
+        click(account.getWindow().getDecorView(), LocaleStrings.nicknameLabel.get());
+        AlertDialog rename = (AlertDialog) ((DialogFragment) account.getSupportFragmentManager().findFragmentByTag("NICKNAMECHANGE")).getDialog();
+        ((TextInputLayout) rename.findViewById(R.id.aliasInput)).getEditText().setText("");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> shownToast() != null);
+        assertEquals(AppPreferences.nicknameUpdatedMessage.get(), shownToast());
+        assertEquals("", AppContainer.getInstance().getAccountManager().getUserInfo().getNickname());
+    }
+
+    @Test
+    public void trackingEmailConfirmationIsWorded() {
+        UserInformationActivity account = myAccount();
+        click(account.getWindow().getDecorView(), DialogEvents.trackEmailLabel.get());
+        UserTrackEmailMainActivity list = next(account, UserTrackEmailMainActivity.class);
+        await(() -> list.getViewModel().emailList.get() != null);
+        layout(list.getWindow().getDecorView());
+        click(list.getWindow().getDecorView(), DialogEvents.addButtonText.getText());
+        UserTrackEmailInputActivity input = next(list, UserTrackEmailInputActivity.class);
+        type(input, R.id.emailInput, "orders@shop.example");
+        input.findViewById(R.id.sendButton).performClick();
+        assertEquals("A verification email will be sent to this address. Continue?", askedMessage(input));
     }
 }

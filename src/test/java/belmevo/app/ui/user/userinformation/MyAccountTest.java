@@ -73,7 +73,7 @@ public class MyAccountTest {
     }
 
     @Test
-    public void renameRefusesTooLongAndEmptyNamesAndStoresANewOne() {
+    public void renameRefusesTooLongNamesAndStoresANewOne() {
         signIn(server, 0);
         UserInformationActivity activity = open();
         View root = activity.getWindow().getDecorView();
@@ -86,12 +86,6 @@ public class MyAccountTest {
                 ? ((com.google.android.material.textfield.TextInputLayout) alert.findViewById(belmevo.app.R.id.aliasInput)).getEditText() : null;
         input.setText("abcdefghijklmnopqrstu");
         assertFalse(alert.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
-
-        input.setText("");
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> shownToast() != null);
-        assertNotNull(shownToast());
-        assertEquals("demo", AppContainer.getInstance().getAccountManager().getUserInfo().getNickname());
 
         input.setText("kim");
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
