@@ -10,6 +10,7 @@ import static belmevo.app.ui.user.UserTestSupport.type;
 import static belmevo.app.ui.user.UserTestSupport.withText;
 import static belmevo.app.ui.track.TrackTestSupport.shownToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,7 @@ import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.index.resource.LocaleStrings;
+import belmevo.app.index.resource.SocialStrings;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.oauth.platform.StandInPlatform;
 import belmevo.app.ui.main.YQMainActivity;
@@ -58,6 +60,7 @@ import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usermodifyemail.CheckModifyEmailCodeActivity;
 import belmevo.app.ui.user.usermodifyemail.CheckNewEmailActivity;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
+import belmevo.app.ui.user.usersocialbinding.UserSocialBindingActivity;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
 import belmevo.app.uikit.widget.YQEditText;
@@ -250,5 +253,20 @@ public class MeTabJobsTest {
         type(input, R.id.emailInput, "orders@shop.example");
         input.findViewById(R.id.sendButton).performClick();
         assertEquals("A verification email will be sent to this address. Continue?", askedMessage(input));
+    }
+
+    @Test
+    public void linkedAccountsNameThePlatforms() {
+        UserInformationActivity account = myAccount();
+        click(account.getWindow().getDecorView(), SocialStrings.socialLabel.get());
+        UserSocialBindingActivity linked = next(account, UserSocialBindingActivity.class);
+        View list = linked.getWindow().getDecorView();
+        await(() -> {
+            layout(list);
+            return withText(list, "Linked") != null;
+        });
+        for (String platform : new String[]{"Facebook", "Google", "QQ", "WeChat", "VK", "Alipay"}) {
+            assertNotNull(platform, withText(list, platform));
+        }
     }
 }
