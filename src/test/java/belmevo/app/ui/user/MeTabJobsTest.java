@@ -16,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyCharacterMap;
@@ -46,19 +45,25 @@ import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.index.resource.LocaleStrings;
+import belmevo.app.index.resource.PayMethodTexts;
 import belmevo.app.index.resource.SocialStrings;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.oauth.platform.StandInPlatform;
 import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.page.usercenter.trackemailinput.UserTrackEmailInputActivity;
+import belmevo.app.ui.user.pay.PayActivity;
 import belmevo.app.ui.user.page.usercenter.trackemailmain.UserTrackEmailMainActivity;
 import belmevo.app.ui.user.setting.SettingActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
 import belmevo.app.ui.user.userinformation.UserInformationActivity;
 import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usermodifyemail.CheckModifyEmailCodeActivity;
+import belmevo.app.ui.user.usermember.viewmodel.UserMemberActivity;
 import belmevo.app.ui.user.usermodifyemail.CheckNewEmailActivity;
+import belmevo.app.ui.user.userplan.PayCallBackFragment;
+import belmevo.app.ui.user.userplan.UserPlanActivity;
+import belmevo.app.ui.user.userplan.UserPlanDialog;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
 import belmevo.app.ui.user.usersocialbinding.UserSocialBindingActivity;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
@@ -132,15 +137,25 @@ public class MeTabJobsTest {
         return next(main, UserInformationActivity.class);
     }
 
-    /** The message of the next confirmation dialog that {@code from} opened, as the dialog shows it. */
-    private static String askedMessage(Activity from) {
-        Intent ask = started(from, YQFragmentActivity.class);
-        while (!ActivityLauncher.class.getName().equals(ask.getStringExtra(YQFragmentActivity.CLASS_NAME))) {
-            ask = started(from, YQFragmentActivity.class);
+    /** The next screen that {@code from} opened in a YQFragmentActivity for the given fragment. */
+    private static YQFragmentActivity hosted(Activity from, Class<?> fragment) {
+        Intent intent = started(from, YQFragmentActivity.class);
+        while (!fragment.getName().equals(intent.getStringExtra(YQFragmentActivity.CLASS_NAME))) {
+            intent = started(from, YQFragmentActivity.class);
         }
-        YQFragmentActivity host = Robolectric.buildActivity(YQFragmentActivity.class, ask).setup().get();
-        Dialog dialog = ((DialogFragment) host.getSupportFragmentManager().getFragments().get(0)).getDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        return Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().get();
+    }
+
+    /** What the hosted dialog shows. */
+    private static View dialog(YQFragmentActivity host) {
+        View root = ((DialogFragment) host.getSupportFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
+        layout(root);
+        return root;
+    }
+
+    /** The message of the next confirmation dialog that {@code from} opened. */
+    private static String askedMessage(Activity from) {
+        return ((TextView) dialog(hosted(from, ActivityLauncher.class)).findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -268,5 +283,23 @@ public class MeTabJobsTest {
         for (String platform : new String[]{"Facebook", "Google", "QQ", "WeChat", "VK", "Alipay"}) {
             assertNotNull(platform, withText(list, platform));
         }
+    }
+
+    @Test
+    public void paymentResultNamesTheChosenMethod() {
+        signIn(server, 0);
+        Activity main = meTab();
+        click(main.getWindow().getDecorView(), AppPreferences.upgradeNow.get() + " >>");
+        UserMemberActivity member = Robolectric.buildActivity(UserMemberActivity.class, started(main, UserMemberActivity.class)).create().get();
+        UserPlanActivity plans = next(member, UserPlanActivity.class);
+        click(scrollTo(plans, "Buy"), "Buy");
+
+        YQFragmentActivity method = hosted(plans, UserPlanDialog.class);
+        click(dialog(method), PayMethodTexts.option.get());
+        shadowOf(plans).receiveResult(method.getIntent(), shadowOf(method).getResultCode(), shadowOf(method).getResultIntent());
+        PayActivity pay = next(plans, PayActivity.class);
+        shadowOf(plans).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        View result = dialog(hosted(plans, PayCallBackFragment.class));
+        assertNotNull(withText(result, "App store"));
     }
 }

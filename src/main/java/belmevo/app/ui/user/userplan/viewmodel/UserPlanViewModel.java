@@ -96,7 +96,8 @@ public class UserPlanViewModel extends MVVMViewModel {
             result.put("IS_SUCCEED", code == 0);
             result.put("PRICE_STRING", buying == null ? null : buying.currency + buying.price);
             result.put("MESSAGE", data.getStringExtra("message"));
-            result.put("RES_PROVIDER_KEY", data.getIntExtra("providerType", 3) == 3 ? 51 : 52);
+            // both methods (3, the only one; 5, the listed option) pay in the app store, provider 51
+            result.put("RES_PROVIDER_KEY", 51);
             navigationEvent.navigate(20002, result);
         } else if (requestCode == 20002 && data.getIntExtra("ACTION_TYPE", 0) == 1) {
             AppContainer.getInstance().getUserManager().refresh();
