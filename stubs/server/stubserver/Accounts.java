@@ -86,6 +86,11 @@ public final class Accounts {
         usersByEmail.get(email.toLowerCase()).level = level;
     }
 
+    /** The settings the app last uploaded for an account (what another device of the account would get). */
+    public JsonObject settings(String email) {
+        return usersByEmail.get(email.toLowerCase()).settings;
+    }
+
     /** The last e-mail code sent to an address for a purpose (what the user reads in the mail). */
     public String sentCode(String purpose, String email) {
         Code code = codes.get(purpose + ":" + email.toLowerCase());

@@ -46,6 +46,7 @@ import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.DialogEvents;
 import belmevo.app.index.resource.LocaleStrings;
 import belmevo.app.index.resource.PayMethodTexts;
+import belmevo.app.index.resource.SettingAction;
 import belmevo.app.index.resource.SocialStrings;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.oauth.platform.StandInPlatform;
@@ -301,5 +302,17 @@ public class MeTabJobsTest {
         shadowOf(plans).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         View result = dialog(hosted(plans, PayCallBackFragment.class));
         assertNotNull(withText(result, "App store"));
+    }
+
+    @Test
+    public void premiumSyncChangeReachesTheServer() {
+        signIn(server, 4020);
+        Activity main = meTab();
+        click(scrollTo(main, AppPreferences.logout.get()), AppPreferences.logout.get());
+        SettingActivity settings = next(main, SettingActivity.class);
+        click(settings.getWindow().getDecorView(), SettingAction.accountSync.getText());
+        await(() -> server.accounts.settings("demo@mail.example").has("syncDisabled"));
+        assertTrue(server.accounts.settings("demo@mail.example").has("syncDisabled"));
+        assertEquals("true", server.accounts.settings("demo@mail.example").get("syncDisabled").getAsString());
     }
 }

@@ -50,6 +50,7 @@ public class AccountSwitchBinder extends BaseBinder<SettingViewModel, ItemSettin
                 if (errorCode == 4020) {
                     settings.setSyncDisabled(!enabled);
                     settings.setSyncDisabledPending(!enabled);
+                    loginStatus.uploadSettings();
                 } else {
                     // Any other code forces the switch back on. Code 0 sends action 20010, and
                     // other codes show an error message.
