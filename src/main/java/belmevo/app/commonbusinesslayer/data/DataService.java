@@ -1,5 +1,7 @@
 package belmevo.app.commonbusinesslayer.data;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.gson.JsonElement;
 
 import java.util.Collections;
@@ -25,7 +27,24 @@ public class DataService {
     private final DataStore store;
     private final RequestQueueManager queue;
     private final LifecycleSubject<String> route = new LifecycleSubject<>();
-    private final LifecycleSubject<String> entrances = new LifecycleSubject<>();
+    private String lastEntrance;
+    /** A new subscriber gets the last loaded entrance config at once: the configs load at start, before a page subscribes. */
+    private final LifecycleSubject<String> entrances = new LifecycleSubject<String>() {
+        @Override
+        public LifecycleSubscription subscribeValue(Lifecycle lifecycle, LifecycleCallback<String> callback) {
+            LifecycleSubscription subscription = super.subscribeValue(lifecycle, callback);
+            if (lastEntrance != null && lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
+                callback.call(lastEntrance);
+            }
+            return subscription;
+        }
+
+        @Override
+        public void onNext(String value) {
+            lastEntrance = value;
+            super.onNext(value);
+        }
+    };
 
     public DataService(DataStore store, RequestQueueManager queue) {
         this.store = store;

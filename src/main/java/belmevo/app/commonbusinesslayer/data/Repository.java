@@ -31,7 +31,7 @@ public class Repository {
         return store.getConfig(DataService.ROUTE);
     }
 
-    /** Tells each newly loaded entrance config. */
+    /** Tells a new subscriber the last loaded entrance config, then each newly loaded one. */
     public LifecycleObservable<String> getUserEntranceConfigObservable() {
         return service.entranceObservable();
     }

@@ -3,15 +3,17 @@ package belmevo.app.ui.flutter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.EventChannel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,16 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import belmevo.app.R;
 import belmevo.app.events.EventBus;
 import belmevo.app.events.account.UserLoginEvent;
 import belmevo.app.ui.flutter.common.FlutterContainerFragment;
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
 import belmevo.app.ui.flutter.fragment.deals.DealsMainFragment;
 import belmevo.app.ui.flutter.fragment.popup.DealsCampaignPopupDialog;
-import belmevo.app.uikit.widget.coordinator.BottomNavigationBehavior;
+import belmevo.app.ui.main.YQMainActivity;
 import stubserver.StubServer;
 
-/** Job 1: the deals tab hosts the Flutter page, the campaign entrances, tab-bar hiding and login events. */
+/** Job 1, from the main screen's Deals tab: the Flutter page, the campaign entrances, tab-bar hiding and login events. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsTabTest {
     private static StubServer server;
@@ -49,24 +52,32 @@ public class DealsTabTest {
 
     @Test
     public void dealsTabRunsFlutterWithEntrancesAndTabBar() throws Exception {
-        DealsMainFragment tab = new DealsMainFragment();
-        AppCompatActivity activity = FlutterTestSupport.host(tab);
+        // the entrance configs load at start, before the tab opens (the services live per process: load them from this server)
+        int[] loaded = new int[1];
+        FlutterCommonComponent.getInstance().getRepository().getUserEntranceConfigObservable().observe(() -> loaded[0]++);
+        FlutterCommonComponent.getInstance().getService().requestEntrances();
+        assertTrue(FlutterTestSupport.await(() -> loaded[0] >= 2));
+
+        YQMainActivity main = FlutterTestSupport.mainScreen();
+        View tabBar = main.findViewById(R.id.dependentView);
+        RecyclerView tabs = (RecyclerView) main.findViewById(R.id.bottomNavigation);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(FlutterTestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("20001") != null));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("20001") instanceof DealsCampaignPopupDialog);
+        DealsMainFragment tab = FlutterTestSupport.page(main, DealsMainFragment.class);
+        assertNotNull(tab.requireView().findViewById(R.id.title));
         FlutterContainerFragment flutter = FlutterTestSupport.flutter(tab);
         assertEquals("parcelapp://deals.parcelapp.example?isPad=false", flutter.getInitialRoute());
         FlutterEngine engine = flutter.getFlutterEngine();
 
-        // the configs arrive from the server: the floating entrance shows, the popup campaign opens once
-        FlutterCommonComponent.getInstance().getService().requestEntrances();
-        assertTrue(FlutterTestSupport.await(() -> activity.getSupportFragmentManager().findFragmentByTag("20001") != null));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("20001") instanceof DealsCampaignPopupDialog);
-        View entrance = tab.requireView().findViewById(belmevo.app.R.id.title);
-        assertNotNull(entrance);
-
-        // Flutter hides the tab bar while the page is in front
-        View bar = tab.requireView().findViewById(belmevo.app.R.id.bottomNavigation);
-        BottomNavigationBehavior behavior = (BottomNavigationBehavior) ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior();
+        // Flutter hides the main screen's tab bar while the page is in front, and shows it again
         assertTrue(FlutterTestSupport.call(engine, "_DEALS_MAIN_MODULE", "DEALS_IS_HIDDEN_TAB_BAR", Map.of("isHidden", true)));
-        assertEquals(1, behavior.getScrollState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(tabBar.getHeight() > 0);
+        assertEquals(tabBar.getHeight(), tabBar.getTranslationY(), 0.5f);
+        assertTrue(FlutterTestSupport.call(engine, "_DEALS_MAIN_MODULE", "DEALS_IS_HIDDEN_TAB_BAR", Map.of("isHidden", false)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0f, tabBar.getTranslationY(), 0.5f);
 
         // a sign-in is told to Flutter
         List<Object> events = new ArrayList<>();

@@ -2,10 +2,13 @@ package belmevo.app.ui.flutter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
@@ -16,8 +19,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 import belmevo.app.ui.flutter.common.FlutterContainerFragment;
+import belmevo.app.ui.main.YQMainActivity;
 
-/** Hosts a tab fragment, reaches its Flutter engine and calls the bridge as Dart would. */
+/** Opens the main screen (or hosts a fragment), reaches a tab's Flutter engine and calls the bridge as Dart would. */
 final class FlutterTestSupport {
     private FlutterTestSupport() {
     }
@@ -27,6 +31,18 @@ final class FlutterTestSupport {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return activity;
+    }
+
+    /** The main screen as the splash opens it. */
+    static YQMainActivity mainScreen() {
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/"))
+                .setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class);
+        return Robolectric.buildActivity(YQMainActivity.class, open).setup().get();
+    }
+
+    /** The main screen's page of the class, once its tab was chosen. */
+    static <T extends Fragment> T page(YQMainActivity main, Class<T> page) {
+        return page.cast(main.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get());
     }
 
     static FlutterContainerFragment flutter(Fragment tab) {

@@ -2,36 +2,50 @@ package belmevo.app.ui.flutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import belmevo.app.R;
+import belmevo.app.application.YQApplication;
 import belmevo.app.ui.flutter.common.FlutterContainerFragment;
 import belmevo.app.ui.flutter.fragment.ship.ShipFragment;
-import belmevo.app.uikit.widget.coordinator.BottomNavigationBehavior;
+import belmevo.app.ui.main.YQMainActivity;
 
-/** Job 2: the ship tab hosts the ship Flutter page, which hides and shows the tab bar. */
+/** Job 2, from the main screen's Ship tab: the ship Flutter page, which hides and shows the tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipTabTest {
     @Test
     public void shipTabRunsFlutterAndSlidesTheTabBar() {
-        ShipFragment tab = new ShipFragment();
-        FlutterTestSupport.host(tab);
+        YQApplication.getInstance().shipEntryConfig().update(JsonParser.parseString(
+                "{\"shipEntry\":{\"country\":\"en_gb\",\"config\":{\"carrier\":[{\"link\":\"https://ship.example/a\"}]}}}")
+                .getAsJsonObject());
+        YQMainActivity main = FlutterTestSupport.mainScreen();
+        View tabBar = main.findViewById(R.id.dependentView);
+        ((RecyclerView) main.findViewById(R.id.bottomNavigation)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShipFragment tab = FlutterTestSupport.page(main, ShipFragment.class);
         FlutterContainerFragment flutter = FlutterTestSupport.flutter(tab);
         assertEquals("parcelapp://ship.parcelapp.example", flutter.getInitialRoute());
 
-        View bar = tab.requireView().findViewById(belmevo.app.R.id.bottomNavigation);
-        BottomNavigationBehavior behavior = (BottomNavigationBehavior) ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior();
         assertTrue(FlutterTestSupport.call(flutter.getFlutterEngine(), "SHIP_MAIN_MODULE", "SHIP_IS_HIDDEN_TAB_BAR", Map.of("isHidden", true)));
-        assertEquals(1, behavior.getScrollState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(tabBar.getHeight() > 0);
+        assertEquals(tabBar.getHeight(), tabBar.getTranslationY(), 0.5f);
         assertTrue(FlutterTestSupport.call(flutter.getFlutterEngine(), "SHIP_MAIN_MODULE", "SHIP_IS_HIDDEN_TAB_BAR", Map.of("isHidden", false)));
-        assertEquals(2, behavior.getScrollState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0f, tabBar.getTranslationY(), 0.5f);
     }
 }
