@@ -35,7 +35,8 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> {
         // view model.
         if(dataString!=null&&viewModel!=null){
             if(dataString.startsWith("belmevo://deal")||dataString.startsWith(
-                "belmevo://deals.parcels.example/")){
+                "belmevo://deals.parcels.example/")
+                ||dataString.startsWith("parcelapp://deals.parcelapp.example/")){
                 viewModel.selectedTab.set(1);
             }else if(dataString.startsWith("belmevo://usercenter")||dataString.startsWith(
                 "belmevo://user.parcels.example/")){

@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,16 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.uikit.activityandfragment.partner.BasePartnerActivity;
 
-/** Job 6: the partner shop page opens its start page with the campaign, and hands sign-in to the app. */
+/** Job 6: the partner shop link opens the page at its start page with the campaign, and the page hands sign-in to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerShopTest {
     @Test
     public void shopOpensWithCampaignAndSignInComesBack() throws Exception {
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://deals.parcels.example/partner?utm_campaign=User_Main"))
-                .setClassName("belmevo.app", "belmevo.app.ui.deal.page.lightinthebox.DealsLITBWebActivity");
+        // the link the user centre sends opens the shop page, and only it
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("parcelapp://deals.parcelapp.example/partner?utm_campaign=User_Main"));
+        List<ResolveInfo> pages = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(open, 0);
+        assertEquals(1, pages.size());
+        open.setClassName(pages.get(0).activityInfo.packageName, pages.get(0).activityInfo.name);
         BasePartnerActivity<?> activity = (BasePartnerActivity<?>) Robolectric.buildActivity(
-                Class.forName("belmevo.app.ui.deal.page.lightinthebox.DealsLITBWebActivity").asSubclass(Activity.class), open).setup().get();
+                Class.forName(pages.get(0).activityInfo.name).asSubclass(Activity.class), open).setup().get();
         DealTestSupport.idle();
+        // each bottom-bar button shows its word
+        assertTrue(DealTestSupport.texts(activity.getWindow().getDecorView()).containsAll(List.of("Back", "Forward", "Shop", "Account", "Cart", "More")));
         WebView web = activity.getWebView();
         Uri start = Uri.parse(shadowOf(web).getLastLoadedUrl());
         assertEquals("User_Main", start.getQueryParameter("utm_campaign"));

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.EventChannel;
@@ -23,7 +28,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import belmevo.app.R;
 import belmevo.app.events.EventBus;
@@ -35,7 +42,7 @@ import belmevo.app.ui.flutter.fragment.popup.DealsCampaignPopupDialog;
 import belmevo.app.ui.main.YQMainActivity;
 import stubserver.StubServer;
 
-/** Job 1, from the main screen's Deals tab: the Flutter page, the campaign entrances, tab-bar hiding and login events. */
+/** Job 1, from the main screen's Deals tab or the deals link: the Flutter page, the campaign entrances, tab-bar hiding and login events. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsTabTest {
     private static StubServer server;
@@ -89,5 +96,24 @@ public class DealsTabTest {
         FlutterTestSupport.idle();
         assertEquals(1, events.size());
         assertTrue(((JSONObject) events.get(0)).has("UserLoginStateChange"));
+    }
+
+    @Test
+    public void dealsLinkOpensTheDealsTab() {
+        // the link the user centre sends opens the main screen, and only it, on the Deals tab
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("parcelapp://deals.parcelapp.example/"));
+        List<ResolveInfo> screens = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(1, screens.size());
+        assertEquals(YQMainActivity.class.getName(), screens.get(0).activityInfo.name);
+        ActivityController<YQMainActivity> main = Robolectric.buildActivity(YQMainActivity.class,
+                new Intent(link).setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class)).setup();
+        ViewPager pages = main.get().findViewById(R.id.viewPager);
+        assertEquals(1, pages.getCurrentItem());
+
+        // and, while the main screen is open on another tab, brings the Deals tab forward
+        pages.setCurrentItem(0);
+        main.newIntent(link);
+        FlutterTestSupport.idle();
+        assertEquals(1, pages.getCurrentItem());
     }
 }

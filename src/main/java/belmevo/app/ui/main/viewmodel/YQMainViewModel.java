@@ -82,7 +82,8 @@ public class YQMainViewModel extends MVVMViewModel {
             pendingArguments.putAll(intent.getExtras());
         }
         if (!TextUtils.isEmpty(url)) {
-            if (url.startsWith("belmevo://deal") || url.startsWith("belmevo://deals.parcels.example/")) {
+            if (url.startsWith("belmevo://deal") || url.startsWith("belmevo://deals.parcels.example/")
+                    || url.startsWith("parcelapp://deals.parcelapp.example/")) {
                 selectedTab.set(1);
             } else if (url.startsWith("belmevo://usercenter") || url.startsWith("belmevo://user.parcels.example/")) {
                 selectedTab.set(2);
