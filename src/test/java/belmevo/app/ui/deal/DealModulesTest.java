@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import java.util.List;
 
@@ -19,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import belmevo.app.R;
 import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.ui.deal.page.petal.PetalSearchActivity;
 import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
+import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.uikit.activityandfragment.search.YQSearchActivity;
 import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity;
 import stubserver.StubServer;
@@ -54,8 +61,19 @@ public class DealModulesTest {
     @Test
     public void resultsPageShowsPreviewWebSuggestionsAndRecommendations() throws Exception {
         DealDependencies.getInstance().getPreferences().putString("country", "GB");
+        // from the main screen's Track tab: its search, then a query
+        YQMainActivity main = Robolectric.buildActivity(YQMainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("belmevo://m.parcels.example/")).setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class)).setup().get();
+        // a layout pass makes the pager's first page, the Track tab, as StartApp's screenshots do
+        main.findViewById(R.id.viewPager).requestLayout();
+        DealTestSupport.idle();
+        main.findViewById(R.id.menuSlot0).performClick();
+        YQSearchActivity search = Robolectric.buildActivity(YQSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        EditText input = search.findViewById(R.id.searchInput);
+        input.setText("shoes");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         YQSearchResultActivity activity = Robolectric.buildActivity(YQSearchResultActivity.class,
-                new Intent().putExtra("text", "shoes")).setup().get();
+                shadowOf(search).getNextStartedActivity()).setup().get();
         View root = activity.getWindow().getDecorView();
         RecyclerView list = DealTestSupport.recyclerView(root);
         assertTrue(DealTestSupport.await(() -> DealTestSupport.texts(root).contains("Summer shoes sale: 30% off")));
@@ -78,8 +96,10 @@ public class DealModulesTest {
             more = DealTestSupport.texts(root).stream().filter(t -> t.endsWith(">>")).findFirst().orElse(null);
         }
 
-        // "more" of the listings preview opens the deal results on the listings tab
+        // the listings preview's head counts its results; its "more" opens the deal results on the listings tab
         assertNotNull(more);
+        String count = ((TextView) ((View) DealTestSupport.find(root, more).getParent()).findViewById(R.id.label)).getText().toString();
+        assertTrue(count, count.matches("Results \\d+"));
         DealTestSupport.find(root, more).performClick();
         Intent results = shadowOf(activity).getNextStartedActivity();
         assertEquals(DealSearchResultActivity.class.getName(), results.getComponent().getClassName());
