@@ -1,22 +1,32 @@
 package belmevo.app.ui.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
+import belmevo.app.R;
 import belmevo.app.data.user.UserInfo;
+import belmevo.app.index.resource.AppPreferences;
+import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.user.setting.SettingActivity;
 import belmevo.app.fundamental.NetworkCommunication.cookie.CookieStore;
 import belmevo.app.ui.user.core.AppContainer;
 
@@ -131,6 +141,35 @@ public final class UserTestSupport {
         // the sign-in answer is the short one; read the full info (membership included)
         container.getUserManager().refresh();
         await(() -> container.getAccountManager().getUserInfo().getMemberInfo().getMaxTrackings() > 0);
+    }
+
+    /** The main screen as the launcher opens it, on its Me tab (the bottom bar's last item). */
+    public static ActivityController<YQMainActivity> openMeTab() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/"))
+                .setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class);
+        ActivityController<YQMainActivity> main = Robolectric.buildActivity(YQMainActivity.class, intent).setup();
+        layout(main.get().getWindow().getDecorView());
+        RecyclerView bar = main.get().findViewById(R.id.bottomNavigation);
+        bar.findViewHolderForAdapterPosition(bar.getAdapter().getItemCount() - 1).itemView.performClick();
+        layout(main.get().getWindow().getDecorView());
+        return main;
+    }
+
+    /** Settings, as the Me tab's settings row (the signed-in user's) opens them. */
+    public static ActivityController<SettingActivity> openSettings(YQMainActivity main) {
+        // the row is the list's last: scroll down to it
+        View list = withText(main.getWindow().getDecorView(), AppPreferences.sectionTitle.text());
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        click(main.getWindow().getDecorView(), AppPreferences.logout.get());
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), component(intent));
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, intent).setup();
+        layout(settings.get().getWindow().getDecorView());
+        return settings;
     }
 
     public static String component(Intent intent) {

@@ -19,8 +19,8 @@ import belmevo.app.index.resource.AppUserStrings;
 import belmevo.app.index.resource.ErrorMessages;
 import belmevo.app.index.resource.LanguageSettings;
 import belmevo.app.index.resource.NavLabels;
-import belmevo.app.index.resource.RingtoneStrings;
-import belmevo.app.index.resource.SoundStrings;
+import belmevo.app.index.resource.SettingAction;
+import belmevo.app.index.resource.ThemeOption;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.UserAnimRes;
 import belmevo.app.ui.user.applanguage.AppLanguageActivity;
@@ -144,27 +144,26 @@ public class SettingNavigator extends ActivityNavigator {
                 break;
             }
             case 20001: {
-                // From SDK 28 the list starts with an extra allSounds entry of type -1. Older
-                // versions offer only ringtone and notification sounds.
+                // From SDK 28 the list starts with a follow-system entry of type -1. Older
+                // versions offer only light (1) and dark (2).
                 if (Build.VERSION.SDK_INT >= 28) {
                     RingtoneItem[] ringItems = {
-                            new RingtoneItem(-1, RingtoneStrings.allSounds.get()),
-                            new RingtoneItem(RingtoneManager.TYPE_RINGTONE, RingtoneStrings.ringtones.get()),
-                            new RingtoneItem(RingtoneManager.TYPE_NOTIFICATION, RingtoneStrings.notifications.get()),
+                            new RingtoneItem(-1, ThemeOption.followSystem.getText()),
+                            new RingtoneItem(RingtoneManager.TYPE_RINGTONE, ThemeOption.light.getText()),
+                            new RingtoneItem(RingtoneManager.TYPE_NOTIFICATION, ThemeOption.dark.getText()),
                     };
-                    // The current notification sound is passed in so the dialog can show it as
-                    // selected.
-                    Bundle args = RingtoneDialog.createArguments(SoundStrings.soundTitle.get(), Arrays.asList(ringItems),
-                            AppContainer.getInstance().device().getNotificationSound(), null, RingtoneStrings.defaultSound.get(), true);
+                    // The current theme mode is passed in so the dialog can show it as selected.
+                    Bundle args = RingtoneDialog.createArguments(SettingAction.theme.getText(), Arrays.asList(ringItems),
+                            AppContainer.getInstance().device().getNotificationSound(), null, AppSettings.cancel.get(), true);
                     mFn.showDialog(RingtoneDialog.class, args, 20001);
 
                 } else {
                     RingtoneItem[] ringItems = {
-                            new RingtoneItem(RingtoneManager.TYPE_RINGTONE, RingtoneStrings.ringtones.get()),
-                            new RingtoneItem(RingtoneManager.TYPE_NOTIFICATION, RingtoneStrings.notifications.get()),
+                            new RingtoneItem(RingtoneManager.TYPE_RINGTONE, ThemeOption.light.getText()),
+                            new RingtoneItem(RingtoneManager.TYPE_NOTIFICATION, ThemeOption.dark.getText()),
                     };
-                    Bundle args = RingtoneDialog.createArguments(SoundStrings.soundTitle.get(), Arrays.asList(ringItems),
-                            AppContainer.getInstance().device().getNotificationSound(), null, RingtoneStrings.defaultSound.get(), true);
+                    Bundle args = RingtoneDialog.createArguments(SettingAction.theme.getText(), Arrays.asList(ringItems),
+                            AppContainer.getInstance().device().getNotificationSound(), null, AppSettings.cancel.get(), true);
                     mFn.showDialog(RingtoneDialog.class, args, 20001);
 
                 }

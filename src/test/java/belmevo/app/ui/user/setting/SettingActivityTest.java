@@ -11,18 +11,32 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.DialogStrings;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.index.resource.SettingAction;
+import belmevo.app.index.resource.ThemeOption;
 import belmevo.app.ui.user.applanguage.AppLanguageActivity;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.translatelanguage.TranslateLanguageActivity;
@@ -30,10 +44,14 @@ import belmevo.app.ui.user.userplan.UserPlanActivity;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
 import belmevo.app.uikit.activityandfragment.dialog.RingtoneDialog;
+import stubserver.StubServer;
 
 import static belmevo.app.ui.user.UserTestSupport.click;
 import static belmevo.app.ui.user.UserTestSupport.component;
 import static belmevo.app.ui.user.UserTestSupport.layout;
+import static belmevo.app.ui.user.UserTestSupport.openMeTab;
+import static belmevo.app.ui.user.UserTestSupport.openSettings;
+import static belmevo.app.ui.user.UserTestSupport.signIn;
 import static belmevo.app.ui.user.UserTestSupport.signInLocally;
 import static belmevo.app.ui.user.UserTestSupport.withText;
 
@@ -42,6 +60,18 @@ import static belmevo.app.ui.user.UserTestSupport.withText;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     private static SettingActivity open() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         layout(activity.getWindow().getDecorView());
@@ -54,23 +84,37 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void themeIsPickedAndApplied() {
-        SettingActivity activity = open();
-        View root = activity.getWindow().getDecorView();
-        ShadowActivity shadow = shadowOf(activity);
+    public void themeRowOffersTheThemesAndAppliesThePickedOne() {
+        signIn(server, 0);
+        ActivityController<SettingActivity> settings = openSettings(openMeTab().get());
+        ShadowActivity shadow = shadowOf(settings.get());
 
-        click(root, SettingAction.theme.getText());
-        Intent dialog = shadow.getNextStartedActivity();
-        assertEquals(RingtoneDialog.class.getName(), dialog.getStringExtra(YQFragmentActivity.CLASS_NAME));
+        click(settings.get().getWindow().getDecorView(), SettingAction.theme.getText());
+        Intent dialogIntent = shadow.getNextStartedActivity();
+        assertEquals(RingtoneDialog.class.getName(), dialogIntent.getStringExtra(YQFragmentActivity.CLASS_NAME));
+        YQFragmentActivity host = Robolectric.buildActivity(YQFragmentActivity.class, dialogIntent).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SettingAction.theme.getText(), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        ListView list = dialog.getListView();
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            offered.add(list.getAdapter().getItem(i).toString());
+        }
+        assertEquals(Arrays.asList(ThemeOption.followSystem.getText(), ThemeOption.light.getText(), ThemeOption.dark.getText()), offered);
+        // the stored mode (follow the system) is the checked one
+        assertEquals(0, list.getCheckedItemPosition());
 
-        Bundle extra = new Bundle();
-        extra.putInt("RESULT", 2);
-        shadow.receiveResult(dialog, Activity.RESULT_OK, answer(1, extra));
+        shadowOf(list).performItemClick(2);
+        shadow.receiveResult(dialogIntent, Activity.RESULT_OK, shadowOf(host).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(2, AppContainer.getInstance().getAppSettings().getThemeMode());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(Integer.valueOf(2), activity.getViewModel().themeMode.get());
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        try {
+            assertEquals(2, AppContainer.getInstance().getAppSettings().getThemeMode());
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            layout(settings.get().getWindow().getDecorView());
+            assertNotNull(withText(settings.get().getWindow().getDecorView(), ThemeOption.dark.getText()));
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 
     @Test
