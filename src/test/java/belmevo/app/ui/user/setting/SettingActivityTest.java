@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -29,14 +34,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import belmevo.app.application.YQApplication;
+import belmevo.app.data.user.UserSettings;
 import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.DialogStrings;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.index.resource.SettingAction;
 import belmevo.app.index.resource.ThemeOption;
+import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.user.applanguage.AppLanguageActivity;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.translatelanguage.TranslateLanguageActivity;
@@ -53,6 +64,7 @@ import static belmevo.app.ui.user.UserTestSupport.openMeTab;
 import static belmevo.app.ui.user.UserTestSupport.openSettings;
 import static belmevo.app.ui.user.UserTestSupport.signIn;
 import static belmevo.app.ui.user.UserTestSupport.signInLocally;
+import static belmevo.app.ui.user.UserTestSupport.texts;
 import static belmevo.app.ui.user.UserTestSupport.withText;
 
 /**
@@ -112,6 +124,60 @@ public class SettingActivityTest {
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
             layout(settings.get().getWindow().getDecorView());
             assertNotNull(withText(settings.get().getWindow().getDecorView(), ThemeOption.dark.getText()));
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
+
+    /** The app as it starts after a run in which the dark theme was chosen. */
+    public static class DarkApplication extends YQApplication {
+        @Override
+        public void onCreate() {
+            new UserSettings(this).setThemeMode(AppCompatDelegate.MODE_NIGHT_YES);
+            super.onCreate();
+        }
+    }
+
+    /** The colour behind a view: the nearest solid background, else the window's. */
+    private static int backgroundOf(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Drawable background = v.getBackground();
+            int color = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                    : background instanceof MaterialShapeDrawable && ((MaterialShapeDrawable) background).getFillColor() != null
+                    ? ((MaterialShapeDrawable) background).getFillColor().getDefaultColor() : 0;
+            if (Color.alpha(color) == 255) {
+                return color;
+            }
+        }
+        TypedValue value = new TypedValue();
+        view.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);
+        return value.data;
+    }
+
+    /** Each shown text whose contrast with its background is under 3:1 (WCAG's relative luminance). */
+    private static List<String> unreadable(View root) {
+        List<String> found = new ArrayList<>();
+        for (TextView text : texts(root)) {
+            if (text.isShown() && text.getText().length() > 0) {
+                double fore = Color.luminance(text.getCurrentTextColor()) + 0.05;
+                double back = Color.luminance(backgroundOf(text)) + 0.05;
+                if (Math.max(fore, back) / Math.min(fore, back) < 3) {
+                    found.add(text.getText() + " (" + Integer.toHexString(text.getCurrentTextColor()) + " on " + Integer.toHexString(backgroundOf(text)) + ")");
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    @Config(application = DarkApplication.class)
+    public void darkThemeKeepsTheMeTabAndSettingsReadable() {
+        try {
+            signIn(server, 0);
+            ActivityController<YQMainActivity> main = openMeTab();
+            assertEquals(Collections.emptyList(), unreadable(main.get().getWindow().getDecorView()));
+            ActivityController<SettingActivity> settings = openSettings(main.get());
+            assertEquals(Collections.emptyList(), unreadable(settings.get().getWindow().getDecorView()));
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
