@@ -68,6 +68,7 @@ public class YQApplication extends Application implements ComponentProvider, Dea
         UserSettings userSettings = AppContainer.getInstance().getSettings();
         AppCompatDelegate.setDefaultNightMode(userSettings.getThemeMode());
         userSettings.applyLanguage();
+        registerActivityLifecycleCallbacks(new ScreenLanguage());
         appComponent = new AppComponent(new UiBaseSharedPreferences(this), AppContainer.getInstance().getAccountManager(),
                 new AccountService(), AppContainer.getInstance().getUnreadCount());
         splashConfig = new SplashConfig(this);
