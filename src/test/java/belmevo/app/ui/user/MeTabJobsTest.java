@@ -8,6 +8,7 @@ import static belmevo.app.ui.user.UserTestSupport.signIn;
 import static belmevo.app.ui.user.UserTestSupport.started;
 import static belmevo.app.ui.user.UserTestSupport.type;
 import static belmevo.app.ui.user.UserTestSupport.withText;
+import static belmevo.app.ui.user.UserTestSupport.openMeTab;
 import static belmevo.app.ui.track.TrackTestSupport.shownToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -90,14 +91,9 @@ public class MeTabJobsTest {
         server.stop();
     }
 
-    /** The main screen with its Me tab (the last one) tapped. */
+    /** The main screen with its Me tab (the last one) tapped, once its answers are in. */
     private static Activity meTab() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/"))
-                .setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class);
-        YQMainActivity main = Robolectric.buildActivity(YQMainActivity.class, link).setup().get();
-        RecyclerView bar = main.findViewById(R.id.bottomNavigation);
-        layout(bar);
-        bar.findViewHolderForAdapterPosition(bar.getAdapter().getItemCount() - 1).itemView.performClick();
+        YQMainActivity main = openMeTab().get();
         UserTestSupport.settle();
         layout(main.getWindow().getDecorView());
         return main;
