@@ -63,7 +63,13 @@ public final class Tracking {
         routes.put("/api/track#queryTracks", call -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : call.list("numbers")) {
-                list.add(result(trackNo(e)));
+                JsonObject result = result(trackNo(e));
+                // a number asked with a carrier is answered for that carrier
+                JsonElement asked = e.isJsonObject() ? e.getAsJsonObject().get("carrier") : null;
+                if (asked != null && asked.getAsInt() != 0 && result.has("carrier")) {
+                    result.add("carrier", asked);
+                }
+                list.add(result);
             }
             call.ok(listOf(list));
         });

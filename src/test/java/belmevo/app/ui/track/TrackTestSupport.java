@@ -2,7 +2,10 @@ package belmevo.app.ui.track;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +25,8 @@ import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 
 /**
- * Helpers of the track screens' tests: an empty tracking store with given numbers, a hosted fragment, the main
- * looper run (with the stub server's answers), and views found by text.
+ * Helpers of the track screens' tests: an empty tracking store with given numbers, a hosted fragment, the screen
+ * that an intent opens, the main looper run (with the stub server's answers), and views found by text.
  */
 public final class TrackTestSupport {
     private TrackTestSupport() {
@@ -49,6 +52,26 @@ public final class TrackTestSupport {
         FragmentActivity activity = Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().get();
         layout(activity.getWindow().getDecorView());
         return activity;
+    }
+
+    /** Opens the screen that Android starts for this intent (a link goes to the activity whose filter takes it). */
+    public static Activity open(Intent intent) {
+        ResolveInfo info = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(intent, 0);
+        try {
+            // a copy: Robolectric names the component in the intent it is given
+            Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class),
+                    new Intent(intent)).setup().get();
+            settle();
+            layout(activity.getWindow().getDecorView());
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The main screen, on its Track tab, as the splash opens it. */
+    public static Activity trackTab() {
+        return open(new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/")));
     }
 
     /** Runs the main looper for a while so queued work and requests can answer. */

@@ -2,6 +2,7 @@ package belmevo.app.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import belmevo.app.ui.track.trackinput.viewmodel.TrackInputActivity;
+
+import static belmevo.app.ui.track.TrackTestSupport.open;
 import static belmevo.app.ui.track.TrackTestSupport.store;
 
 /**
@@ -37,8 +41,14 @@ public class YqWidgetTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("belmevo://m.parcels.example/result?nums=RB123456785CN", opened.getDataString());
+    }
 
+    @Test
+    public void theInputIconOpensTheAddPage() {
+        Application app = ApplicationProvider.getApplicationContext();
         new YqWidgetProvider().onReceive(app, new Intent("belmevo.app.appwidget.CLICK_INPUT_ICON"));
-        assertEquals("belmevo://m.parcels.example/input", shadowOf(app).getNextStartedActivity().getDataString());
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals("belmevo://m.parcels.example/input", link.getDataString());
+        assertTrue(open(link) instanceof TrackInputActivity);
     }
 }

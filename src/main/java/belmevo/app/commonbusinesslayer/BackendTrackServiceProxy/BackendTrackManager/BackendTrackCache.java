@@ -198,7 +198,8 @@ public class BackendTrackCache {
                 model.setHadRead(false);
                 model.setLatestUnreadTrackTime(new Date());
             }
-            if (model.getFirstCarrier() == 0) {
+            // the answer is for the carrier asked (a changed carrier) or the one the server found
+            if (carrier != 0) {
                 model.setFirstCarrier(carrier);
             }
             model.setPackageState(state);

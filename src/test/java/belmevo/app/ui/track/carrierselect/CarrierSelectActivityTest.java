@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,38 +18,78 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import belmevo.app.R;
+import belmevo.app.index.resource.ErrorEvents;
+import belmevo.app.index.resource.IndexResources;
 import belmevo.app.ui.track.page.carriersearch.CarrierSearchActivity;
 import belmevo.app.ui.track.page.carrierselect.CarrierSelectActivity;
 
 import static belmevo.app.ui.track.TrackTestSupport.layout;
+import static belmevo.app.ui.track.TrackTestSupport.open;
 import static belmevo.app.ui.track.TrackTestSupport.settle;
+import static belmevo.app.ui.track.TrackTestSupport.store;
+import static belmevo.app.ui.track.TrackTestSupport.trackTab;
 import static belmevo.app.ui.track.TrackTestSupport.withText;
+import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
- * Job 8, carrier select and carrier search: the carriers are listed A-Z by country (international ones first), a
- * tap answers the carrier's id; the search finds carriers by name.
+ * Job 8, carrier select and carrier search: the result page's and the add page's carrier buttons open carrier select
+ * by its link; there the carriers are listed A-Z by country (international ones first), and the tapped carrier's id
+ * comes back to the page that asked; the search finds carriers by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierSelectActivityTest {
-    @Test
-    public void aPickedCarrierIsTheAnswer() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/carrier?onlyReadable=false&autoItemVisible=true"))
-                .setClass(ApplicationProvider.getApplicationContext(), CarrierSelectActivity.class);
-        CarrierSelectActivity activity = Robolectric.buildActivity(CarrierSelectActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+    /** Taps the button, follows the carrier link it starts, picks National Post Express and hands the answer back. */
+    private static void pickCarrier(Activity from, int button) {
+        shadowOf(from).clearNextStartedActivities();
+        from.findViewById(button).performClick();
         settle();
-        layout(root);
+        // the result page draws which of two ways it asks: at once, or first in a menu (carrier or its website)
+        PopupWindow menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        if (menu != null && menu.isShowing()) {
+            layout(menu.getContentView());
+            click(menu.getContentView(), ErrorEvents.chooseCarrierLabel.get());
+            settle();
+        }
+        ShadowActivity.IntentForResult link = shadowOf(from).getNextStartedActivityForResult();
+        Activity select = open(link.intent);
+        assertTrue(select instanceof CarrierSelectActivity);
+        click(select.getWindow().getDecorView(), IndexResources.CARRIER_FILTER.value());
         settle();
+        layout(select.getWindow().getDecorView());
+        click(select.getWindow().getDecorView(), "National Post Express");
+        assertTrue(select.isFinishing());
+        assertEquals(100002, shadowOf(select).getResultIntent().getIntExtra("KEY_CARRIER_ID", -1));
+        shadowOf(from).receiveResult(link.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        settle();
+        layout(from.getWindow().getDecorView());
+    }
 
-        View row = withText(root, "National Post Express");
-        assertNotNull(row);
-        ((View) row.getParent().getParent()).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(100002, shadowOf(activity).getResultIntent().getIntExtra("KEY_CARRIER_ID", -1));
+    @Test
+    public void theResultPagesCarrierButtonChangesTheCarrier() throws Exception {
+        stubserver.StubServer.startForApp();
+        store("RB123456785CN");
+        Activity main = trackTab();
+        click(main.getWindow().getDecorView(), "RB123456785CN");
+        Activity result = open(shadowOf(main).getNextStartedActivity());
+        assertNotNull(withText(result.getWindow().getDecorView(), "Eastern Post"));
+
+        pickCarrier(result, R.id.firstChooseButton);
+        // the number is queried again with the picked carrier
+        layout(result.getWindow().getDecorView());
+        assertNotNull(withText(result.getWindow().getDecorView(), "National Post Express"));
+    }
+
+    @Test
+    public void theAddPagesCarrierRowTakesThePickedCarrier() {
+        store();
+        Activity main = trackTab();
+        main.findViewById(R.id.addButton).performClick();
+        Activity add = open(shadowOf(main).getNextStartedActivity());
+        pickCarrier(add, R.id.footerLayout);
+        assertNotNull(withText(add.getWindow().getDecorView(), "National Post Express"));
     }
 
     @Test

@@ -2,6 +2,10 @@ package belmevo.app.ui.track.trackresult;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,16 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import belmevo.app.R;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
+import belmevo.app.ui.user.help.HelpActivity;
 
 import static belmevo.app.ui.track.TrackTestSupport.layout;
+import static belmevo.app.ui.track.TrackTestSupport.open;
 import static belmevo.app.ui.track.TrackTestSupport.settle;
 import static belmevo.app.ui.track.TrackTestSupport.store;
+import static belmevo.app.ui.track.TrackTestSupport.trackTab;
 import static belmevo.app.ui.track.TrackTestSupport.withText;
+import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
  * Job 4, the result page: opened by the deep link result?nums=, it queries the number (stub server) and shows its
- * events.
+ * events; its help button opens the app's help page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackResultActivityTest {
@@ -43,5 +52,17 @@ public class TrackResultActivityTest {
         assertNotNull(withText(root, "Out for delivery"));
         assertNotNull(withText(root, "Accepted by carrier"));
         assertNotNull(withText(root, "Frankfurt, DE"));
+    }
+
+    @Test
+    public void helpOpensTheHelpPage() {
+        store("RB123456785CN");
+        Activity main = trackTab();
+        click(main.getWindow().getDecorView(), "RB123456785CN");
+        Activity result = open(shadowOf(main).getNextStartedActivity());
+        result.findViewById(R.id.buttonBar).findViewById(R.id.helpButton).performClick();
+        Activity help = open(shadowOf(result).getNextStartedActivity());
+        assertTrue(help instanceof HelpActivity);
+        assertNotNull(withText(help.getWindow().getDecorView(), "How do I change the carrier?"));
     }
 }
