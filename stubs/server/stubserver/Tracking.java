@@ -133,11 +133,13 @@ public final class Tracking {
                 JsonObject result = result(trackNo);
                 for (JsonElement e : result.getAsJsonArray("events")) {
                     JsonObject event = e.getAsJsonObject();
-                    String text = event.get("description").getAsString();
-                    for (Map.Entry<String, JsonElement> word : words.entrySet()) {
-                        text = text.replace(word.getKey(), word.getValue().getAsString());
+                    for (String field : new String[]{"description", "location"}) {
+                        String text = event.get(field).getAsString();
+                        for (Map.Entry<String, JsonElement> word : words.entrySet()) {
+                            text = text.replace(word.getKey(), word.getValue().getAsString());
+                        }
+                        event.addProperty(field, text);
                     }
-                    event.addProperty("description", text);
                 }
                 result.addProperty("language", call.str("language"));
                 call.ok(result);

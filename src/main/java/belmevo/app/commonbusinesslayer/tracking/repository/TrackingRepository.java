@@ -15,16 +15,19 @@ import java.util.Map;
 import java.util.Set;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.TrackApi;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.dto.TrackDetailDto.TrackEventDto;
 import belmevo.app.fundamental.NetworkCommunication.RequestQueueManager;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleSubject;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.ui.track.carrierlabel.EventLocationFormatter;
 
 /**
- * The stored trackings and their translations. A translation (/api/track translate) is a map from each event text
- * of a number to its text in the asked language; it is kept per number, and at most DAILY_LIMIT are asked a day.
+ * The stored trackings and their translations. A translation (/api/track translate) is a map from each event's location
+ * line of a number (EventLocationFormatter's, which looks it up) to that line in the asked language; it is kept per
+ * number, and at most DAILY_LIMIT are asked a day.
  */
 public class TrackingRepository {
     private static final String TAG = "TrackingRepository";
@@ -121,7 +124,7 @@ public class TrackingRepository {
         return 0;
     }
 
-    /** Pairs each original event text with the translated one at the same place. */
+    /** Pairs each original event's location line with the translated event's at the same place. */
     private void stored(String trackNo, String originalJson, JsonObject translated) {
         Map<String, String> map = new HashMap<>();
         JsonObject original = originalJson == null ? null : gson.fromJson(originalJson, JsonObject.class);
@@ -131,11 +134,9 @@ public class TrackingRepository {
                 if (i >= original.getAsJsonArray("events").size()) {
                     break;
                 }
-                JsonObject from = original.getAsJsonArray("events").get(i++).getAsJsonObject();
-                JsonObject to = e.getAsJsonObject();
-                if (from.has("description") && to.has("description")) {
-                    map.put(from.get("description").getAsString(), to.get("description").getAsString());
-                }
+                TrackEventDto from = gson.fromJson(original.getAsJsonArray("events").get(i++), TrackEventDto.class);
+                TrackEventDto to = gson.fromJson(e, TrackEventDto.class);
+                map.put(EventLocationFormatter.formatLocation(from, null), EventLocationFormatter.formatLocation(to, null));
             }
         }
         synchronized (this) {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
+import belmevo.app.commonbusinesslayer.language.LanguageStore;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
 
@@ -22,12 +22,14 @@ public class TrackSettings {
     private static final int RECENT_CARRIERS = 10;
     private final SharedPreferences preferences;
     private final TrackingDAL trackingDal;
+    private final LanguageStore languageStore;
     /** Not kept: whether a result page's pop-up menu is open. */
     private boolean menuShowing;
 
     public TrackSettings(Context context, TrackingDAL trackingDal) {
         this.preferences = context.getSharedPreferences("track_settings", Context.MODE_PRIVATE);
         this.trackingDal = trackingDal;
+        this.languageStore = new LanguageStore(context);
     }
 
     private boolean flag(String key, boolean fallback) {
@@ -58,9 +60,9 @@ public class TrackSettings {
         return new ArrayList<>(keys);
     }
 
-    /** The language events are translated to. */
+    /** The language events are translated to: the one chosen in the settings (translation language). */
     public String getLanguage() {
-        return preferences.getString("language", Locale.getDefault().getLanguage());
+        return languageStore.getLanguage();
     }
 
     public boolean isMenuShowing() {

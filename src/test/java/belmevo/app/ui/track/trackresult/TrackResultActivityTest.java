@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.R;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
 import belmevo.app.ui.user.help.HelpActivity;
 
@@ -32,7 +33,7 @@ import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
  * Job 4, the result page: opened by the deep link result?nums=, it queries the number (stub server) and shows its
- * events; its help button opens the app's help page.
+ * events; its help button opens the app's help page; translate shows the events in the chosen translation language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackResultActivityTest {
@@ -64,5 +65,24 @@ public class TrackResultActivityTest {
         Activity help = open(shadowOf(result).getNextStartedActivity());
         assertTrue(help instanceof HelpActivity);
         assertNotNull(withText(help.getWindow().getDecorView(), "How do I change the carrier?"));
+    }
+
+    @Test
+    public void translateShowsTheTranslatedLocations() throws Exception {
+        stubserver.StubServer.startForApp();
+        store("RB123456785CN");
+        // the translation language chosen in the settings
+        AppContainer.getInstance().getLanguageStore().setLanguage("de");
+        Activity main = trackTab();
+        click(main.getWindow().getDecorView(), "RB123456785CN");
+        Activity result = open(shadowOf(main).getNextStartedActivity());
+        View root = result.getWindow().getDecorView();
+        assertNotNull(withText(root, "Frankfurt, DE"));
+
+        result.findViewById(R.id.translateButton).performClick();
+        settle();
+        layout(root);
+        assertNotNull(withText(root, "Frankfurt, Deutschland"));
+        assertNotNull(withText(root, "Shenzhen, China"));
     }
 }
