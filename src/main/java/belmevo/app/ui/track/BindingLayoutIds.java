@@ -125,7 +125,8 @@ public final class BindingLayoutIds {
 
     // Advanced filter rows
     public static final int tagFilter = ITEM_TRACK_ADVANCED_FILTER_CATEGORY;
-    public static final int packageStateFilter = ITEM_TRACK_ADVANCED_FILTER_CATEGORY;
+    // the tag row's layout under its own id, so the adapter tells the two rows' binders apart
+    public static final int packageStateFilter = R.layout.item_track_advanced_filter_state;
     public static final int carrierFilter = ITEM_TRACK_ADVANCED_FILTER_CARRIER;
     public static final int advancedFilter = ITEM_TRACK_ADVANCED_FILTER_BTN;
 

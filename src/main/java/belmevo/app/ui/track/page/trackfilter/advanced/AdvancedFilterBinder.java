@@ -1,13 +1,8 @@
 package belmevo.app.ui.track.page.trackfilter.advanced;
 
-import com.google.gson.Gson;
-
 import belmevo.app.index.resource.IndexResources;
 import belmevo.app.ui.track.binding.ItemTrackAdvancedFilterBtnBinding;
-import belmevo.app.ui.track.filter.TrackQueryFilter;
-import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
-import belmevo.app.ui.track.settings.TrackSettings;
 import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
 
@@ -26,23 +21,8 @@ public class AdvancedFilterBinder extends BaseBinder<TrackAdvancedFilterViewMode
             viewModel.resetSignal.reset();
         });
         itemBinding.setOnConfirmClick(v -> {
-            TrackSettings trackSettings = TrackComponent.get().getSettings();
-            // When no field is set, the stored filter JSON is cleared. A type-4 filter with every
-            // field null would match every item anyway.
-            if (viewModel.tagFilter.getValue() == null && viewModel.packageStateFilter.getValue() == null && viewModel.carrierFilter.getValue() == null) {
-                trackSettings.setFilterJson(null);
-            } else {
-                TrackQueryFilter trackQueryFilter = new TrackQueryFilter();
-                // 4：高级筛选（标签、包裹状态、运输商）
-                trackQueryFilter.setType(4);
-                trackQueryFilter.setCategory(viewModel.tagFilter.getValue());
-                trackQueryFilter.setPackageStatus(viewModel.packageStateFilter.getValue());
-                trackQueryFilter.setCarrier(viewModel.carrierFilter.getValue());
-                // Gson leaves out null fields by default, so unset criteria are absent from the
-                // JSON. TrackFilterManager treats them as matching anything.
-                trackSettings.setFilterJson(new Gson().toJson(trackQueryFilter));
-            }
-            // Both branches write the setting before navigating.
+            // The setting is written before navigating.
+            viewModel.save();
             viewModel.navigator.navigateForResult(5);
         });
     }

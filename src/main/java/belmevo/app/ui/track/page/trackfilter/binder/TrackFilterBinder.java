@@ -65,9 +65,10 @@ public class TrackFilterBinder extends BaseBinder<TrackAdvancedFilterViewModel, 
 		buttonBinding.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Navigation id 1 is not handled by TrackFilterNavigator itself and goes to its
-				// base handler.
-				data.navigation.post(1);
+				// Saves the choice like the advanced row's confirm; navigation id 5 (RESULT_OK and
+				// finish) goes to the base handler, and the main list applies the saved filter.
+				data.save();
+				data.navigation.post(5);
 			}
 		});
 

@@ -51,6 +51,25 @@ public class TrackAdvancedFilterViewModel extends MVVMViewModel {
         }
     }
 
+    /** Saves the three filters as the main list's filter (TrackSettings, see AdvancedFilterBinder's confirm). */
+    public void save() {
+        // When no field is set, the stored filter JSON is cleared. A type-4 filter with every
+        // field null would match every item anyway.
+        if (tagFilter.getValue() == null && packageStateFilter.getValue() == null && carrierFilter.getValue() == null) {
+            preferences.setFilterJson(null);
+        } else {
+            TrackQueryFilter trackQueryFilter = new TrackQueryFilter();
+            // 4：高级筛选（标签、包裹状态、运输商）
+            trackQueryFilter.setType(4);
+            trackQueryFilter.setCategory(tagFilter.getValue());
+            trackQueryFilter.setPackageStatus(packageStateFilter.getValue());
+            trackQueryFilter.setCarrier(carrierFilter.getValue());
+            // Gson leaves out null fields by default, so unset criteria are absent from the
+            // JSON. TrackFilterManager treats them as matching anything.
+            preferences.setFilterJson(new Gson().toJson(trackQueryFilter));
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
