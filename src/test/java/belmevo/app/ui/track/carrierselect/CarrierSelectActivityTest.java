@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import belmevo.app.R;
 import belmevo.app.index.resource.ErrorEvents;
@@ -37,7 +39,7 @@ import static belmevo.app.ui.user.UserTestSupport.click;
 /**
  * Job 8, carrier select and carrier search: the result page's and the add page's carrier buttons open carrier select
  * by its link; there the carriers are listed A-Z by country (international ones first), and the tapped carrier's id
- * comes back to the page that asked; the search finds carriers by name.
+ * comes back to the page that asked; the search finds carriers by name, and an unknown one can be reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierSelectActivityTest {
@@ -102,5 +104,26 @@ public class CarrierSelectActivityTest {
         layout(root);
         assertNotNull(withText(root, "Eastern Post"));
         assertNotNull(withText(root, "Eastern Post EMS"));
+    }
+
+    @Test
+    public void anUnknownCarrierCanBeReported() {
+        store();
+        Activity main = trackTab();
+        main.findViewById(R.id.addButton).performClick();
+        Activity add = open(shadowOf(main).getNextStartedActivity());
+        add.findViewById(R.id.footerLayout).performClick();
+        settle();
+        Activity select = open(shadowOf(add).getNextStartedActivityForResult().intent);
+        select.findViewById(R.id.menuSlot0).performClick();
+        settle();
+        Activity search = open(shadowOf(select).getNextStartedActivityForResult().intent);
+        ((EditText) search.findViewById(R.id.searchInput)).setText("no such carrier");
+        settle();
+        layout(search.getWindow().getDecorView());
+        click(search.getWindow().getDecorView(), "Report a Carrier Problem");
+        open(shadowOf(search).getNextStartedActivity());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Report", ((TextView) dialog.findViewById(R.id.confirmButton)).getText().toString());
     }
 }

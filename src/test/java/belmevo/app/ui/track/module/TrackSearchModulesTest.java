@@ -2,9 +2,13 @@ package belmevo.app.ui.track.module;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -13,16 +17,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+import belmevo.app.R;
 import belmevo.app.uikit.activityandfragment.search.YQSearchActivity;
 
 import static belmevo.app.ui.track.TrackTestSupport.layout;
+import static belmevo.app.ui.track.TrackTestSupport.open;
 import static belmevo.app.ui.track.TrackTestSupport.settle;
 import static belmevo.app.ui.track.TrackTestSupport.store;
+import static belmevo.app.ui.track.TrackTestSupport.trackTab;
 import static belmevo.app.ui.track.TrackTestSupport.withText;
 
 /**
  * Job 10, the track modules of the shared search page, registered when the app starts: a query lists the stored
- * numbers that match it.
+ * numbers that match it; a number not in the list is offered for adding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackSearchModulesTest {
@@ -36,5 +45,20 @@ public class TrackSearchModulesTest {
         layout(root);
         assertNotNull(withText(root, "RB123456785CN"));
         assertNull(withText(root, "LX000111222GB"));
+    }
+
+    @Test
+    public void aNumberNotInTheListIsOfferedForAdding() {
+        store("RB123456785CN");
+        Activity main = trackTab();
+        main.findViewById(R.id.menuSlot0).performClick();
+        settle();
+        Activity search = open(shadowOf(main).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.searchInput)).setText("UA555666777US");
+        // the typed query is searched after a pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
+        layout(search.getWindow().getDecorView());
+        assertNotNull(withText(search.getWindow().getDecorView(), "UA555666777US is not in your list yet."));
     }
 }

@@ -2,27 +2,36 @@ package belmevo.app.ui.track.trackmain;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import belmevo.app.R;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
 
 import static belmevo.app.ui.track.TrackTestSupport.host;
 import static belmevo.app.ui.track.TrackTestSupport.layout;
+import static belmevo.app.ui.track.TrackTestSupport.open;
 import static belmevo.app.ui.track.TrackTestSupport.settle;
 import static belmevo.app.ui.track.TrackTestSupport.store;
+import static belmevo.app.ui.track.TrackTestSupport.trackTab;
 import static belmevo.app.ui.track.TrackTestSupport.withText;
+import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
  * Job 1, the main screen's Track tab: made with its no-argument constructor, it lists the numbers of the tracking
- * store, queries the new ones and follows the store's changes.
+ * store, queries the new ones and follows the store's changes; a row's Archive first tells what archiving does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackMainFragmentTest {
@@ -53,5 +62,20 @@ public class TrackMainFragmentTest {
         settle();
         layout(root);
         assertNull(withText(root, "RB123456785CN"));
+    }
+
+    @Test
+    public void theRowMenusArchiveTellsWhatArchivingDoes() {
+        store("RB123456785CN");
+        Activity main = trackTab();
+        main.findViewById(R.id.menuButton).performClick();
+        View menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        layout(menu);
+        click(menu, "Archive");
+        settle();
+        open(shadowOf(main).getNextStartedActivity());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(withText(dialog, "Please confirm"));
+        assertNotNull(withText(dialog, "Archived tracking numbers are no longer updated. You find them under Archived."));
     }
 }

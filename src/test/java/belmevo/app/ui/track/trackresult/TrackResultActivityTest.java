@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,10 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import belmevo.app.R;
-import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
+import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.help.HelpActivity;
 
 import static belmevo.app.ui.track.TrackTestSupport.layout;
@@ -33,7 +34,8 @@ import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
  * Job 4, the result page: opened by the deep link result?nums=, it queries the number (stub server) and shows its
- * events; its help button opens the app's help page; translate shows the events in the chosen translation language.
+ * events; its help button opens the app's help page; translate shows the events in the chosen translation language;
+ * its menu's Archive tells what archiving does and its Delete asks to delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackResultActivityTest {
@@ -84,5 +86,31 @@ public class TrackResultActivityTest {
         layout(root);
         assertNotNull(withText(root, "Frankfurt, Deutschland"));
         assertNotNull(withText(root, "Shenzhen, China"));
+    }
+
+    /** Picks {@code item} in the result page's menu and gives the dialog it opens. */
+    private static View menuDialog(Activity result, String item) {
+        result.findViewById(R.id.itemToolbar).findViewById(R.id.menuSlot2).performClick();
+        View menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        layout(menu);
+        click(menu, item);
+        settle();
+        open(shadowOf(result).getNextStartedActivity());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void theMenusArchiveAndDeleteSayWhatTheyDo() {
+        store("RB123456785CN");
+        Activity main = trackTab();
+        click(main.getWindow().getDecorView(), "RB123456785CN");
+        Activity result = open(shadowOf(main).getNextStartedActivity());
+
+        View archive = menuDialog(result, "Archive");
+        assertNotNull(withText(archive, "Please confirm"));
+        assertNotNull(withText(archive, "Archived tracking numbers are no longer updated. You find them under Archived."));
+        View delete = menuDialog(result, "Delete");
+        assertNotNull(withText(delete, "Please confirm"));
+        assertNotNull(withText(delete, "Delete this tracking number?"));
     }
 }
