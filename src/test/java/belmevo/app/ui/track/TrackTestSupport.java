@@ -1,5 +1,6 @@
 package belmevo.app.ui.track;
 
+import static belmevo.app.ui.user.UserTestSupport.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 
 /**
  * Helpers of the track screens' tests: an empty tracking store with given numbers, a hosted fragment, the screen
- * that an intent opens, the main looper run (with the stub server's answers), and views found by text.
+ * that an intent opens (the Track tab, a result page), the main looper run (with the stub server's answers), and views found by text.
  */
 public final class TrackTestSupport {
     private TrackTestSupport() {
@@ -72,6 +73,13 @@ public final class TrackTestSupport {
     /** The main screen, on its Track tab, as the splash opens it. */
     public static Activity trackTab() {
         return open(new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/")));
+    }
+
+    /** The result page of a stored number, opened by tapping its row on the Track tab. */
+    public static Activity resultPage(String trackNo) {
+        Activity main = trackTab();
+        click(main.getWindow().getDecorView(), trackNo);
+        return open(shadowOf(main).getNextStartedActivity());
     }
 
     /** Runs the main looper for a while so queued work and requests can answer. */

@@ -30,6 +30,7 @@ import belmevo.app.ui.track.page.carrierselect.CarrierSelectActivity;
 
 import static belmevo.app.ui.track.TrackTestSupport.layout;
 import static belmevo.app.ui.track.TrackTestSupport.open;
+import static belmevo.app.ui.track.TrackTestSupport.resultPage;
 import static belmevo.app.ui.track.TrackTestSupport.settle;
 import static belmevo.app.ui.track.TrackTestSupport.store;
 import static belmevo.app.ui.track.TrackTestSupport.trackTab;
@@ -69,13 +70,18 @@ public class CarrierSelectActivityTest {
         layout(from.getWindow().getDecorView());
     }
 
+    /** The add page, opened by the Track tab's add button. */
+    private static Activity addPage() {
+        Activity main = trackTab();
+        main.findViewById(R.id.addButton).performClick();
+        return open(shadowOf(main).getNextStartedActivity());
+    }
+
     @Test
     public void theResultPagesCarrierButtonChangesTheCarrier() throws Exception {
         stubserver.StubServer.startForApp();
         store("RB123456785CN");
-        Activity main = trackTab();
-        click(main.getWindow().getDecorView(), "RB123456785CN");
-        Activity result = open(shadowOf(main).getNextStartedActivity());
+        Activity result = resultPage("RB123456785CN");
         assertNotNull(withText(result.getWindow().getDecorView(), "Eastern Post"));
 
         pickCarrier(result, R.id.firstChooseButton);
@@ -87,9 +93,7 @@ public class CarrierSelectActivityTest {
     @Test
     public void theAddPagesCarrierRowTakesThePickedCarrier() {
         store();
-        Activity main = trackTab();
-        main.findViewById(R.id.addButton).performClick();
-        Activity add = open(shadowOf(main).getNextStartedActivity());
+        Activity add = addPage();
         pickCarrier(add, R.id.footerLayout);
         assertNotNull(withText(add.getWindow().getDecorView(), "National Post Express"));
     }
@@ -109,9 +113,7 @@ public class CarrierSelectActivityTest {
     @Test
     public void anUnknownCarrierCanBeReported() {
         store();
-        Activity main = trackTab();
-        main.findViewById(R.id.addButton).performClick();
-        Activity add = open(shadowOf(main).getNextStartedActivity());
+        Activity add = addPage();
         add.findViewById(R.id.footerLayout).performClick();
         settle();
         Activity select = open(shadowOf(add).getNextStartedActivityForResult().intent);

@@ -26,9 +26,9 @@ import belmevo.app.ui.user.help.HelpActivity;
 
 import static belmevo.app.ui.track.TrackTestSupport.layout;
 import static belmevo.app.ui.track.TrackTestSupport.open;
+import static belmevo.app.ui.track.TrackTestSupport.resultPage;
 import static belmevo.app.ui.track.TrackTestSupport.settle;
 import static belmevo.app.ui.track.TrackTestSupport.store;
-import static belmevo.app.ui.track.TrackTestSupport.trackTab;
 import static belmevo.app.ui.track.TrackTestSupport.withText;
 import static belmevo.app.ui.user.UserTestSupport.click;
 
@@ -60,9 +60,7 @@ public class TrackResultActivityTest {
     @Test
     public void helpOpensTheHelpPage() {
         store("RB123456785CN");
-        Activity main = trackTab();
-        click(main.getWindow().getDecorView(), "RB123456785CN");
-        Activity result = open(shadowOf(main).getNextStartedActivity());
+        Activity result = resultPage("RB123456785CN");
         result.findViewById(R.id.buttonBar).findViewById(R.id.helpButton).performClick();
         Activity help = open(shadowOf(result).getNextStartedActivity());
         assertTrue(help instanceof HelpActivity);
@@ -75,9 +73,7 @@ public class TrackResultActivityTest {
         store("RB123456785CN");
         // the translation language chosen in the settings
         AppContainer.getInstance().getLanguageStore().setLanguage("de");
-        Activity main = trackTab();
-        click(main.getWindow().getDecorView(), "RB123456785CN");
-        Activity result = open(shadowOf(main).getNextStartedActivity());
+        Activity result = resultPage("RB123456785CN");
         View root = result.getWindow().getDecorView();
         assertNotNull(withText(root, "Frankfurt, DE"));
 
@@ -102,9 +98,7 @@ public class TrackResultActivityTest {
     @Test
     public void theMenusArchiveAndDeleteSayWhatTheyDo() {
         store("RB123456785CN");
-        Activity main = trackTab();
-        click(main.getWindow().getDecorView(), "RB123456785CN");
-        Activity result = open(shadowOf(main).getNextStartedActivity());
+        Activity result = resultPage("RB123456785CN");
 
         View archive = menuDialog(result, "Archive");
         assertNotNull(withText(archive, "Please confirm"));
