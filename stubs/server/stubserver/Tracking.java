@@ -63,7 +63,13 @@ public final class Tracking {
         routes.put("/api/track#queryTracks", call -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : call.list("numbers")) {
-                list.add(result(trackNo(e)));
+                JsonObject result = result(trackNo(e));
+                // a number asked with a carrier is answered for that carrier
+                JsonElement asked = e.isJsonObject() ? e.getAsJsonObject().get("carrier") : null;
+                if (asked != null && asked.getAsInt() != 0 && result.has("carrier")) {
+                    result.add("carrier", asked);
+                }
+                list.add(result);
             }
             call.ok(listOf(list));
         });
@@ -127,11 +133,13 @@ public final class Tracking {
                 JsonObject result = result(trackNo);
                 for (JsonElement e : result.getAsJsonArray("events")) {
                     JsonObject event = e.getAsJsonObject();
-                    String text = event.get("description").getAsString();
-                    for (Map.Entry<String, JsonElement> word : words.entrySet()) {
-                        text = text.replace(word.getKey(), word.getValue().getAsString());
+                    for (String field : new String[]{"description", "location"}) {
+                        String text = event.get(field).getAsString();
+                        for (Map.Entry<String, JsonElement> word : words.entrySet()) {
+                            text = text.replace(word.getKey(), word.getValue().getAsString());
+                        }
+                        event.addProperty(field, text);
                     }
-                    event.addProperty("description", text);
                 }
                 result.addProperty("language", call.str("language"));
                 call.ok(result);

@@ -1,8 +1,12 @@
 package belmevo.app.ui.track;
 
+import static belmevo.app.ui.user.UserTestSupport.click;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +26,8 @@ import belmevo.app.ui.track.component.TrackComponent;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 
 /**
- * Helpers of the track screens' tests: an empty tracking store with given numbers, a hosted fragment, the main
- * looper run (with the stub server's answers), and views found by text.
+ * Helpers of the track screens' tests: an empty tracking store with given numbers, a hosted fragment, the screen
+ * that an intent opens (the Track tab, a result page), the main looper run (with the stub server's answers), and views found by text.
  */
 public final class TrackTestSupport {
     private TrackTestSupport() {
@@ -49,6 +53,33 @@ public final class TrackTestSupport {
         FragmentActivity activity = Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().get();
         layout(activity.getWindow().getDecorView());
         return activity;
+    }
+
+    /** Opens the screen that Android starts for this intent (a link goes to the activity whose filter takes it). */
+    public static Activity open(Intent intent) {
+        ResolveInfo info = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(intent, 0);
+        try {
+            // a copy: Robolectric names the component in the intent it is given
+            Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class),
+                    new Intent(intent)).setup().get();
+            settle();
+            layout(activity.getWindow().getDecorView());
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The main screen, on its Track tab, as the splash opens it. */
+    public static Activity trackTab() {
+        return open(new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/")));
+    }
+
+    /** The result page of a stored number, opened by tapping its row on the Track tab. */
+    public static Activity resultPage(String trackNo) {
+        Activity main = trackTab();
+        click(main.getWindow().getDecorView(), trackNo);
+        return open(shadowOf(main).getNextStartedActivity());
     }
 
     /** Runs the main looper for a while so queued work and requests can answer. */

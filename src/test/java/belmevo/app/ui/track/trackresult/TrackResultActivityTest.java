@@ -2,7 +2,11 @@ package belmevo.app.ui.track.trackresult;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -13,17 +17,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import belmevo.app.R;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
+import belmevo.app.ui.user.core.AppContainer;
+import belmevo.app.ui.user.help.HelpActivity;
 
 import static belmevo.app.ui.track.TrackTestSupport.layout;
+import static belmevo.app.ui.track.TrackTestSupport.open;
+import static belmevo.app.ui.track.TrackTestSupport.resultPage;
 import static belmevo.app.ui.track.TrackTestSupport.settle;
 import static belmevo.app.ui.track.TrackTestSupport.store;
 import static belmevo.app.ui.track.TrackTestSupport.withText;
+import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
  * Job 4, the result page: opened by the deep link result?nums=, it queries the number (stub server) and shows its
- * events.
+ * events; its help button opens the app's help page; translate shows the events in the chosen translation language;
+ * its menu's Archive tells what archiving does and its Delete asks to delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackResultActivityTest {
@@ -43,5 +55,56 @@ public class TrackResultActivityTest {
         assertNotNull(withText(root, "Out for delivery"));
         assertNotNull(withText(root, "Accepted by carrier"));
         assertNotNull(withText(root, "Frankfurt, DE"));
+    }
+
+    @Test
+    public void helpOpensTheHelpPage() {
+        store("RB123456785CN");
+        Activity result = resultPage("RB123456785CN");
+        result.findViewById(R.id.buttonBar).findViewById(R.id.helpButton).performClick();
+        Activity help = open(shadowOf(result).getNextStartedActivity());
+        assertTrue(help instanceof HelpActivity);
+        assertNotNull(withText(help.getWindow().getDecorView(), "How do I change the carrier?"));
+    }
+
+    @Test
+    public void translateShowsTheTranslatedLocations() throws Exception {
+        stubserver.StubServer.startForApp();
+        store("RB123456785CN");
+        // the translation language chosen in the settings
+        AppContainer.getInstance().getLanguageStore().setLanguage("de");
+        Activity result = resultPage("RB123456785CN");
+        View root = result.getWindow().getDecorView();
+        assertNotNull(withText(root, "Frankfurt, DE"));
+
+        result.findViewById(R.id.translateButton).performClick();
+        settle();
+        layout(root);
+        assertNotNull(withText(root, "Frankfurt, Deutschland"));
+        assertNotNull(withText(root, "Shenzhen, China"));
+    }
+
+    /** Picks {@code item} in the result page's menu and gives the dialog it opens. */
+    private static View menuDialog(Activity result, String item) {
+        result.findViewById(R.id.itemToolbar).findViewById(R.id.menuSlot2).performClick();
+        View menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        layout(menu);
+        click(menu, item);
+        settle();
+        open(shadowOf(result).getNextStartedActivity());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void theMenusArchiveAndDeleteSayWhatTheyDo() {
+        store("RB123456785CN");
+        Activity result = resultPage("RB123456785CN");
+
+        View archive = menuDialog(result, "Archive");
+        assertNotNull(withText(archive, "Please confirm"));
+        assertNotNull(withText(archive, "Archived tracking numbers are no longer updated. You find them under Archived."));
+        View delete = menuDialog(result, "Delete");
+        assertNotNull(withText(delete, "Please confirm"));
+        assertNotNull(withText(delete, "Delete this tracking number?"));
     }
 }
