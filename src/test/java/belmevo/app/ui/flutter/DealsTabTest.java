@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -71,6 +73,10 @@ public class DealsTabTest {
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(FlutterTestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("20001") != null));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("20001") instanceof DealsCampaignPopupDialog);
+        // its picture is the one the servers name, loaded from them
+        View popup = ((DealsCampaignPopupDialog) main.getSupportFragmentManager().findFragmentByTag("20001")).requireView();
+        ImageView picture = (ImageView) ((ViewGroup) popup).getChildAt(0);
+        assertTrue(FlutterTestSupport.await(() -> picture.getDrawable() != null));
         DealsMainFragment tab = FlutterTestSupport.page(main, DealsMainFragment.class);
         assertNotNull(tab.requireView().findViewById(R.id.title));
         FlutterContainerFragment flutter = FlutterTestSupport.flutter(tab);
