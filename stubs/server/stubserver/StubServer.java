@@ -169,9 +169,7 @@ public final class StubServer {
         g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
         g.fillRect(0, 0, 96, 96);
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        call.bytes(200, "image/png", png.toByteArray());
+        call.png(image);
     }
 
     /** One request: its parameters (query, form or JSON body, merged), cookies and answer. */
@@ -282,6 +280,12 @@ public final class StubServer {
 
         void raw(int status, String type, String text) throws IOException {
             bytes(status, type, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        void png(java.awt.image.BufferedImage image) throws IOException {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            bytes(200, "image/png", png.toByteArray());
         }
 
         void bytes(int status, String type, byte[] body) throws IOException {

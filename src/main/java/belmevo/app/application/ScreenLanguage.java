@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.core.os.ConfigurationCompat;
 
@@ -13,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import belmevo.app.fundamental.Tools.ToolsHelper;
 import belmevo.app.fundamental.lifecycle.ActivityLifecycleAdapter;
 
 /**
@@ -45,7 +44,7 @@ class ScreenLanguage extends ActivityLifecycleAdapter {
         String language = languages.get(activity);
         if (language != null && !language.equals(Locale.getDefault().getLanguage())) {
             languages.remove(activity);
-            new Handler(Looper.getMainLooper()).post(activity::recreate);
+            ToolsHelper.post(activity::recreate);
         }
     }
 
