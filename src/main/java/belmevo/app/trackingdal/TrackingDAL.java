@@ -26,7 +26,15 @@ import io.realm.Sort;
  */
 public class TrackingDAL {
     private final Realm realm;
-    private final LifecycleSubject<TrackingDAL> changes = new LifecycleSubject<>();
+    /** The store as live query results: a subscriber gets the current store at once, then every change. */
+    private final LifecycleSubject<TrackingDAL> changes = new LifecycleSubject<TrackingDAL>() {
+        @Override
+        public LifecycleSubscription subscribeValue(Lifecycle lifecycle, LifecycleCallback<TrackingDAL> callback) {
+            LifecycleSubscription subscription = super.subscribeValue(lifecycle, callback);
+            callback.call(TrackingDAL.this);
+            return subscription;
+        }
+    };
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public TrackingDAL() {
@@ -178,19 +186,9 @@ public class TrackingDAL {
         return changes;
     }
 
-    /** The store as live query results: a subscriber gets the current store at once, then every change. */
     public LifecycleObservable<TrackingDAL> getRealmObservable() {
-        return liveResults;
+        return changes;
     }
-
-    private final LifecycleObservable<TrackingDAL> liveResults = new LifecycleObservable<TrackingDAL>() {
-        @Override
-        public LifecycleSubscription subscribeValue(Lifecycle lifecycle, LifecycleCallback<TrackingDAL> callback) {
-            LifecycleSubscription subscription = changes.subscribeValue(lifecycle, callback);
-            callback.call(TrackingDAL.this);
-            return subscription;
-        }
-    };
 
     public LifecycleObservable<TrackingDAL> getObservable() {
         return changes;

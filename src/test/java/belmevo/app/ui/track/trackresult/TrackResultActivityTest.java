@@ -2,6 +2,7 @@ package belmevo.app.ui.track.trackresult;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import belmevo.app.R;
+import belmevo.app.trackingdal.TrackingDAL;
+import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.help.HelpActivity;
@@ -29,6 +32,7 @@ import static belmevo.app.ui.track.TrackTestSupport.open;
 import static belmevo.app.ui.track.TrackTestSupport.resultPage;
 import static belmevo.app.ui.track.TrackTestSupport.settle;
 import static belmevo.app.ui.track.TrackTestSupport.store;
+import static belmevo.app.ui.track.TrackTestSupport.trackTab;
 import static belmevo.app.ui.track.TrackTestSupport.withText;
 import static belmevo.app.ui.user.UserTestSupport.click;
 
@@ -84,14 +88,17 @@ public class TrackResultActivityTest {
         assertNotNull(withText(root, "Shenzhen, China"));
     }
 
-    /** Picks {@code item} in the result page's menu and gives the dialog it opens. */
-    private static View menuDialog(Activity result, String item) {
+    /** Picks {@code item} in the result page's menu and gives the screen that shows the dialog it opens. */
+    private static Activity menuDialog(Activity result, String item) {
         result.findViewById(R.id.itemToolbar).findViewById(R.id.menuSlot2).performClick();
         View menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
         layout(menu);
         click(menu, item);
         settle();
-        open(shadowOf(result).getNextStartedActivity());
+        return open(shadowOf(result).getNextStartedActivity());
+    }
+
+    private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
@@ -100,11 +107,43 @@ public class TrackResultActivityTest {
         store("RB123456785CN");
         Activity result = resultPage("RB123456785CN");
 
-        View archive = menuDialog(result, "Archive");
+        menuDialog(result, "Archive");
+        View archive = dialog();
         assertNotNull(withText(archive, "Please confirm"));
         assertNotNull(withText(archive, "Archived tracking numbers are no longer updated. You find them under Archived."));
-        View delete = menuDialog(result, "Delete");
+        menuDialog(result, "Delete");
+        View delete = dialog();
         assertNotNull(withText(delete, "Please confirm"));
         assertNotNull(withText(delete, "Delete this tracking number?"));
+    }
+
+    @Test
+    public void aReadNumbersPageShowsItAndAnArchivedOnesPageDeletesIt() throws Exception {
+        stubserver.StubServer.startForApp();
+        TrackingDAL dal = store("RB123456785CN");
+        resultPage("RB123456785CN").finish();
+        settle();
+        // opened again, the number is read: its events show, and no carrier change is pending
+        View root = resultPage("RB123456785CN").getWindow().getDecorView();
+        assertNotNull(withText(root, "Out for delivery"));
+        assertNull(withText(root, "The carrier was changed; the result is being updated."));
+
+        TrackingDALModel model = dal.getTracking("RB123456785CN");
+        model.setArchived(true);
+        dal.save(model);
+        // the Track tab's Archived list opens it
+        Activity main = trackTab();
+        View tab = main.getWindow().getDecorView();
+        click(tab, "Archived");
+        settle();
+        layout(tab);
+        click(tab, "RB123456785CN");
+        Activity archived = open(shadowOf(main).getNextStartedActivity());
+        Activity confirm = menuDialog(archived, "Delete");
+        click(dialog(), "OK");
+        shadowOf(archived).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        settle();
+        assertNull(dal.getTracking("RB123456785CN"));
+        assertTrue(archived.isFinishing());
     }
 }

@@ -81,7 +81,9 @@ public class TrackResultItemBinder extends BaseBinder<TrackResultItemViewModel, 
                 viewModel.trackingModel,
                 viewModel.trackDetail(),
                 viewModel.trackInfoMap,
-                (carrier, trackingModel, trackDetail, trackInfoMap) -> bindAdapter(binding, viewModel, carrier, trackingModel, trackDetail, trackInfoMap)
+                // with no query pending, the shown result is for the number's own carriers, the ones set last
+                (carrier, trackingModel, trackDetail, trackInfoMap) -> bindAdapter(binding, viewModel, carrier != null || trackingModel == null ? carrier
+                        : new BackendTrackInfo(trackingModel.getTrackNo(), trackingModel.getFirstCarrier(), trackingModel.getSecondCarrier()), trackingModel, trackDetail, trackInfoMap)
         );
     }
 
