@@ -88,6 +88,24 @@ public class TrackResultActivityTest {
         assertNotNull(withText(root, "Shenzhen, China"));
     }
 
+    @Test
+    public void theDealsBannerIsAStripThatCloses() throws Exception {
+        stubserver.StubServer.startForApp();
+        store("RB123456785CN");
+        Activity result = resultPage("RB123456785CN");
+        View root = result.getWindow().getDecorView();
+        settle();
+        layout(root);
+        View banner = root.findViewById(R.id.bannerView);
+        assertTrue(banner.isShown());
+        assertTrue(root.findViewById(R.id.bannerTextView).getWidth() > 0);
+        assertTrue(banner.getHeight() < root.getWidth() / 4);
+
+        banner.findViewById(R.id.closeButton).performClick();
+        settle();
+        assertFalse(banner.isShown());
+    }
+
     /** Picks {@code item} in the result page's menu and gives the screen that shows the dialog it opens. */
     private static Activity menuDialog(Activity result, String item) {
         result.findViewById(R.id.itemToolbar).findViewById(R.id.menuSlot2).performClick();
