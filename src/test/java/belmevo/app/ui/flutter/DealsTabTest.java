@@ -42,6 +42,8 @@ import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
 import belmevo.app.ui.flutter.fragment.deals.DealsMainFragment;
 import belmevo.app.ui.flutter.fragment.popup.DealsCampaignPopupDialog;
 import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.user.UserTestSupport;
+import belmevo.app.ui.user.core.AppContainer;
 import stubserver.StubServer;
 
 /** Job 1, from the main screen's Deals tab or the deals link: the Flutter page, the campaign entrances, tab-bar hiding and login events. */
@@ -121,5 +123,19 @@ public class DealsTabTest {
         main.newIntent(link);
         FlutterTestSupport.idle();
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void signingInAndOutWithTheDealsTabOpenedKeepsItsEntrance() throws Exception {
+        YQMainActivity main = FlutterTestSupport.mainScreen();
+        ((RecyclerView) main.findViewById(R.id.bottomNavigation)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        FlutterTestSupport.idle();
+        // a sign-in, then a sign-out, each rebuilds the main screen; the Deals page is kept
+        UserTestSupport.signIn(server, 0);
+        UserTestSupport.settle();
+        AppContainer.getInstance().getAccountManager().clear();
+        UserTestSupport.settle();
+        DealsMainFragment tab = FlutterTestSupport.page(main, DealsMainFragment.class);
+        assertTrue(FlutterTestSupport.await(() -> tab.requireView().findViewById(R.id.title) != null));
     }
 }

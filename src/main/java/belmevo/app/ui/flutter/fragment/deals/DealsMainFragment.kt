@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import belmevo.app.fundamental.contextutil.AppContext
 import belmevo.app.ui.flutter.FlutterResIds
 import belmevo.app.ui.flutter.common.FlutterContainerFragment
@@ -29,7 +31,11 @@ class DealsMainFragment : MVVMFragment<DealsMainFlutterViewModel>() {
         retainInstance = true
 
         val binding = StubLayoutBinding.inflate(layoutInflater)
-        DealsMainFlutterBinding().attach(viewModel, binding)
+        val scope = DealsMainFlutterBinding().attach(viewModel, binding)
+        // The binding is released with its view: a kept fragment's next view gets a new one.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = scope.dispose()
+        })
         // A new navigator is created for navigationEvents each time the view is created.
         DealsPopupNavigator(requireActivity() as AppCompatActivity, viewModel.navigationEvent)
 
