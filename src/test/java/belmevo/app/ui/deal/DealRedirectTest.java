@@ -59,7 +59,7 @@ public class DealRedirectTest {
         assertEquals("P2", merchantLink(activity).getQueryParameter("id"));
         assertTrue(activity.isFinishing());
 
-        DealsGoToLinkDialogActivity noId = open("belmevo://dealredirect?code=X");
+        DealsGoToLinkDialogActivity noId = open("belmevo://dealredirect?lt=x");
         DealTestSupport.idle();
         assertNull(merchantLink(noId));
         assertTrue(noId.isFinishing());

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * A dialog driven by an MVVMViewModel: the view model reads the host screen's intent (a false
- * answer closes the dialog), builds the dialog and then follows the dialog's lifecycle.
+ * answer closes it before anything is built), builds the dialog and then follows the dialog's lifecycle.
  */
 public abstract class BaseDialogFragment<VM extends MVVMViewModel> extends DialogFragment {
     protected VM viewModel;
@@ -28,6 +28,8 @@ public abstract class BaseDialogFragment<VM extends MVVMViewModel> extends Dialo
         viewModel = createViewModel();
         Intent intent = requireActivity().getIntent();
         if (!viewModel.onCreate(savedInstanceState, intent)) {
+            // nothing is built: no dialog, so the view model is neither bound nor started
+            setShowsDialog(false);
             dismissAllowingStateLoss();
         }
     }
