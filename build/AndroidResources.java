@@ -18,7 +18,7 @@ import java.util.zip.*;
  *  4. runs aapt once over the app's res/ (first, so it wins) and every AAR's res/ (as overlays): the app's R.java
  *     and the resource APK; then one small R per AAR manifest package, inheriting the app's ids (libraryRClasses)
  *  0. copies src/main/java into srcOut, less the files listed in build/excluded.txt (first-commit files that do
- *     not compile yet; the README names them): srcOut is the source root of kotlinc and javac
+ *     not compile yet, if any): srcOut is the source root of kotlinc and javac
  *  5. writes com/android/tools/test_config.properties, which Robolectric 4.18.1 reads from the test class path
  *     (android_merged_manifest, android_resource_apk, android_custom_package)
  *

@@ -6,7 +6,6 @@ REASONS = [
     ("belmevo/app/ui/deal/page/lightinthebox/", "partner shop web page (issue 6, job 6): its binding, client and navigator are not joined to the shared partner page yet"),
     ("belmevo/app/ui/track/page/carriersearch/", "carrier search and report (issue 5, job 8): not joined yet"),
     ("belmevo/app/ui/track/page/carrierselect/", "carrier select (issue 5, job 8): not joined yet"),
-    ("belmevo/app/ui/user/faq/", "a presenter that nothing calls; it would need membership SKU texts that no job shows"),
     ("belmevo/app/ui/track/", "track tab (issue 5): waits for its missing classes (track component, carrier and tracking services, bindings)"),
     ("belmevo/app/ui/widget/", "home-screen widget (issue 5): waits for the track classes it shows"),
     ("belmevo/app/ui/deal/", "deals (issue 6): waits for its missing classes (deal dependencies, modules, bindings)"),

@@ -2,7 +2,7 @@ package belmevo.app.common.ui.format;
 
 import android.text.TextUtils;
 
-import belmevo.app.entity.product.ProductInfo;
+import belmevo.app.backendpay.model.SkuModel;
 import belmevo.app.member.sku.MemberSkuModelExtKt;
 
 /**
@@ -12,11 +12,11 @@ public final class SkuFormatter {
     private SkuFormatter() {
     }
 
-    public static String formatTitle(ProductInfo.ProductSpec spec) {
+    public static String formatTitle(SkuModel spec) {
         return MemberSkuModelExtKt.getSubscriptionTitle(spec);
     }
 
-    public static String formatSubtitle(ProductInfo.ProductSpec spec) {
+    public static String formatSubtitle(SkuModel spec) {
         return TextUtils.join(", ", MemberSkuModelExtKt.getAvailableSkus(spec));
     }
 }
