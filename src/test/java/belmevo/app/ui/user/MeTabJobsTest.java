@@ -12,7 +12,6 @@ import static belmevo.app.ui.user.UserTestSupport.openMeTab;
 import static belmevo.app.ui.track.TrackTestSupport.shownToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,10 +155,7 @@ public class MeTabJobsTest {
     }
 
     @Test
-    public void signOutRowFollowsTheSignIn() {
-        assertNull(withText(scrollTo(meTab(), AppPreferences.logout.get()), AppPreferences.logout.get()));
-
-        signIn(server, 0);
+    public void settingsRowOpensSettingsForAGuest() {
         Activity main = meTab();
         click(scrollTo(main, AppPreferences.logout.get()), AppPreferences.logout.get());
         next(main, SettingActivity.class);

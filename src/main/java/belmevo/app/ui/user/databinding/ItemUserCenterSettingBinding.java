@@ -8,12 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import belmevo.app.R;
 
 /**
- * Binds item_user_center_setting, the settings row: its text, the row while visible (it takes no room while
- * hidden), and the tap.
+ * Binds item_user_center_setting, the settings row: its text, a badge while visible, and the tap.
  */
 public class ItemUserCenterSettingBinding extends UserBinding {
     private final TextView textView;
-    private final View rowView;
+    private final View badgeView;
 
     private String text;
     private boolean visible;
@@ -22,7 +21,7 @@ public class ItemUserCenterSettingBinding extends UserBinding {
     public ItemUserCenterSettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         textView = root.findViewById(R.id.text);
-        rowView = root.findViewById(R.id.row);
+        badgeView = root.findViewById(R.id.badge);
     }
 
     public void setText(String text) {
@@ -43,7 +42,7 @@ public class ItemUserCenterSettingBinding extends UserBinding {
     @Override
     protected void bind() {
         text(textView, text);
-        show(rowView, visible);
+        show(badgeView, visible);
         getRoot().setOnClickListener(onClickListener);
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.R;
-import belmevo.app.index.resource.AppPreferences;
 import belmevo.app.index.resource.HelpArticles;
 import belmevo.app.index.resource.NavLabels;
 import belmevo.app.ui.user.about.AboutActivity;
@@ -38,7 +37,7 @@ import static belmevo.app.ui.user.UserTestSupport.withText;
 
 /**
  * Job 1, the "me" tab: the guest and account cards, statistics, carriers card, help, about and the
- * messages icon with its unread badge (the sign-out row: MeTabJobsTest).
+ * messages icon with its unread badge (the settings row: MeTabJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
@@ -62,8 +61,6 @@ public class UserCenterFragmentTest {
         assertNotNull(withText(root, "6"));
         assertNotNull(withText(root, HelpArticles.articles.get("03")));
         assertNotNull(withText(root, HelpArticles.articles.get("04")));
-        // a guest has no sign-out row
-        assertNull(withText(root, AppPreferences.logout.get()));
     }
 
     @Test

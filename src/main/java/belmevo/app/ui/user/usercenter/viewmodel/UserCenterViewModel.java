@@ -19,8 +19,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 /**
  * State of the "me" tab: the signed-in account (null for a guest) and its membership, the number of
  * membership plans on sale, the tracking statistics (active numbers out of the allowed number), and the
- * unread counts of the messages and of the guest row, and the sign-out row's state (0 hides it: a guest).
- * Re-read each time the tab starts.
+ * unread counts of the messages and of the guest and settings rows. Re-read each time the tab starts.
  */
 public class UserCenterViewModel extends MVVMViewModel {
     /** How many numbers a guest (free level) may track. */
@@ -45,7 +44,6 @@ public class UserCenterViewModel extends MVVMViewModel {
         AccountManager accountManager = AppContainer.getInstance().getAccountManager();
         UserInfo info = accountManager.isLoggedIn() ? accountManager.getUserInfo() : null;
         account.set(info);
-        logoutState.set(info == null ? 0 : 1);
         userInfo.set(info == null ? null : ProductInfo.of(info.getMemberInfo()));
         currentValue.set(new TrackingDAL().getActiveTrackings().size());
         totalValue.set(info == null || info.getMemberInfo().getMaxTrackings() <= 0
