@@ -33,6 +33,8 @@ import belmevo.app.data.user.UserInfo;
 import belmevo.app.index.AppTheme;
 import belmevo.app.ui.track.TrackTestSupport;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
+import belmevo.app.ui.user.page.dhl.DHLWebActivity;
+import belmevo.app.ui.user.page.postpony.PostPonyWebActivity;
 import belmevo.app.ui.user.core.AppContainer;
 import belmevo.app.ui.user.message.MessageStore;
 
@@ -90,6 +92,26 @@ public class MainScreenTest {
         bar.findViewHolderForAdapterPosition(2).itemView.performClick();
         idle();
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void dhlLinkOpensTheDhlPage() {
+        YQMainActivity activity = open("belmevo://m.parcels.example/").get();
+        // sent as the DHL nav item sends it
+        activity.getViewModel().navigator.navigateUrl(2, "belmevo://user.parcels.example/dhl");
+        idle();
+        assertTrue(TrackTestSupport.open(shadowOf(activity).getNextStartedActivity()) instanceof DHLWebActivity);
+    }
+
+    @Test
+    public void shipItemOfAUsUserOpensTheShippingPage() {
+        YQApplication.getInstance().shipEntryConfig().update(JsonParser.parseString(
+                "{\"shipEntry\":{\"country\":\"en_us\",\"config\":{\"carrier\":[{\"link\":\"app://user.shipping.example/ship\"}]}}}")
+                .getAsJsonObject());
+        YQMainActivity activity = open("belmevo://m.parcels.example/").get();
+        tabBar(activity).findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertTrue(TrackTestSupport.open(shadowOf(activity).getNextStartedActivity()) instanceof PostPonyWebActivity);
     }
 
     @Test
