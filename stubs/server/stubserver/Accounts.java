@@ -311,7 +311,8 @@ public final class Accounts {
         });
         routes.put("/api/oauth#getAppRegistration", call -> {
             String clientId = call.str("client_id"), redirect = call.str("redirect_uri");
-            if (isEmpty(clientId) || isEmpty(redirect)) {
+            JsonObject registration = server.json("oauth-apps.json").getAsJsonObject().getAsJsonObject(clientId);
+            if (registration == null || isEmpty(redirect)) {
                 call.fail(OAUTH_FAILED, "Unknown app", null);
                 return;
             }
@@ -321,7 +322,7 @@ public final class Accounts {
             app.addProperty("appName", clientId);
             app.addProperty("sessionId", sessionId);
             app.addProperty("appUrl", redirect.replaceAll("^(https?://[^/]+).*$", "$1"));
-            app.addProperty("appDescription", "Shipping service");
+            app.add("appDescription", registration.get("description"));
             JsonArray scopes = new JsonArray();
             for (String name : String.valueOf(call.str("scope")).split("[ ,]")) {
                 JsonObject scope = new JsonObject();

@@ -59,6 +59,8 @@ public class UserAuthorizeActivityTest {
         layout(root);
         assertNotNull(withText(root, "ShipApp"));
         assertNotNull(withText(root, "https://ship.example"));
+        // the description stored with the app's registration (stubs/server/data/oauth-apps.json)
+        assertNotNull(withText(root, "Books parcel shipments and tracks them for you"));
 
         activity.findViewById(R.id.confirmButton).performClick();
         await(activity::isFinishing);
