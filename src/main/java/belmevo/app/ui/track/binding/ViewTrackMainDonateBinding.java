@@ -2,12 +2,14 @@ package belmevo.app.ui.track.binding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import belmevo.app.R;
+import belmevo.app.index.resource.HelpArticles;
 
 /**
- * Binds view_track_main_donate, the donate banner: its badge and close button.
+ * Binds view_track_main_donate, the donate banner: its badge, its word and close button.
  */
 public class ViewTrackMainDonateBinding extends TrackLayoutBinding {
     public final View donateBadge;
@@ -17,6 +19,8 @@ public class ViewTrackMainDonateBinding extends TrackLayoutBinding {
         super(component, root);
         donateBadge = view(R.id.donateBadge);
         closeButton = view(R.id.closeButton);
+        TextView donateText = view(R.id.donateText);
+        donateText.setText(HelpArticles.donateTitle.forKey("09"));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package belmevo.app.ui.track.trackmain;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import belmevo.app.R;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.ui.donate.DonateActivity;
 
 import static belmevo.app.ui.track.TrackTestSupport.host;
 import static belmevo.app.ui.track.TrackTestSupport.layout;
@@ -77,5 +80,29 @@ public class TrackMainFragmentTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(withText(dialog, "Please confirm"));
         assertNotNull(withText(dialog, "Archived tracking numbers are no longer updated. You find them under Archived."));
+    }
+
+    @Test
+    public void withThreeNumbersTheDonateStripLeavesTheListsTheirRoom() throws Exception {
+        stubserver.StubServer.startForApp();
+        store("RB123456785CN", "LX000111222GB", "UA000222333US");
+        Activity main = trackTab();
+        View root = main.getWindow().getDecorView();
+        layout(root);
+        // the strip: a word, a dot, a close button that shows; the Active list's newest row below it
+        View banner = withText(root, "Donate");
+        assertNotNull(banner);
+        assertNotNull(withText(root, "UA000222333US"));
+        View close = main.findViewById(R.id.closeButton);
+        assertTrue(close.getWidth() > 0 && close.getHeight() > 0);
+        View strip = (View) banner.getParent();
+        assertTrue(strip.getHeight() < 300);
+
+        strip.performClick();
+        assertEquals(DonateActivity.class.getName(), open(shadowOf(main).getNextStartedActivity()).getClass().getName());
+        close.performClick();
+        layout(root);
+        assertNull(withText(root, "Donate"));
+        assertNotNull(withText(root, "UA000222333US"));
     }
 }
