@@ -25,16 +25,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.JsonParser;
+
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import belmevo.app.R;
+import belmevo.app.application.YQApplication;
 import belmevo.app.events.EventBus;
 import belmevo.app.events.account.UserLoginEvent;
 import belmevo.app.ui.flutter.common.FlutterContainerFragment;
@@ -42,12 +47,16 @@ import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
 import belmevo.app.ui.flutter.fragment.deals.DealsMainFragment;
 import belmevo.app.ui.flutter.fragment.popup.DealsCampaignPopupDialog;
 import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.track.TrackTestSupport;
+import belmevo.app.ui.user.center.UserCenterFragment;
 import belmevo.app.ui.user.UserTestSupport;
 import belmevo.app.ui.user.core.AppContainer;
 import stubserver.StubServer;
 
 /** Job 1, from the main screen's Deals tab or the deals link: the Flutter page, the campaign entrances, tab-bar hiding and login events. */
 @RunWith(RobolectricTestRunner.class)
+// the campaign popup shows once in a process: the test that waits for it runs before the one that rebuilds the screen
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DealsTabTest {
     private static StubServer server;
 
@@ -126,16 +135,39 @@ public class DealsTabTest {
     }
 
     @Test
-    public void signingInAndOutWithTheDealsTabOpenedKeepsItsEntrance() throws Exception {
-        YQMainActivity main = FlutterTestSupport.mainScreen();
-        ((RecyclerView) main.findViewById(R.id.bottomNavigation)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        FlutterTestSupport.idle();
-        // a sign-in, then a sign-out, each rebuilds the main screen; the Deals page is kept
+    public void signingInOrOutOrAThemeChangeRebuildsTheScreenWhereEveryTabShowsItsOwnPage() throws Exception {
+        // a Ship tab, as the stub server's config gives at start, makes four tabs: Me and Tracking are too far apart to be kept both
+        YQApplication.getInstance().shipEntryConfig().update(JsonParser.parseString(
+                "{\"shipEntry\":{\"country\":\"en_gb\",\"config\":{\"carrier\":[{\"link\":\"https://ship.example/a\"}]}}}")
+                .getAsJsonObject());
+        TrackTestSupport.store("RB123456785CN");
+        ActivityController<YQMainActivity> main = Robolectric.buildActivity(YQMainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("belmevo://m.parcels.example/")).setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class)).setup();
+        showsEachTab(main.get(), "Sign in to keep your tracking numbers on every device");
+        // a sign-in, then a sign-out, each rebuilds the main screen; so does a theme change
         UserTestSupport.signIn(server, 0);
         UserTestSupport.settle();
+        showsEachTab(main.get(), "Account >");
         AppContainer.getInstance().getAccountManager().clear();
         UserTestSupport.settle();
-        DealsMainFragment tab = FlutterTestSupport.page(main, DealsMainFragment.class);
-        assertTrue(FlutterTestSupport.await(() -> tab.requireView().findViewById(R.id.title) != null));
+        showsEachTab(main.get(), "Sign in to keep your tracking numbers on every device");
+        main.recreate();
+        showsEachTab(main.get(), "Sign in to keep your tracking numbers on every device");
+    }
+
+    /** Taps Me, Deals and Tracking on this screen: each shows its own page. */
+    private static void showsEachTab(YQMainActivity main, String account) throws Exception {
+        RecyclerView tabs = main.findViewById(R.id.dependentView).findViewById(R.id.bottomNavigation);
+        View root = main.getWindow().getDecorView();
+        UserTestSupport.layout(root);
+        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        UserTestSupport.layout(root);
+        assertNotNull(UserTestSupport.withText(FlutterTestSupport.page(main, UserCenterFragment.class).requireView(), account));
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        DealsMainFragment deals = FlutterTestSupport.page(main, DealsMainFragment.class);
+        assertTrue(FlutterTestSupport.await(() -> deals.requireView().findViewById(R.id.title) != null));
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        UserTestSupport.layout(root);
+        assertNotNull(TrackTestSupport.withText(root, "RB123456785CN"));
     }
 }

@@ -1,6 +1,7 @@
 package belmevo.app.ui.main.nav;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -24,6 +25,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     private final SparseArray<Bundle> fragmentArgs = new SparseArray<>();
     private Class<? extends Fragment> defaultFragmentClass = MainHomeFragment.class;
     private Fragment[] fragments;
+    private final FragmentManager fragmentManager;
 
     /**
      * 构造函数
@@ -32,6 +34,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
      */
     public MainPagerAdapter(FragmentManager fm) {
         super(fm, 1);
+        fragmentManager = fm;
     }
 
     public void setFragmentArguments(int position, Bundle bundle) {
@@ -89,6 +92,29 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
         }
         // not one of the current fragments
         return -2;
+    }
+
+    /**
+     * A rebuilt screen gets back the pages that were alive: each one that is not a placeholder is the cached
+     * page of its position again. The saved states of the pages that were not alive are dropped, since a
+     * placeholder must not be handed another page's state; those pages start again from a placeholder.
+     */
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        Bundle bundle = (Bundle) state;
+        if (bundle != null) {
+            bundle.remove("states");
+        }
+        super.restoreState(state, loader);
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                Fragment page = key.startsWith("f") ? fragmentManager.getFragment(bundle, key) : null;
+                int position = page == null ? -1 : Integer.parseInt(key.substring(1));
+                if (position >= 0 && position < fragments.length && page.getClass() != defaultFragmentClass) {
+                    fragments[position] = page;
+                }
+            }
+        }
     }
 
     @Override
