@@ -25,8 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.google.gson.JsonParser;
-
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import belmevo.app.R;
-import belmevo.app.application.YQApplication;
 import belmevo.app.events.EventBus;
 import belmevo.app.events.account.UserLoginEvent;
 import belmevo.app.ui.flutter.common.FlutterContainerFragment;
@@ -137,12 +134,9 @@ public class DealsTabTest {
     @Test
     public void signingInOrOutOrAThemeChangeRebuildsTheScreenWhereEveryTabShowsItsOwnPage() throws Exception {
         // a Ship tab, as the stub server's config gives at start, makes four tabs: Me and Tracking are too far apart to be kept both
-        YQApplication.getInstance().shipEntryConfig().update(JsonParser.parseString(
-                "{\"shipEntry\":{\"country\":\"en_gb\",\"config\":{\"carrier\":[{\"link\":\"https://ship.example/a\"}]}}}")
-                .getAsJsonObject());
+        FlutterTestSupport.shipTabConfigured();
         TrackTestSupport.store("RB123456785CN");
-        ActivityController<YQMainActivity> main = Robolectric.buildActivity(YQMainActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("belmevo://m.parcels.example/")).setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class)).setup();
+        ActivityController<YQMainActivity> main = FlutterTestSupport.mainScreenController();
         showsEachTab(main.get(), "Sign in to keep your tracking numbers on every device");
         // a sign-in, then a sign-out, each rebuilds the main screen; so does a theme change
         UserTestSupport.signIn(server, 0);

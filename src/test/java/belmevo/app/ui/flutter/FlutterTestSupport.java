@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonParser;
+
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -17,7 +19,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import belmevo.app.application.YQApplication;
 import belmevo.app.ui.flutter.common.FlutterContainerFragment;
 import belmevo.app.ui.main.YQMainActivity;
 
@@ -35,9 +39,21 @@ final class FlutterTestSupport {
 
     /** The main screen as the splash opens it. */
     static YQMainActivity mainScreen() {
+        return mainScreenController().get();
+    }
+
+    /** The same, by its controller: after the screen rebuilds itself, the controller holds the new one. */
+    static ActivityController<YQMainActivity> mainScreenController() {
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/"))
                 .setClass(ApplicationProvider.getApplicationContext(), YQMainActivity.class);
-        return Robolectric.buildActivity(YQMainActivity.class, open).setup().get();
+        return Robolectric.buildActivity(YQMainActivity.class, open).setup();
+    }
+
+    /** Stores a ship-entry config, as the servers give at start: the main screen then has a Ship tab. */
+    static void shipTabConfigured() {
+        YQApplication.getInstance().shipEntryConfig().update(JsonParser.parseString(
+                "{\"shipEntry\":{\"country\":\"en_gb\",\"config\":{\"carrier\":[{\"link\":\"https://ship.example/a\"}]}}}")
+                .getAsJsonObject());
     }
 
     /** The main screen's page of the class, once its tab was chosen. */

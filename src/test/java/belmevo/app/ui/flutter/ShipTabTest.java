@@ -9,8 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
-
 import java.time.Duration;
 import java.util.Map;
 
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.R;
-import belmevo.app.application.YQApplication;
 import belmevo.app.ui.flutter.common.FlutterContainerFragment;
 import belmevo.app.ui.flutter.fragment.ship.ShipFragment;
 import belmevo.app.ui.main.YQMainActivity;
@@ -29,9 +26,7 @@ import belmevo.app.ui.main.YQMainActivity;
 public class ShipTabTest {
     @Test
     public void shipTabRunsFlutterAndSlidesTheTabBar() {
-        YQApplication.getInstance().shipEntryConfig().update(JsonParser.parseString(
-                "{\"shipEntry\":{\"country\":\"en_gb\",\"config\":{\"carrier\":[{\"link\":\"https://ship.example/a\"}]}}}")
-                .getAsJsonObject());
+        FlutterTestSupport.shipTabConfigured();
         YQMainActivity main = FlutterTestSupport.mainScreen();
         View tabBar = main.findViewById(R.id.dependentView);
         ((RecyclerView) main.findViewById(R.id.bottomNavigation)).findViewHolderForAdapterPosition(2).itemView.performClick();
