@@ -60,6 +60,10 @@ public class ApiConfig {
             return url;
         }
         int pathStart = url.indexOf('/', schemeEnd + 3);
+        int queryStart = url.indexOf('?', schemeEnd + 3);
+        if (queryStart >= 0 && (pathStart < 0 || queryStart < pathStart)) {
+            pathStart = queryStart;
+        }
         String rest = pathStart < 0 ? "" : url.substring(pathStart);
         return (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + rest;
     }
