@@ -71,16 +71,17 @@ public class LitbConfigLoader {
     private JSONObject readLocalConfig() {
         try {
             AssetManager assetManager = AppContext.get().getAssets();
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(assetManager.open("litb_config.json")));
+            try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(assetManager.open("litb_config.json")))) {
 
-            StringBuilder builder = new StringBuilder();
-            String line;
-            while ((line = bufReader.readLine()) != null) {
-                // Lines are joined without newlines, which JSON accepts as whitespace between
-                // tokens.
-                builder.append(line);
+                StringBuilder builder = new StringBuilder();
+                String line;
+                while ((line = bufReader.readLine()) != null) {
+                    // Lines are joined without newlines, which JSON accepts as whitespace between
+                    // tokens.
+                    builder.append(line);
+                }
+                return new JSONObject(builder.toString());
             }
-            return new JSONObject(builder.toString());
         } catch (IOException e) {
             Logger.error(TAG, "兰亭白名单本地配置读取异常：%s" + e);
         } catch (JSONException e) {
