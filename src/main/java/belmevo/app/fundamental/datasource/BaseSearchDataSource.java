@@ -90,6 +90,7 @@ public class BaseSearchDataSource<T> implements ListViewModel<T> {
     private void loadPage(final int page, ListState loading) {
         state.set(loading);
         final Cancellable[] self = new Cancellable[1];
+        final boolean[] done = new boolean[1];
         self[0] = loader.postRequest(page, new LoadCallback<T>() {
             @Override
             public void onLoaded(List<? extends T> list, boolean more) {
@@ -97,6 +98,7 @@ public class BaseSearchDataSource<T> implements ListViewModel<T> {
                     return;
                 }
                 running = null;
+                done[0] = true;
                 List<T> all = new ArrayList<>(page == 1 || items.get() == null ? new ArrayList<T>() : items.get());
                 for (T item : list) {
                     if (item != null) {
@@ -115,9 +117,12 @@ public class BaseSearchDataSource<T> implements ListViewModel<T> {
                     return;
                 }
                 running = null;
+                done[0] = true;
                 state.set(ListState.error(e));
             }
         });
-        running = self[0];
+        if (!done[0]) {
+            running = self[0];
+        }
     }
 }
