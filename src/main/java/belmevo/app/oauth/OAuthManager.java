@@ -22,6 +22,7 @@ public class OAuthManager {
     private final List<Object> subscribers = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OAuthPlatform current;
+    private int loginSeq;
 
     public OAuthManager(List<LoginPlatform> platforms) {
         this.platforms = platforms;
@@ -55,10 +56,11 @@ public class OAuthManager {
         }
         cancelLogin();
         current = platform;
+        final int seq = ++loginSeq;
         platform.login(activity, new OAuthPlatform.Callback() {
             @Override
             public void onResult(int resultCode, OAuthCredential credential) {
-                boolean valid = current == platform;
+                boolean valid = current == platform && loginSeq == seq;
                 if (valid) {
                     current = null;
                 }
