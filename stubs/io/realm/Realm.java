@@ -78,12 +78,18 @@ public class Realm {
         return copy;
     }
 
-    /** Removes the stored object with the same primary key. */
-    public void delete(RealmModel object) {
-        synchronized (store) {
-            Map<Object, RealmModel> stored = store.objects.get(object.getClass());
-            if (stored != null) {
-                stored.remove(key(object));
+    /** Removes a stored object (one that a query found) from the store that holds it. */
+    static void deleteStored(RealmModel object) {
+        List<Store> stores;
+        synchronized (STORES) {
+            stores = new ArrayList<>(STORES.values());
+        }
+        for (Store store : stores) {
+            synchronized (store) {
+                Map<Object, RealmModel> stored = store.objects.get(object.getClass());
+                if (stored != null && stored.get(key(object)) == object) {
+                    stored.remove(key(object));
+                }
             }
         }
     }

@@ -3,4 +3,8 @@
 package io.realm;
 
 public abstract class RealmObject implements RealmModel {
+    /** Deletes an object that a query of an open store found. */
+    public static <E extends RealmModel> void deleteFromRealm(E object) {
+        Realm.deleteStored(object);
+    }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
@@ -76,7 +77,7 @@ public class TrackingDAL {
         if (trackNos == null || trackNos.isEmpty()) {
             return new ArrayList<>();
         }
-        return toList(newestFirst().in("trackNo", trackNos.toArray()).findAll());
+        return toList(newestFirst().in("trackNo", trackNos.toArray(new String[0])).findAll());
     }
 
     public List<TrackingDALModel> findByNos(Collection<String> trackNos) {
@@ -167,7 +168,10 @@ public class TrackingDAL {
     public void delete(TrackingDALModel... models) {
         realm.executeTransaction(r -> {
             for (TrackingDALModel model : models) {
-                r.delete(model);
+                TrackingDALModel stored = r.where(TrackingDALModel.class).equalTo("trackNo", model.getTrackNo()).findFirst();
+                if (stored != null) {
+                    RealmObject.deleteFromRealm(stored);
+                }
             }
         });
         notifyChanged();
