@@ -80,4 +80,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer id = tag == null ? null : TAGS.get(tag);
         return id == null ? 0 : id;
     }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 }
