@@ -37,12 +37,19 @@ open class DealItemBinder : BaseBinder<BindingPair<DealListing, HasViewModel>, D
     }
 
     /**
-     * Always true, so an item whose id is unchanged is never rebound because its content changed.
+     * Compares the shown title, subtitle and country, so an item is rebound when its content changed.
      */
     override fun areContentsTheSame(
         obj: BindingPair<DealListing, HasViewModel>,
         obj1: BindingPair<DealListing, HasViewModel>
-    ): Boolean = true
+    ): Boolean {
+        val a = obj.first
+        val b = obj1.first
+        if (a == null || b == null) return a == b
+        return DealListingFormatter.title(a) == DealListingFormatter.title(b) &&
+            DealListingFormatter.subtitle(a) == DealListingFormatter.subtitle(b) &&
+            a.getCountry() == b.getCountry()
+    }
 
     override fun bindItem(
         binder: ObservableBinding,
