@@ -34,7 +34,19 @@ class DealTagBinder : BaseBinder<BindingPair<DealProduct, HasDealViewModel>, Dea
     override fun areContentsTheSame(
         obj: BindingPair<DealProduct, HasDealViewModel>,
         obj1: BindingPair<DealProduct, HasDealViewModel>
-    ): Boolean = true
+    ): Boolean {
+        val a = obj.first
+        val b = obj1.first
+        return a.getProductImageUrl() == b.getProductImageUrl() &&
+            DealProductFormatter.badgeText(a) == DealProductFormatter.badgeText(b) &&
+            a.getMerchantName() == b.getMerchantName() &&
+            a.getProductName() == b.getProductName() &&
+            DealProductFormatter.priceText(a) == DealProductFormatter.priceText(b) &&
+            DealProductFormatter.originalPriceText(a) == DealProductFormatter.originalPriceText(b) &&
+            DealProductFormatter.discountText(a) == DealProductFormatter.discountText(b) &&
+            a.getMerchantId() == b.getMerchantId() &&
+            a.getLogTag() == b.getLogTag()
+    }
 
     override fun bindItem(
         binder: ObservableBinding,
