@@ -26,6 +26,7 @@ class DealSearchDataModuleViewModel : ModuleViewModel<List<Any>>(), QueryListene
         this.searchString = searchString
         // An empty query shows an empty list and sends no request.
         if (TextUtils.isEmpty(searchString)) {
+            searchJob?.cancel()
             this.resultItems.set(ArrayList())
             return
         }
