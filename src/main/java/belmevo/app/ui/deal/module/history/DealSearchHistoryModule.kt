@@ -16,8 +16,8 @@ import belmevo.app.uikit.observable.recycler.diff.DiffCallback
 class DealSearchHistoryModule : Module<DealSearchHistoryModuleViewModel> {
 
     override fun getBinders(): Map<Int, BaseBinder<*, *>> {
-        return mapOf(DealBindingIds.historyTitleItem to AlwaysEqualDiffCallback(),
-                DealBindingIds.historyItem to AlwaysEqualDiffCallback())
+        return mapOf(DealBindingIds.historyTitleItem to EqualsDiffCallback(),
+                DealBindingIds.historyItem to EqualsDiffCallback())
     }
 
 
@@ -61,16 +61,16 @@ class DealSearchHistoryModule : Module<DealSearchHistoryModuleViewModel> {
     }
 
     /**
-     * Reports every old and new pair as the same item with the same content, so a refresh never
-     * rebinds these rows.
+     * Reports an old and new pair as the same item with the same content only when they are
+     * equal, so a refresh rebinds rows whose data changed.
      */
-    private class AlwaysEqualDiffCallback : BindArrayHandler(), DiffCallback<Any> {
+    private class EqualsDiffCallback : BindArrayHandler(), DiffCallback<Any> {
         override fun areItemsSame(oldT: Any, newT: Any): Boolean {
-            return true
+            return oldT == newT
         }
 
         override fun areContentsSame(oldT: Any, newT: Any): Boolean {
-            return true
+            return oldT == newT
         }
     }
 }
