@@ -16,11 +16,13 @@ import belmevo.app.uikit.observable.recycler.diff.DiffCallback
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
 /**
- * There is one tags row per module, so item identity always matches. Only a change in the list
- * triggers a rebind.
+ * There is one tags row per module, so item identity always matches. Only a change in the list,
+ * or the same view model on both sides, triggers a rebind.
  */
 class HotSearchTagsBinder : BaseBinder<DealSearchHotModuleViewModel, HotSearchTagsBinding>(), DiffCallback<DealSearchHotModuleViewModel> {
     override fun areContentsSame(oldT: DealSearchHotModuleViewModel, newT: DealSearchHotModuleViewModel): Boolean {
+        // The same view model on both sides cannot show what was bound before, so it counts as changed.
+        if (oldT === newT) return false
         // A missing old list counts as changed, so the row is rebound once data arrives.
         val list = oldT.items.get() ?: return false
         val list2 = newT.items.get()
