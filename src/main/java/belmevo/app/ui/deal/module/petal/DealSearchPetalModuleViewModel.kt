@@ -17,6 +17,8 @@ class DealSearchPetalModuleViewModel : ModuleViewModel<List<String>>(), QueryLis
      */
     private val excludedCountries = setOf("us", "cn")
 
+    private var latestRequestId = 0
+
     override fun onQueryChanged(query: String?) {
         query ?: return
 
@@ -36,7 +38,8 @@ class DealSearchPetalModuleViewModel : ModuleViewModel<List<String>>(), QueryLis
         // Percent-encoded as UTF-8 so spaces and '&' cannot break the query string. For example,
         // "red shoes&x" becomes "red+shoes%26x".
         val encoded = URLEncoder.encode(query, "UTF-8")
-        val request = TitledRequest("https://petalsearch.com/search/api/v1/open-suggestion?q=$encoded&from=CC010300", "获取PetalSearch提示词", ::parseSuggestions, ::ignoreError)
+        val requestId = ++latestRequestId
+        val request = TitledRequest("https://petalsearch.com/search/api/v1/open-suggestion?q=$encoded&from=CC010300", "获取PetalSearch提示词", { s: String -> if (requestId == latestRequestId) parseSuggestions(s) }, ::ignoreError)
 
         DealDependencies.getInstance().network.enqueue(request)
     }
