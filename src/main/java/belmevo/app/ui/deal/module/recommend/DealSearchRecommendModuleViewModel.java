@@ -14,12 +14,18 @@ import belmevo.app.uikit.framework.module.ModuleViewModel;
  */
 public final class DealSearchRecommendModuleViewModel extends ModuleViewModel<List<? extends DealProduct>> implements QueryListener {
    private RecommendSearchSource helper = new RecommendSearchSource(this);
+   private boolean callbacksAdded;
 
    /**
-    * The query text is not read. Each call registers both callbacks and starts a load.
+    * The query text is not read. The first call registers both callbacks; each call starts a load.
     */
    @Override
    public void onQueryChanged(String query) {
+      if (this.callbacksAdded) {
+         this.helper.load();
+         return;
+      }
+      this.callbacksAdded = true;
       this.helper.products.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
          @Override
          public void onPropertyChanged(Observable sender, int propertyId) {
