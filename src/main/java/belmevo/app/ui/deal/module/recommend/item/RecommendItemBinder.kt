@@ -41,7 +41,7 @@ internal class RecommendItemBinder : BaseBinder<BindingPair<DealProduct, HasDeal
         vm1: BindingPair<DealProduct, HasDealViewModel>,
         vm2: BindingPair<DealProduct, HasDealViewModel>
     ) =
-        true
+        vm1.first == vm2.first
 
 
     override fun bindItem(binder: ObservableBinding, item: BindingPair<DealProduct, HasDealViewModel>, vb: ItemRecommendProductBinding) {
