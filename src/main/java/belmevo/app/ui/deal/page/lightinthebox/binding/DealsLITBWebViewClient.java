@@ -77,15 +77,17 @@ class DealsLITBWebViewClient extends WebViewClientProxy.Callback {
 
    @Override
    public WebViewHandler.Result<Boolean> shouldOverrideUrlLoading(WebView webView, String url) {
-      // find() accepts the pattern anywhere in the URL, including inside the query.
-      boolean isLogin = Pattern.compile("user.parcel-portal.example/.*/oauth\\?.*").matcher(url).find() || Pattern.compile("user.parcel-portal.example/oauth\\?.*").matcher(url).find();
+      // The host must be the sign-in host and the path must end in "/oauth", followed by a query.
+      Uri parsedUrl = Uri.parse(url);
+      String parsedPath = parsedUrl.getPath();
+      boolean isLogin = "user.parcel-portal.example".equalsIgnoreCase(parsedUrl.getHost()) && parsedPath != null && parsedUrl.getEncodedQuery() != null && Pattern.compile("(/.*)?/oauth").matcher(parsedPath).matches();
       if (isLogin) {
          Uri linkUrl = Uri.parse(url);
          this.viewModel.navigationEvent.navigate(20001, linkUrl.getEncodedQuery());
          // Returning TRUE consumes the load, so the WebView does not follow the redirect.
          return new WebViewHandler.Result<>(true, Boolean.TRUE);
       } else {
-         boolean isError = Pattern.compile("user.parcel-portal.example/oauth-error\\?").matcher(url).find();
+         boolean isError = "user.parcel-portal.example".equalsIgnoreCase(parsedUrl.getHost()) && "/oauth-error".equals(parsedPath) && parsedUrl.getEncodedQuery() != null;
          if (isError) {
             Uri linkUrl = Uri.parse(url);
             this.viewModel.navigationEvent.navigate(20002, linkUrl.getQueryParameter("errorCode"));
