@@ -24,7 +24,9 @@ class DealsLITBWebViewModel : BasePartnerViewModel() {
             intent.data?.let { data ->
                 campaign = data.getQueryParameter("utm_campaign")
                 val url = data.getQueryParameter("url")?.takeIf {
-                    it.startsWith("http://") || it.startsWith("https://")
+                    val target = Uri.parse(it)
+                    target.scheme.equals("https", ignoreCase = true) &&
+                        target.host?.equals(Uri.parse(checker.getUrl("productMain")).host, ignoreCase = true) == true
                 }
                 uid = url ?: getUrl("productMain")
             }
