@@ -121,7 +121,8 @@ public class DonateActivity extends YQActivity {
                 getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 return true;
 
-            } else if(getActivity() != null && !url.contains("https://donate.example")){
+            } else if(getActivity() != null && !("https".equalsIgnoreCase(Uri.parse(url).getScheme())
+                    && "donate.example".equalsIgnoreCase(Uri.parse(url).getHost()))){
                 // 打开外部链接
                 try {
                     // Links off the donate host open outside the app. If no app can take them a
