@@ -99,9 +99,13 @@ object DealsResourceFlutterBridge {
             // JSON this drops only whitespace.
             val reader = BufferedReader(InputStreamReader(assets.open("default_deals_config.json")))
             val builder = StringBuilder()
-            while (true) {
-                val line = reader.readLine() ?: break
-                builder.append(line)
+            try {
+                while (true) {
+                    val line = reader.readLine() ?: break
+                    builder.append(line)
+                }
+            } finally {
+                reader.close()
             }
 
             callback.onResult(mapOf(Pair("SETTING", builder.toString())), true)
