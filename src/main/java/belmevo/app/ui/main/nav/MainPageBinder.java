@@ -57,6 +57,7 @@ public class MainPageBinder extends BaseBinder<YQMainViewModel, MainBinding> {
             // stops extending beneath it.
             TypedArray typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimaryDark});
             int color = typedArray.getColor(0, ViewUtils.getColor(context, R.color.color_primary_dark));
+            typedArray.recycle();
             window.setStatusBarColor(color);
             clearSystemUiFlags(decorView,
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE,
@@ -76,12 +77,14 @@ public class MainPageBinder extends BaseBinder<YQMainViewModel, MainBinding> {
             } else {
                 clearSystemUiFlags(decorView, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
+            typedArray.recycle();
         }
         TypedArray typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.navigationBarColor});
         int color = typedArray.getColor(0, ViewUtils.getColor(context, R.color.color_surface_8dp));
         window.setNavigationBarColor(color);
         // The light navigation bar attribute is read only from API 27 (O_MR1).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            typedArray.recycle();
             typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.windowLightNavigationBar});
             if (typedArray.getBoolean(0, false)) {
                 addSystemUiFlags(decorView, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
