@@ -63,7 +63,11 @@ public class TrackItemHelper {
         StringBuilder sb = new StringBuilder("CategoryIcons/").append(categoryIdValue).append(".png");
         try {
             InputStream in = AppContext.getContext().getAssets().open(sb.toString());
-            drawable = Drawable.createFromStream(in, null);
+            try {
+                drawable = Drawable.createFromStream(in, null);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             Logger.d(TAG, "获得Drawable失败,Error:%s", e);
         }
