@@ -8,6 +8,8 @@ import belmevo.app.uikit.observable.BaseBinder;
 import belmevo.app.uikit.observable.ObservableBinding;
 import belmevo.app.uikit.observable.recycler.diff.DiffCallback;
 
+import java.util.Objects;
+
 /**
  * Binds a search result into a data row and tells the list differ how to match rows between
  * updates.
@@ -22,7 +24,15 @@ public class TrackDataDiffBinder extends BaseBinder<TrackSearchDataResult, ItemT
 
     @Override
     public boolean areContentsTheSame(TrackSearchDataResult left, TrackSearchDataResult right) {
-        return true;
+        TrackingDALModel l = left.trackModel;
+        TrackingDALModel r = right.trackModel;
+        // The icons are new drawables on every call, so the state and tag they show are compared.
+        return Objects.equals(TrackItemHelper.getStateText(l), TrackItemHelper.getStateText(r))
+                && Objects.equals(l.getPackageState(), r.getPackageState())
+                && Objects.equals(TrackItemHelper.isDone(l), TrackItemHelper.isDone(r))
+                && Objects.equals(TrackItemHelper.getTagText(l), TrackItemHelper.getTagText(r))
+                && Objects.equals(l.getTagType(), r.getTagType())
+                && Objects.equals(TrackItemHelper.getDisplayTrackNo(l), TrackItemHelper.getDisplayTrackNo(r));
     }
 
     @Override
