@@ -61,8 +61,9 @@ public class TrackMainItemViewModel {
             @Override
             public void run() {
                 // Any change in the DAL invalidates this item, not only changes to its own track
-                // number. extraInfo is not invalidated here.
+                // number. extraInfo is invalidated as well, since it is derived from the model.
                 trackingModel.invalidate();
+                extraInfo.invalidate();
             }
         }));
         subscriptions.add(backendTrackManager.subscriptionChanges().observe(mainViewModel.getLifecycleOwner(), new Runnable() {
