@@ -43,4 +43,10 @@ public class ResultDialogFragment extends BaseDialogFragment {
                 });
         return builder.create();
     }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        dismissWithResult(-1);
+    }
 }
