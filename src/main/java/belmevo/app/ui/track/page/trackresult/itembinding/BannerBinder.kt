@@ -22,9 +22,6 @@ class BannerBinder : BaseBinder<TrackResultItemViewModel, ItemTrackResultBingBin
         fun bindBannerState(trackDetail: CampaignItem?, currentTrackNo: String?): Array<out ObservableBinding> {
             // 是否显示banner
             val isBnnerVisible = campaignCheckUtils.shouldShowCampaign(trackDetail)
-            // True only when the banner visibility flips on this call. Text and handlers are set
-            // only on a flip to visible.
-            val prevState = vb.isBannerVisible() != isBnnerVisible
             vb.setBannerVisible(isBnnerVisible)
             vb.setBannerImage(campaignCheckUtils.getCampaignImage(trackDetail))
             if (isBnnerVisible) {
@@ -33,23 +30,22 @@ class BannerBinder : BaseBinder<TrackResultItemViewModel, ItemTrackResultBingBin
                 if (viewModel.trackNo == currentTrackNo) {
                     bindScrollListener(viewModel, vb)
                 }
-                if (prevState) {
-                    if (ViewUtils.isChinese(vb.root.context)) {
-                        vb.setBannerText(trackDetail?.chineseText)
-                    } else {
-                        vb.setBannerText(trackDetail?.englishText)
-                    }
-                    vb.setOnBannerClick {
-                        GaTracker.sendEventDeduped("e_结果页banner入口", campaignCheckUtils.getEventLabel(), "点击")
-                        viewModel.parentViewModel.navigation.navigate(2, trackDetail?.link)
-                    }
-                    vb.setOnBannerClose {
-                        GaTracker.sendEventDeduped("e_结果页banner入口", campaignCheckUtils.getEventLabel(), "关闭")
-                        campaignCheckUtils.dismissCampaign(trackDetail)
-                        // Clearing the parent's shared trackDetail updates every page bound to
-                        // that parent, not only this one.
-                        viewModel.parentViewModel.trackDetail.set(null)
-                    }
+                // Text and handlers are set on every bind while visible, so they follow the current campaign.
+                if (ViewUtils.isChinese(vb.root.context)) {
+                    vb.setBannerText(trackDetail?.chineseText)
+                } else {
+                    vb.setBannerText(trackDetail?.englishText)
+                }
+                vb.setOnBannerClick {
+                    GaTracker.sendEventDeduped("e_结果页banner入口", campaignCheckUtils.getEventLabel(), "点击")
+                    viewModel.parentViewModel.navigation.navigate(2, trackDetail?.link)
+                }
+                vb.setOnBannerClose {
+                    GaTracker.sendEventDeduped("e_结果页banner入口", campaignCheckUtils.getEventLabel(), "关闭")
+                    campaignCheckUtils.dismissCampaign(trackDetail)
+                    // Clearing the parent's shared trackDetail updates every page bound to
+                    // that parent, not only this one.
+                    viewModel.parentViewModel.trackDetail.set(null)
                 }
             }
             return emptyArray()
@@ -59,6 +55,7 @@ class BannerBinder : BaseBinder<TrackResultItemViewModel, ItemTrackResultBingBin
 
     // 监听滚动以判断 banner 是否可见
     private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+    private var scrollListenerVb: ItemTrackResultBingBinding? = null
 
     // banner 可见时上报曝光并移除监听
     private fun refreshBannerVisibility(vb: ItemTrackResultBingBinding, viewModel: TrackResultItemViewModel) {
@@ -73,17 +70,18 @@ class BannerBinder : BaseBinder<TrackResultItemViewModel, ItemTrackResultBingBin
             )
             // 收集完数据以后取消事件监听
             vb.root.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            scrollListener = null
         }
     }
 
     fun bindScrollListener(viewModel: TrackResultItemViewModel, vb: ItemTrackResultBingBinding) {
-        // Creates and registers the listener only once per binder instance.
-        if (scrollListener == null) {
-            scrollListener = ViewTreeObserver.OnScrollChangedListener {
-                refreshBannerVisibility(vb, viewModel)
-            }
-            vb.root.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        // Replaces any earlier listener with one registered for this item's view.
+        scrollListener?.let { scrollListenerVb?.root?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollListener = ViewTreeObserver.OnScrollChangedListener {
+            refreshBannerVisibility(vb, viewModel)
         }
+        scrollListenerVb = vb
+        vb.root.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         // Checks right away so a banner that is already on screen is reported without waiting for
         // a scroll.
         refreshBannerVisibility(vb, viewModel)
