@@ -33,9 +33,12 @@ public class ChangeCarrierBinder extends BaseBinder<TrackResultItemViewModel, Tr
         binding.setOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Read at click time and used without a null check. The archived flag comes from
+                // Read at click time; nothing happens while it is not yet set. The archived flag comes from
                 // the tracking model itself, not from the page's archived view.
                 TrackingDALModel trackInfo = item.trackingModel.get();
+                if (trackInfo == null) {
+                    return;
+                }
                 if (trackInfo.getArchived()) {
                     item.parentViewModel.uiEvents.post(DialogEvents.archivedNotice.get());
                     return;
