@@ -56,9 +56,9 @@ public class ClipboardLinksBinder extends BaseBinder<TrackResultItemViewModel, I
         int carrierId = trackInfo.getCarrierId();
         final String trackNo = trackInfo.getTrackNo();
 
-        // Both a non-empty track number and a non-zero carrier id are required. Every later branch
-        // therefore runs, and the list always holds exactly two items: number first, then carrier.
-        if (TextUtils.isEmpty(trackNo) || carrierId == 0) {
+        // At least a non-empty track number or a non-zero carrier id is required. Each later branch
+        // adds its item only when its value is present: number first, then carrier.
+        if (TextUtils.isEmpty(trackNo) && carrierId == 0) {
             binding.setEmpty(true);
             return;
         }
