@@ -108,7 +108,7 @@ public class TrackResultItemViewModel {
         }
 
         List<TrackingDALModel> models = trackingDataStore.getTrackings(args);
-        if (models == null) {
+        if (CollectionUtils.isEmpty(models)) {
             return;
         }
 
@@ -145,7 +145,7 @@ public class TrackResultItemViewModel {
         } else {
 
             List<TrackingDALModel> models = trackingDataStore.getTrackings(args);
-            if (models == null) {
+            if (CollectionUtils.isEmpty(models)) {
                 return;
             }
 
