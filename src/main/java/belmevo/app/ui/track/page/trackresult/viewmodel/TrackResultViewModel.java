@@ -258,6 +258,9 @@ public class TrackResultViewModel extends MVVMViewModel {
                 if (requestCode == 10002) {
                     int carrierId = resultContext.getIntExtra("KEY_CARRIER_ID", 0);
                     Bundle context = resultContext.getBundleExtra("CONTEXT");
+                    if (context == null) {
+                        return;
+                    }
                     String trackNo = context.getString("trackNo");
                     changeCarrier(trackNo, carrierId, context.getBoolean("IS_FIRST_CARRIER", true), context.getInt("HAS_RESULT", 0));
                 }
