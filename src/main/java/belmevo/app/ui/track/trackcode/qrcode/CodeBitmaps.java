@@ -20,8 +20,6 @@ import belmevo.app.uikit.utils.ViewUtils;
 
 public class CodeBitmaps {
 
-    private static int logoScale = 50;
-
     /**
      * Each Code 128 module is drawn `multiple` pixels wide, where multiple = width / (modules +
      * 10). For 100 modules and width 500, 500 / 110 = 4, so the bars span 400 px.
@@ -67,7 +65,7 @@ public class CodeBitmaps {
         try {
             // The logo's half-size is a tenth of the side. Size 500 gives a 100 x 100 logo in the
             // center.
-            logoScale = size / 10;
+            int logoScale = size / 10;
             Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
             hints.put(EncodeHintType.MARGIN, 0);
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
