@@ -106,9 +106,9 @@ public class TrackInputScanActivity extends YQActivity {
     // 根据实际缩放比加载图片像素
     Bitmap bitmap = loadBitmap(uri, options);
 
-    // An undecodable image gives null here, so callers get null instead of an exception.
+    // An undecodable image gives null here, which is reported to callers as a format error.
     if(bitmap == null){
-      return null;
+      throw FormatException.getFormatInstance();
     }
 
     // Width times height ints can be large; the caller catches OutOfMemoryError for this.
