@@ -20,6 +20,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -168,7 +169,11 @@ public class TrackMainViewBinder extends BaseBinder<TrackMainViewModel, PageTrac
                                 TrackQueryFilter filter = null;
                                 if (!TextUtils.isEmpty(filterResult)) {
                                     Gson gson = new Gson();
-                                    filter = gson.fromJson(filterResult, TrackQueryFilter.class);
+                                    try {
+                                        filter = gson.fromJson(filterResult, TrackQueryFilter.class);
+                                    } catch (JsonParseException e) {
+                                        filter = null;
+                                    }
                                 }
                                 model.navigationEvent.sendActionWithData(20008,
 
