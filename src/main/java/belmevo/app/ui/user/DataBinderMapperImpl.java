@@ -674,6 +674,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Turns a binding variable id into its name. This mapper keeps no table of variable names, so it
+   * gives null and leaves the lookup to the mappers returned by collectDependencies.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Kept in a nested class so that its static block runs only when getLayoutId first reads
    * LAYOUT_TAG_IDS. getDataBinder and getDataBinders never touch this class, so they never trigger
    * that initialization.
