@@ -2,6 +2,7 @@ package belmevo.app.ui.user.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -28,8 +29,8 @@ public class ActivityHelpItemBinding extends UserBinding {
         });
     }
 
-    public static ActivityHelpItemBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_help_item, null, false);
+    public static ActivityHelpItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_help_item, parent, attach);
     }
 
     public void setItem(HelpItem item) {

@@ -32,7 +32,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpViewHolder
 
     @Override
     public HelpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // parent and viewType are not used when inflating, so every row has the same layout.
+        // viewType is not used when inflating, so every row has the same layout.
         return HelpViewHolder.inflate(inflater, parent, viewType);
     }
 
@@ -51,8 +51,8 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpViewHolder
         }
 
         static HelpViewHolder inflate(LayoutInflater inflater, ViewGroup parent, int viewType) {
-            // Inflated without a parent; the RecyclerView attaches the root view itself.
-            ActivityHelpItemBinding binding = ActivityHelpItemBinding.inflate(inflater);
+            // Inflated against the parent without attaching; the RecyclerView attaches the root view itself.
+            ActivityHelpItemBinding binding = ActivityHelpItemBinding.inflate(inflater, parent, false);
             return new HelpViewHolder(binding);
         }
 
