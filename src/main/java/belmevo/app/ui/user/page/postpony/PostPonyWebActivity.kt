@@ -17,7 +17,7 @@ class PostPonyWebActivity : BasePartnerActivity<PostPonyWebViewModel>() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.data?.getQueryParameter("redirect")?.let { redirectUrl ->
-            if (redirectUrl.isNotEmpty() && isWebUrl(redirectUrl)) {
+            if (redirectUrl.isNotEmpty() && isWebUrl(redirectUrl) && isCurrentHost(redirectUrl)) {
                 webView.loadUrl(redirectUrl)
             }
         }
@@ -26,6 +26,11 @@ class PostPonyWebActivity : BasePartnerActivity<PostPonyWebViewModel>() {
     private fun isWebUrl(url: String): Boolean {
         val scheme = Uri.parse(url).scheme ?: return false
         return scheme.equals("https", ignoreCase = true) || scheme.equals("http", ignoreCase = true)
+    }
+
+    private fun isCurrentHost(url: String): Boolean {
+        val currentHost = webView.url?.let { Uri.parse(it).host } ?: return false
+        return Uri.parse(url).host.equals(currentHost, ignoreCase = true)
     }
 
     override fun getBinder(): PartnerWebBinder<PostPonyWebViewModel> =
