@@ -35,8 +35,8 @@ public class AccountSwitchBinder extends BaseBinder<SettingViewModel, ItemSettin
             if (enabled == null)
                 return new ObservableBinding[0];
 
-            // While the flag is false, the next callback is swallowed. Every revert below clears
-            // it first so its own set() is not handled as a user change.
+            // While the flag is false, the next callback is swallowed. Every revert below that
+            // changes the value clears it first so its own set() is not handled as a user change.
             if (!ignoreNextChange) {
                 //首次回调来自初始值，忽略
                 ignoreNextChange = true;
@@ -54,7 +54,8 @@ public class AccountSwitchBinder extends BaseBinder<SettingViewModel, ItemSettin
                 } else {
                     // Any other code forces the switch back on. Code 0 sends action 20010, and
                     // other codes show an error message.
-                    ignoreNextChange = false;
+                    if (!enabled)
+                        ignoreNextChange = false;
                     viewModel.syncEnabled.set(true);
                     if (errorCode == 0) {
                         viewModel.actions.send(20010, true);
@@ -65,7 +66,8 @@ public class AccountSwitchBinder extends BaseBinder<SettingViewModel, ItemSettin
                 }
             } else {
                 // When logged out, the switch goes back on and action 2 opens the login link.
-                ignoreNextChange = false;
+                if (!enabled)
+                    ignoreNextChange = false;
                 viewModel.syncEnabled.set(true);
                 viewModel.actions.send(2, "belmevo://user.tracking.example/login");
             }
