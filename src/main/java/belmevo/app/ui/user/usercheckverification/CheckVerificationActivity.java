@@ -85,7 +85,12 @@ public class CheckVerificationActivity extends AppCompatActivity {
                             ToastUtils.show(UserUtils.getResponseErrorMessage(response));
                         }
                     }
-                }, networkError()));
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        ToastUtils.show(CommonMessages.networkError.getText());
+                    }
+                }));
     }
 
     private void checkCode(final String email, String code, final int type) {
