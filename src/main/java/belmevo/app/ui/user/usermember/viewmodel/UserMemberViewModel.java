@@ -85,10 +85,12 @@ public class UserMemberViewModel extends MVVMViewModel {
     @Override
     public void onStart(LifecycleOwner owner) {
         super.onStart(owner);
-        refreshUserInfo();
         // Registered here and unregistered in onStop, so events arrive only while the screen is
-        // started.
-        memberService.register(this);
+        // started. A guest or a free account is sent on by onCreate, which then leaves memberService unset.
+        if (memberService != null) {
+            refreshUserInfo();
+            memberService.register(this);
+        }
     }
 
     @Override
@@ -116,7 +118,9 @@ public class UserMemberViewModel extends MVVMViewModel {
     @Override
     public void onStop(LifecycleOwner owner) {
         super.onStop(owner);
-        memberService.unregister(this);
+        if (memberService != null) {
+            memberService.unregister(this);
+        }
     }
 
     /**
