@@ -152,11 +152,11 @@ public class YqWidgetProvider extends AppWidgetProvider {
                 break;
             default:
                 // Standard widget broadcasts go to the base class, which dispatches them to
-                // onUpdate, onEnabled and the other callbacks. Any exception it throws is ignored.
+                // onUpdate, onEnabled and the other callbacks. Any exception it throws is logged.
                 try {
                     super.onReceive(context, intent);
                 } catch (Exception e) {
-
+                    Logger.error(tag, "处理小插件广播失败,Error:%s", e);
                 }
                 break;
 
