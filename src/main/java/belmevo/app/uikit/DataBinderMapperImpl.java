@@ -434,6 +434,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Returns null when this mapper has no name for the binding id, so that other mappers can
+   * answer instead.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * The map lives in a nested class, so it is built only when getLayoutId first reads it with a
    * non-null tag, not when the outer class loads.
    */
