@@ -27,6 +27,12 @@ public class YQFragmentActivity extends AppCompatActivity {
         content.setId(android.view.View.generateViewId());
         setContentView(content);
         if (savedInstanceState != null) {
+            FragmentManager restoredManager = getSupportFragmentManager();
+            for (Fragment restored : restoredManager.getFragments()) {
+                if (restored instanceof DialogFragment) {
+                    registerFinishCallback(restoredManager, restored);
+                }
+            }
             return;
         }
         Class<? extends Fragment> fragmentClass = getFragmentClass();
@@ -40,17 +46,21 @@ public class YQFragmentActivity extends AppCompatActivity {
         Fragment fragment = manager.getFragmentFactory().instantiate(getClassLoader(), className);
         fragment.setArguments(getIntent().getExtras());
         if (fragment instanceof DialogFragment) {
-            manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-                    if (f == fragment && !isChangingConfigurations()) {
-                        finish();
-                    }
-                }
-            }, false);
+            registerFinishCallback(manager, fragment);
             ((DialogFragment) fragment).show(manager, tag);
         } else {
             manager.beginTransaction().add(content.getId(), fragment, tag).commit();
         }
+    }
+
+    private void registerFinishCallback(FragmentManager manager, Fragment fragment) {
+        manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                if (f == fragment && !isChangingConfigurations()) {
+                    finish();
+                }
+            }
+        }, false);
     }
 }
