@@ -95,7 +95,7 @@ public class ItemCommonListTitleBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.textView, mText);
         }
-        if ((dirtyFlags & 0x6L) != 0 && mOnClick != null) {
+        if ((dirtyFlags & 0x6L) != 0) {
             this.textView.setOnClickListener(mOnClick);
         }
     }
