@@ -122,6 +122,10 @@ public class YqEditTextBinding extends ViewDataBinding {
             setText((String) variable);
             return true;
         }
+        if (variableId == BR.title) {
+            setTitle((String) variable);
+            return true;
+        }
         return false;
     }
 
