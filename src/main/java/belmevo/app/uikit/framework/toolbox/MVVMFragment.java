@@ -35,7 +35,11 @@ public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
             viewModel = createViewModel();
             // The view model reads its start arguments: the fragment's arguments (an empty bundle when there are none).
             Bundle arguments = getArguments();
-            viewModel.onCreate(arguments != null ? arguments : new Bundle(), requireActivity().getIntent());
+            if (!viewModel.onCreate(arguments != null ? arguments : new Bundle(), requireActivity().getIntent())) {
+                viewModel = null;
+                requireActivity().finish();
+                return;
+            }
             if (savedInstanceState != null) {
                 viewModel.onRestoreInstanceState(savedInstanceState);
             }
@@ -46,6 +50,9 @@ public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (viewModel == null) {
+            return null;
+        }
         View view = createView(viewModel);
         final MVVMViewModel.MessageEvent messages = viewModel.messageEvent;
         final Observable.OnPropertyChangedCallback toast = new Observable.OnPropertyChangedCallback() {
