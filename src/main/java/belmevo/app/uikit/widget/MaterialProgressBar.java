@@ -30,6 +30,7 @@ public class MaterialProgressBar extends ProgressBar {
      */
     private final int animationDuration;
     private Animator indeterminateAnimator = null;
+    private boolean initialized;
 
     public MaterialProgressBar(Context context) {
         this(context, null, -1);
@@ -69,6 +70,7 @@ public class MaterialProgressBar extends ProgressBar {
         // Keeps the platform indeterminate mode off. The override below then starts the custom
         // animator instead.
         super.setIndeterminate(false);
+        initialized = true;
         setIndeterminate(true);
     }
 
@@ -116,12 +118,26 @@ public class MaterialProgressBar extends ProgressBar {
     public synchronized void setIndeterminate(boolean indeterminate) {
         // The guard stops repeated calls, including the one from the constructor, from stacking
         // animators. The argument never stops the animation.
-        if (isIndeterminateRunning()) {
+        if (!initialized || isIndeterminateRunning()) {
             return;
         }
         indeterminateAnimator = createIndeterminateAnimator();
         indeterminateAnimator.setTarget(this);
         indeterminateAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setIndeterminate(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (indeterminateAnimator != null) {
+            indeterminateAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private Animator createIndeterminateAnimator() {
