@@ -2,6 +2,7 @@ package belmevo.app.uikit.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -23,8 +24,11 @@ public class YQCountDownTimeTextView extends AppCompatTextView {
   }
 
   private CountDownTimer timer;
+  private long endTime;
+  private boolean resumeOnAttach;
 
   public void startCountDown(int millisInFuture) {
+      endTime = SystemClock.elapsedRealtime() + millisInFuture;
 
       // Ticks every 1000 ms. {0} shows whole seconds left, truncated: 59,400 ms shows 59. The view
       // stays disabled while counting and is re-enabled with the idle text on finish.
@@ -37,9 +41,35 @@ public class YQCountDownTimeTextView extends AppCompatTextView {
 
         @Override
         public void onFinish() {
+          timer = null;
           setText(CountDownMessages.idleText.getText());
           setEnabled(true);
         }
       }.start();
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+      resumeOnAttach = true;
+    }
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (resumeOnAttach) {
+      resumeOnAttach = false;
+      long remaining = endTime - SystemClock.elapsedRealtime();
+      if (remaining > 0) {
+        startCountDown((int) remaining);
+      } else {
+        setText(CountDownMessages.idleText.getText());
+        setEnabled(true);
+      }
+    }
   }
 }
