@@ -83,7 +83,7 @@ public class YQEditText extends FrameLayout {
                     binding.editText.setTypeface(Typeface.DEFAULT);
                     binding.passwordToggle.setTextColor(context.getResources().getColor(ColorIds.normal));
                 } else {
-                    binding.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                    binding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     binding.passwordToggle.setTextColor(context.getResources().getColor(ColorIds.highlight));
                 }
                 // 光标移到末尾
@@ -148,7 +148,7 @@ public class YQEditText extends FrameLayout {
         // 按是否为密码框设置输入类型
         int fontSetting = passwordEnabled
                 ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                : InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+                : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // The typeface must be set after the input type, because a password type changes the font.
         binding.editText.setInputType(fontSetting);
         binding.editText.setTypeface(Typeface.DEFAULT);
