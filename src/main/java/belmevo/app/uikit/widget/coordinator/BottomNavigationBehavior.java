@@ -157,7 +157,7 @@ public class BottomNavigationBehavior extends HideBottomViewOnScrollBehavior<Vie
         // Showing the child takes 225 ms, while hiding it takes 175 ms.
         animateChildTo(child, 0, 225L, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         if (this.dependentView != null) {
-            animateDependentTo(this.dependentView, 0, 175L, AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR);
+            animateDependentTo(this.dependentView, 0, 225L, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         }
     }
 }
