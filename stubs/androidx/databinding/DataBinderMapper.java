@@ -15,9 +15,7 @@ public abstract class DataBinderMapper {
   public abstract int getLayoutId(String tag);
 
   /** The BR field name of {@code id}, or null when this module does not know it. */
-  public String convertBrIdToString(int id) {
-    return null;
-  }
+  public abstract String convertBrIdToString(int id);
 
   /** The mappers of the modules this one depends on. */
   public List<DataBinderMapper> collectDependencies() {

@@ -40,4 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         return 0;
     }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 }

@@ -113,6 +113,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Returns null when this mapper has no name for the binding id, so that other mappers can
+   * answer instead.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Holder class, so the map is built only on the first getLayoutId call.
    */
   private static class LayoutTagMap {

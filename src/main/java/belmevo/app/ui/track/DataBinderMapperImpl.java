@@ -805,6 +805,15 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   /**
+   * Returns null when this mapper has no name for the binding id, so that other mappers can
+   * answer instead.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * This is a nested holder class. Java runs its static initializer only when tagToLayoutId is
    * first used, so the 67-entry map is built on the first getLayoutId call, not when the mapper
    * class loads.
