@@ -13,7 +13,7 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent2;
 
 public class DealSearchHotNavigation extends ActivityBindingHelper {
     /**
-     * Package-private, so only classes in this package, such as DealSearchHotModule2, can create
+     * Package-private, so only classes in this package, such as DealSearchHotModuleFactory, can create
      * it.
      */
     DealSearchHotNavigation(AppCompatActivity activity, Fragment fragment, SingleUIEvent<NavigationEvent2> i) {

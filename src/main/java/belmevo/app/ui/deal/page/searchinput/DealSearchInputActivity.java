@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import belmevo.app.ui.deal.DealAnimations;
-import belmevo.app.ui.deal.module.history.DealSearchHistoryModule2;
-import belmevo.app.ui.deal.module.hot.DealSearchHotModule2;
+import belmevo.app.ui.deal.module.history.DealSearchHistoryModuleFactory;
+import belmevo.app.ui.deal.module.hot.DealSearchHotModuleFactory;
 import belmevo.app.ui.deal.module.promt.DealSearchPromptModuleFactory;
 import belmevo.app.ui.deal.page.searchinput.binding.SearchInputBinder;
 import belmevo.app.ui.deal.page.searchinput.binding.SearchInputNavigator;
@@ -23,9 +23,9 @@ public class DealSearchInputActivity extends MVVMActivity<DealSearchInputViewMod
     public static final ModuleHelper moduleManager = new ModuleHelper();
 
     static {
-        moduleManager.register(new DealSearchHistoryModule2());
+        moduleManager.register(new DealSearchHistoryModuleFactory());
         moduleManager.register(new DealSearchPromptModuleFactory());
-        moduleManager.register(new DealSearchHotModule2());
+        moduleManager.register(new DealSearchHotModuleFactory());
 
     }
 

@@ -13,7 +13,7 @@ import belmevo.app.uikit.utils.navigation.NavigationHandler;
 /**
  * Factory for the search history module on the search input screen.
  */
-public class DealSearchHistoryModule2 implements ModuleFactory {
+public class DealSearchHistoryModuleFactory implements ModuleFactory {
     @Override
     public Class<? extends ModuleViewModel> getViewModelClass() {
         return DealSearchHistoryModuleViewModel.class;

@@ -13,7 +13,7 @@ import belmevo.app.uikit.utils.navigation.NavigationHandler;
 /**
  * Factory for the hot keyword module on the search input screen.
  */
-public class DealSearchHotModule2 implements ModuleFactory {
+public class DealSearchHotModuleFactory implements ModuleFactory {
     @Override
     public Class<? extends ModuleViewModel> getViewModelClass() {
         return DealSearchHotModuleViewModel.class;

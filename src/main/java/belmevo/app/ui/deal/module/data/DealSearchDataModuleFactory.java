@@ -13,7 +13,7 @@ import belmevo.app.uikit.utils.navigation.NavigationHandler;
 /**
  * Factory for the search result data module, which is registered on the search result screen.
  */
-public class DealSearchDataModule2 implements ModuleFactory {
+public class DealSearchDataModuleFactory implements ModuleFactory {
     @Override
     public Class<? extends ModuleViewModel> getViewModelClass() {
         return DealSearchDataModuleViewModel.class;
