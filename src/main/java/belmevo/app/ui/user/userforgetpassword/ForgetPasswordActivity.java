@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import belmevo.app.index.resource.ErrorMessageTemplates;
+import belmevo.app.kit.arch.viewmodel.ApiViewModel;
 import belmevo.app.kit.arch.viewmodel.BaseViewModel;
 import belmevo.app.ui.base.activity.BaseUserActivity;
 import belmevo.app.ui.user.UserUtils;
@@ -58,7 +59,7 @@ public class ForgetPasswordActivity extends BaseUserActivity {
         binding.resendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewModel.load(10086);
+                viewModel.load(ApiViewModel.REQUEST_VERIFICATION_IMAGE);
             }
         });
 
@@ -91,7 +92,7 @@ public class ForgetPasswordActivity extends BaseUserActivity {
         });
         // Same request the resend button sends. It fires on every creation, including after
         // rotation.
-        viewModel.load(10086);
+        viewModel.load(ApiViewModel.REQUEST_VERIFICATION_IMAGE);
         binding.executePendingBindings();
     }
     @Override
