@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.carrier.website.CarrierWebsiteDialog;
 
-/** Job 12: the carrier website confirm names the carrier and opens its site; an unknown carrier shows no dialog. */
+/** The carrier website confirm names the carrier and opens its site; an unknown carrier shows no dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierWebsiteDialogTest {
     private static CarrierWebsiteDialog show(AppCompatActivity activity, Integer carrierKey) {

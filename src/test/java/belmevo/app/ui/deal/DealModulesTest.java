@@ -33,7 +33,7 @@ import belmevo.app.uikit.activityandfragment.search.YQSearchActivity;
 import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity;
 import stubserver.StubServer;
 
-/** Job 9: the deal modules, registered at start, show on the shared search and results pages. */
+/** The deal modules, registered at start, show on the shared search and results pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DealModulesTest {
     private static StubServer server;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import belmevo.app.fundamental.Tools.NavigationArgs;
 import belmevo.app.ui.deal.page.gotolink.DealsGoToLinkDialogActivity;
 
-/** Job 10: a deal's redirect page shows and copies its coupon code, then opens the merchant link and closes. */
+/** A deal's redirect page shows and copies its coupon code, then opens the merchant link and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class DealRedirectTest {
     private static DealsGoToLinkDialogActivity open(String link) {

@@ -28,7 +28,7 @@ import belmevo.app.uikit.activityandfragment.dialog.ActivityLauncher;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import stubserver.StubServer;
 
-/** Job 7: the deal search input shows hot tags and history, suggests as you type and searches. */
+/** The deal search input shows hot tags and history, suggests as you type and searches. */
 @RunWith(RobolectricTestRunner.class)
 public class DealSearchInputTest {
     private static StubServer server;

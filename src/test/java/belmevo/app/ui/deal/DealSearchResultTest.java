@@ -23,7 +23,7 @@ import belmevo.app.ui.deal.page.searchinput.DealSearchInputActivity;
 import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
 import stubserver.StubServer;
 
-/** Job 8: the deal results page shows the listings and products tabs, and records the query. */
+/** The deal results page shows the listings and products tabs, and records the query. */
 @RunWith(RobolectricTestRunner.class)
 public class DealSearchResultTest {
     private static StubServer server;

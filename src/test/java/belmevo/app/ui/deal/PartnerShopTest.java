@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.uikit.activityandfragment.partner.BasePartnerActivity;
 
-/** Job 6: the partner shop link opens the page at its start page with the campaign, and the page hands sign-in to the app. */
+/** The partner shop link opens the page at its start page with the campaign, and the page hands sign-in to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerShopTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.ui.deal.page.petal.PetalSearchActivity;
 
-/** Job 11: the web search page searches the whole query, however it is spelled. */
+/** The web search page searches the whole query, however it is spelled. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSearchPageTest {
     @Test

@@ -20,7 +20,7 @@ import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.activityandfragment.web.WebViewArguments;
 
 /**
- * Job 18: the donate page from its links; a payment link pays through the payment screen (unpaid here),
+ * The donate page from its links; a payment link pays through the payment screen (unpaid here),
  * whose answer is shown, and a confirmed answer loads the follow-up page; a paid answer thanks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import belmevo.app.commonbusinesslayer.data.Repository;
 import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
 import belmevo.app.ui.flutter.fragment.popup.DealsCampaignPopupDialog;
 
-/** Job 3: the campaign popup opens its link or closes, and is marked shown either way. */
+/** The campaign popup opens its link or closes, and is marked shown either way. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignPopupTest {
     private static final String CAMPAIGN = "{\"id\":\"popup-test\",\"link\":\"https://deals.parcel-service.example/spring\",\"image\":\"https://img.shop.example/c.png\"}";

@@ -50,7 +50,7 @@ import belmevo.app.ui.user.UserTestSupport;
 import belmevo.app.ui.user.core.AppContainer;
 import stubserver.StubServer;
 
-/** Job 1, from the main screen's Deals tab or the deals link: the Flutter page, the campaign entrances, tab-bar hiding and login events. */
+/** From the main screen's Deals tab or the deals link: the Flutter page, the campaign entrances, tab-bar hiding and login events. */
 @RunWith(RobolectricTestRunner.class)
 // the campaign popup shows once in a process: the test that waits for it runs before the one that rebuilds the screen
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import belmevo.app.ui.flutter.common.FlutterContainerActivity;
 import belmevo.app.ui.flutter.common.FlutterContainerFragment;
 
-/** Job 4: a deep link opens the Flutter container with the link as its route. */
+/** A deep link opens the Flutter container with the link as its route. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterContainerActivityTest {
     @Test

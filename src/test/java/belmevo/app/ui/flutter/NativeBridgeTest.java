@@ -33,7 +33,7 @@ import belmevo.app.ui.flutter.common.di.FlutterCommonComponent;
 import belmevo.app.ui.flutter.common.plugin.PluginBridge;
 import belmevo.app.ui.flutter.page.deals.binding.DealsTabBarVisibility;
 
-/** Job 5: Dart's calls on yq_plugin_bridge reach the app's handlers; native events reach Dart. */
+/** Dart's calls on yq_plugin_bridge reach the app's handlers; native events reach Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBridgeTest {
     private FlutterEngine engine;

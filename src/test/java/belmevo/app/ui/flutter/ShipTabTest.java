@@ -21,7 +21,7 @@ import belmevo.app.ui.flutter.common.FlutterContainerFragment;
 import belmevo.app.ui.flutter.fragment.ship.ShipFragment;
 import belmevo.app.ui.main.YQMainActivity;
 
-/** Job 2, from the main screen's Ship tab: the ship Flutter page, which hides and shows the tab bar. */
+/** From the main screen's Ship tab: the ship Flutter page, which hides and shows the tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipTabTest {
     @Test

@@ -22,7 +22,7 @@ import static belmevo.app.ui.track.TrackTestSupport.open;
 import static belmevo.app.ui.track.TrackTestSupport.store;
 
 /**
- * Job 9, the home-screen widget: its list holds the stored numbers and a "view more" row; a row opens the number's
+ * The home-screen widget: its list holds the stored numbers and a "view more" row; a row opens the number's
  * result by the link result?nums=, the input icon the add page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static belmevo.app.ui.track.TrackTestSupport.withText;
 import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
- * Job 8, carrier select and carrier search: the result page's and the add page's carrier buttons open carrier select
+ * Carrier select and carrier search: the result page's and the add page's carrier buttons open carrier select
  * by its link; there the carriers are listed A-Z by country (international ones first), and the tapped carrier's id
  * comes back to the page that asked; the search finds carriers by name, and an unknown one can be reported.
  */

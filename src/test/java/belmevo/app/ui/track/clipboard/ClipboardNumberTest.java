@@ -28,7 +28,7 @@ import belmevo.app.ui.track.trackinput.viewmodel.TrackInputActivity;
 import static belmevo.app.ui.track.TrackTestSupport.store;
 
 /**
- * Job 11, a number on the clipboard: it is offered once on the copy-number screen, whose "yes" opens the add page
+ * A number on the clipboard: it is offered once on the copy-number screen, whose "yes" opens the add page
  * with it; a stored number is not offered.
  */
 @RunWith(RobolectricTestRunner.class)

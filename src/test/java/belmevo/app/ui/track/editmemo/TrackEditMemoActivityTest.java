@@ -22,7 +22,7 @@ import static belmevo.app.ui.track.TrackTestSupport.settle;
 import static belmevo.app.ui.track.TrackTestSupport.store;
 
 /**
- * Job 5, editing a number's alias: the saved alias is stored and the page closes.
+ * Editing a number's alias: the saved alias is stored and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackEditMemoActivityTest {

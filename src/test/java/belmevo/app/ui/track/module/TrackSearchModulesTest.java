@@ -30,7 +30,7 @@ import static belmevo.app.ui.track.TrackTestSupport.trackTab;
 import static belmevo.app.ui.track.TrackTestSupport.withText;
 
 /**
- * Job 10, the track modules of the shared search page, registered when the app starts: a query lists the stored
+ * The track modules of the shared search page, registered when the app starts: a query lists the stored
  * numbers that match it; a number not in the list is offered for adding.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12, the code image of a number: a QR code that reads back as the number, and a barcode.
+ * The code image of a number: a QR code that reads back as the number, and a barcode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeActivityTest {

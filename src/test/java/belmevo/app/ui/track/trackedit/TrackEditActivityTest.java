@@ -26,7 +26,7 @@ import static belmevo.app.ui.track.TrackTestSupport.store;
 import static belmevo.app.ui.track.TrackTestSupport.withText;
 
 /**
- * Job 6, batch edit: a selected number is archived once the first-archive notice is confirmed.
+ * Batch edit: a selected number is archived once the first-archive notice is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackEditActivityTest {

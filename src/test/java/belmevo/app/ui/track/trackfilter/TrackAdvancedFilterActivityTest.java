@@ -42,7 +42,7 @@ import static belmevo.app.ui.track.TrackTestSupport.withText;
 import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
- * Job 7, the filters of the Track tab: the toolbar's filter lists the quick filters by what they keep and the
+ * The filters of the Track tab: the toolbar's filter lists the quick filters by what they keep and the
  * advanced filter; there the tag row picks a tag and the package-state row a state, and the confirmed state is saved
  * as the list's filter, which then keeps only the numbers in that state.
  */

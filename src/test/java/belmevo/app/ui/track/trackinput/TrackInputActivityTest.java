@@ -29,7 +29,7 @@ import static belmevo.app.ui.track.TrackTestSupport.shownToast;
 import static belmevo.app.ui.track.TrackTestSupport.store;
 
 /**
- * Job 2, adding numbers: a number is stored with its remark and the result page opens; an empty input is refused
+ * Adding numbers: a number is stored with its remark and the result page opens; an empty input is refused
  * with its message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import belmevo.app.R;
 import static belmevo.app.ui.track.TrackTestSupport.settle;
 
 /**
- * Job 3, scanning: the screen opens with the scanner library (this host has no camera), and a picture picked from
+ * Scanning: the screen opens with the scanner library (this host has no camera), and a picture picked from
  * the gallery is decoded by ZXing into the answer (SCAN_RESULT).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static belmevo.app.ui.track.TrackTestSupport.withText;
 import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
- * Job 1, the main screen's Track tab: made with its no-argument constructor, it lists the numbers of the tracking
+ * The main screen's Track tab: made with its no-argument constructor, it lists the numbers of the tracking
  * store, queries the new ones and follows the store's changes; a row's Archive first tells what archiving does.
  */
 @RunWith(RobolectricTestRunner.class)

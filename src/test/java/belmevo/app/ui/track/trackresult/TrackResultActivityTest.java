@@ -37,7 +37,7 @@ import static belmevo.app.ui.track.TrackTestSupport.withText;
 import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
- * Job 4, the result page: opened by the deep link result?nums=, it queries the number (stub server) and shows its
+ * The result page: opened by the deep link result?nums=, it queries the number (stub server) and shows its
  * events; its help button opens the app's help page; translate shows the events in the chosen translation language;
  * its menu's Archive tells what archiving does and its Delete asks to delete.
  */

@@ -29,7 +29,7 @@ import static belmevo.app.ui.user.UserTestSupport.signIn;
 import static belmevo.app.ui.user.UserTestSupport.withText;
 
 /**
- * Job 22: the consent page shows the requesting app and its scopes; confirming posts the consent and
+ * The consent page shows the requesting app and its scopes; confirming posts the consent and
  * hands the authorize URL back.
  */
 @RunWith(RobolectricTestRunner.class)

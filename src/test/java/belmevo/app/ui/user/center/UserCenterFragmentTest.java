@@ -36,7 +36,7 @@ import static belmevo.app.ui.user.UserTestSupport.signInLocally;
 import static belmevo.app.ui.user.UserTestSupport.withText;
 
 /**
- * Job 1, the "me" tab: the guest and account cards, statistics, carriers card, help, about and the
+ * The "me" tab: the guest and account cards, statistics, carriers card, help, about and the
  * messages icon with its unread badge (the settings row: MeTabJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static belmevo.app.ui.user.UserTestSupport.layout;
 import static belmevo.app.ui.user.UserTestSupport.withText;
 
 /**
- * Job 2: the message centre opens from its link, lists the messages with their unread count, opens one
+ * The message centre opens from its link, lists the messages with their unread count, opens one
  * (which reads it) and marks them read or unread.
  */
 @RunWith(RobolectricTestRunner.class)

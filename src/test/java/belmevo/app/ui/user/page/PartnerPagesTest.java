@@ -24,7 +24,7 @@ import belmevo.app.ui.user.page.dhl.binding.DHLWebPlugin;
 import belmevo.app.ui.user.page.postpony.PostPonyWebActivity;
 
 /**
- * Job 21: the two partner web pages: their start page, toolbar and bottom bar, a payment link opens
+ * The two partner web pages: their start page, toolbar and bottom bar, a payment link opens
  * outside, the sign-in hand-off opens the consent page and loads the authorize URL it gives back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static belmevo.app.ui.user.UserTestSupport.signIn;
 import static belmevo.app.ui.user.UserTestSupport.withText;
 
 /**
- * Job 11: tracking e-mails: add (confirm, code), list with the limit, delete with confirmation.
+ * Tracking e-mails: add (confirm, code), list with the limit, delete with confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingEmailsTest {

@@ -23,7 +23,7 @@ import static belmevo.app.ui.user.UserTestSupport.component;
 import static belmevo.app.ui.user.UserTestSupport.signIn;
 
 /**
- * Job 10: change e-mail: a code to the current address, then a code to the new one, which then becomes
+ * Change e-mail: a code to the current address, then a code to the new one, which then becomes
  * the account's e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
