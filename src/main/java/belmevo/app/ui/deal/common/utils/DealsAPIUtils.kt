@@ -45,12 +45,12 @@ open class DealsAPIUtils<T : Any>(
   @Suppress("UNCHECKED_CAST")
   private val resultType = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
 
-  private fun parseItem(itme: DealResponse): T? {
+  private fun parseItem(item: DealResponse): T? {
     return try {
-      val data = JsonParser().parse(Gson().toJson(itme.data))
+      val data = JsonParser().parse(Gson().toJson(item.data))
       // The signed title is added as "lt" before deserializing, so T receives it as an ordinary
       // field.
-      data.asJsonObject.addProperty("lt", DealAnalytics.SignatureHelper.sign(itme.title, signKey))
+      data.asJsonObject.addProperty("lt", DealAnalytics.SignatureHelper.sign(item.title, signKey))
       Gson().fromJson<T>(data, resultType as Type)
     } catch (e: Exception) {
       Logger.d(DealsAPIUtils::class.java.name, "模型解析异常：%s", e)

@@ -21,10 +21,10 @@ class BannerBinder : BaseBinder<TrackResultItemViewModel, ItemTrackResultBingBin
 
         fun bindBannerState(trackDetail: CampaignItem?, currentTrackNo: String?): Array<out ObservableBinding> {
             // 是否显示banner
-            val isBnnerVisible = campaignCheckUtils.shouldShowCampaign(trackDetail)
-            vb.setBannerVisible(isBnnerVisible)
+            val isBannerVisible = campaignCheckUtils.shouldShowCampaign(trackDetail)
+            vb.setBannerVisible(isBannerVisible)
             vb.setBannerImage(campaignCheckUtils.getCampaignImage(trackDetail))
-            if (isBnnerVisible) {
+            if (isBannerVisible) {
                 // Only the selected page watches scrolling for exposure, so off-screen pages in
                 // the pager do not report.
                 if (viewModel.trackNo == currentTrackNo) {
