@@ -1,6 +1,7 @@
 package belmevo.app.ui.track.trackinputscan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,15 +50,33 @@ public class TrackInputScanActivityTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
+        TrackInputScanActivity activity = pickFromGallery(file);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("RB123456785CN", shadowOf(activity).getResultIntent().getStringExtra("SCAN_RESULT"));
+    }
+
+    @Test
+    public void aGalleryFileThatIsNoPictureKeepsTheScannerOpen() throws Exception {
+        File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("RB123456785CN".getBytes("UTF-8"));
+        }
+
+        TrackInputScanActivity activity = pickFromGallery(file);
+
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Opens the scanner, picks {@code file} in its gallery and gives the scanner back. */
+    private static TrackInputScanActivity pickFromGallery(File file) {
         TrackInputScanActivity activity = Robolectric.buildActivity(TrackInputScanActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), TrackInputScanActivity.class)).setup().get();
         settle();
         activity.findViewById(R.id.menuSlot0).performClick(); // the gallery
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("RB123456785CN", shadowOf(activity).getResultIntent().getStringExtra("SCAN_RESULT"));
+        return activity;
     }
 }

@@ -136,6 +136,18 @@ public class TrackResultActivityTest {
     }
 
     @Test
+    public void archivingANumberThatAnotherScreenDeletedMeanwhileSavesNothing() {
+        TrackingDAL dal = store("RB123456785CN");
+        Activity result = resultPage("RB123456785CN");
+        Activity confirm = menuDialog(result, "Archive");
+        dal.delete(dal.getTracking("RB123456785CN"));
+        click(dialog(), "OK");
+        shadowOf(result).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        settle();
+        assertNull(dal.getTracking("RB123456785CN"));
+    }
+
+    @Test
     public void aReadNumbersPageShowsItAndAnArchivedOnesPageDeletesIt() throws Exception {
         stubserver.StubServer.startForApp();
         TrackingDAL dal = store("RB123456785CN");

@@ -57,6 +57,8 @@ public class MembershipAndPlansTest {
         UserMemberActivity guest = Robolectric.buildActivity(UserMemberActivity.class).create().get();
         assertEquals(UserEntranceActivity.class.getName(), component(shadowOf(guest).getNextStartedActivity()));
         assertTrue(guest.isFinishing());
+        // started as well, as when a person opens it
+        assertTrue(Robolectric.buildActivity(UserMemberActivity.class).setup().get().isFinishing());
 
         signInLocally(0);
         UserMemberActivity free = Robolectric.buildActivity(UserMemberActivity.class).create().get();
