@@ -37,7 +37,7 @@ import static belmevo.app.ui.track.TrackTestSupport.withText;
 import static belmevo.app.ui.user.UserTestSupport.click;
 
 /**
- * Job 4, the result page: opened by the deep link result?nums=, it queries the number (stub server) and shows its
+ * The result page: opened by the deep link result?nums=, it queries the number (stub server) and shows its
  * events; its help button opens the app's help page; translate shows the events in the chosen translation language;
  * its menu's Archive tells what archiving does and its Delete asks to delete.
  */
@@ -133,6 +133,18 @@ public class TrackResultActivityTest {
         View delete = dialog();
         assertNotNull(withText(delete, "Please confirm"));
         assertNotNull(withText(delete, "Delete this tracking number?"));
+    }
+
+    @Test
+    public void archivingANumberThatAnotherScreenDeletedMeanwhileSavesNothing() {
+        TrackingDAL dal = store("RB123456785CN");
+        Activity result = resultPage("RB123456785CN");
+        Activity confirm = menuDialog(result, "Archive");
+        dal.delete(dal.getTracking("RB123456785CN"));
+        click(dialog(), "OK");
+        shadowOf(result).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        settle();
+        assertNull(dal.getTracking("RB123456785CN"));
     }
 
     @Test
