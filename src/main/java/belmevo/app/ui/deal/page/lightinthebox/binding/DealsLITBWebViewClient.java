@@ -80,17 +80,15 @@ class DealsLITBWebViewClient extends WebViewClientProxy.Callback {
       // The host must be the sign-in host and the path must end in "/oauth", followed by a query.
       Uri parsedUrl = Uri.parse(url);
       String parsedPath = parsedUrl.getPath();
-      boolean isLogin = "user.parcel-portal.example".equalsIgnoreCase(parsedUrl.getHost()) && parsedPath != null && parsedUrl.getEncodedQuery() != null && Pattern.compile("(/.*)?/oauth").matcher(parsedPath).matches();
+      boolean isLogin = "user.parcel-portal.example".equalsIgnoreCase(parsedUrl.getHost()) && parsedPath != null && parsedUrl.getEncodedQuery() != null && parsedPath.endsWith("/oauth");
       if (isLogin) {
-         Uri linkUrl = Uri.parse(url);
-         this.viewModel.navigationEvent.navigate(20001, linkUrl.getEncodedQuery());
+         this.viewModel.navigationEvent.navigate(20001, parsedUrl.getEncodedQuery());
          // Returning TRUE consumes the load, so the WebView does not follow the redirect.
          return new WebViewHandler.Result<>(true, Boolean.TRUE);
       } else {
          boolean isError = "user.parcel-portal.example".equalsIgnoreCase(parsedUrl.getHost()) && "/oauth-error".equals(parsedPath) && parsedUrl.getEncodedQuery() != null;
          if (isError) {
-            Uri linkUrl = Uri.parse(url);
-            this.viewModel.navigationEvent.navigate(20002, linkUrl.getQueryParameter("errorCode"));
+            this.viewModel.navigationEvent.navigate(20002, parsedUrl.getQueryParameter("errorCode"));
             return new WebViewHandler.Result<>(true, Boolean.TRUE);
          } else {
             return new WebViewHandler.Result<>(false, Boolean.FALSE);
