@@ -26,12 +26,10 @@ public class TrackDataDiffBinder extends BaseBinder<TrackSearchDataResult, ItemT
     public boolean areContentsTheSame(TrackSearchDataResult left, TrackSearchDataResult right) {
         TrackingDALModel l = left.trackModel;
         TrackingDALModel r = right.trackModel;
-        // The icons are new drawables on every call, so the state and tag they show are compared.
-        return Objects.equals(TrackItemHelper.getStateText(l), TrackItemHelper.getStateText(r))
-                && Objects.equals(l.getPackageState(), r.getPackageState())
-                && Objects.equals(TrackItemHelper.isDone(l), TrackItemHelper.isDone(r))
-                && Objects.equals(TrackItemHelper.getTagText(l), TrackItemHelper.getTagText(r))
+        // The state's text and icon come from the package state, the tag's from the tag type.
+        return l.getPackageState() == r.getPackageState()
                 && Objects.equals(l.getTagType(), r.getTagType())
+                && TrackItemHelper.isDone(l) == TrackItemHelper.isDone(r)
                 && Objects.equals(TrackItemHelper.getDisplayTrackNo(l), TrackItemHelper.getDisplayTrackNo(r));
     }
 
