@@ -84,11 +84,12 @@ public class Realm {
         synchronized (STORES) {
             stores = new ArrayList<>(STORES.values());
         }
+        Object key = key(object);
         for (Store store : stores) {
             synchronized (store) {
                 Map<Object, RealmModel> stored = store.objects.get(object.getClass());
-                if (stored != null && stored.get(key(object)) == object) {
-                    stored.remove(key(object));
+                if (stored != null && stored.get(key) == object) {
+                    stored.remove(key);
                 }
             }
         }
