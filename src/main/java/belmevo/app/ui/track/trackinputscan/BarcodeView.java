@@ -36,10 +36,11 @@ public class BarcodeView extends com.journeyapps.barcodescanner.BarcodeView {
         // Adds half the side difference, e.g. sides 1000 and 1600 give h = 100 + 300 = 400.
         int h = w + Math.abs(frame.width() - frame.height()) / 2;
 
+        // The longer side takes the larger inset h, so the frame is a centred square.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            frame.inset(w, h);
-        } else {
             frame.inset(h, w);
+        } else {
+            frame.inset(w, h);
             /*扫描框太低时,做一次上移*/
             int offset = (int) ViewUtils.dpToPx(100);
             // A negative y offset moves the frame up by (100dp - w) px whenever w is below 100dp.

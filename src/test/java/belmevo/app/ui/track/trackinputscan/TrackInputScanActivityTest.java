@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
@@ -67,6 +69,19 @@ public class TrackInputScanActivityTest {
         TrackInputScanActivity activity = pickFromGallery(file);
 
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theScanFrameIsASquareOnATallSurface() {
+        TrackInputScanActivity activity = Robolectric.buildActivity(TrackInputScanActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), TrackInputScanActivity.class)).setup().get();
+        BarcodeView surface = (BarcodeView) ((CompoundBarcodeView) activity.findViewById(R.id.barcodeView)).getBarcodeView();
+
+        // a portrait surface, 1000 px wide and 1600 px high
+        Rect frame = surface.calculateFramingRect(new Rect(0, 0, 1000, 1600), new Rect(0, 0, 1000, 1600));
+
+        assertEquals(800, frame.width());
+        assertEquals(800, frame.height());
     }
 
     /** Opens the scanner, picks {@code file} in its gallery and gives the scanner back. */
