@@ -1,5 +1,6 @@
 package belmevo.app.ui.track.trackresult;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,18 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import belmevo.app.R;
+import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
@@ -104,6 +109,30 @@ public class TrackResultActivityTest {
         banner.findViewById(R.id.closeButton).performClick();
         settle();
         assertFalse(banner.isShown());
+    }
+
+    @Test
+    public void aFingerSwipeBackToTheEarlierNumberIsLoggedAsAnUpSwipe() {
+        store("RB123456785CN", "LX123456789CN");
+        Activity result = resultPage("RB123456785CN");
+        ViewPager pager = result.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        // as in a debuggable build, events are logged instead of sent
+        ApplicationInfo app = ApplicationProvider.getApplicationContext().getApplicationInfo();
+        app.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        Logger.init();
+        try {
+            pager.beginFakeDrag();
+            pager.fakeDragBy(pager.getWidth() * 0.8f);
+            pager.endFakeDrag();
+            settle();
+
+            assertEquals(0, pager.getCurrentItem());
+            assertTrue(ShadowLog.getLogsForTag("Event").stream().anyMatch(log -> log.msg.startsWith("结果页-单号操作 | 滑动上 |")));
+        } finally {
+            app.flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+            Logger.init();
+        }
     }
 
     /** Picks {@code item} in the result page's menu and gives the screen that shows the dialog it opens. */

@@ -48,9 +48,10 @@ class TrackResultBinder : BaseBinder<TrackResultViewModel, PageTrackResultBindin
         override fun onPageSelected(position: Int) {
             // Selections that arrive before a list is set are ignored.
             val trackNoList = model.trackNoList.get() ?: return
+            // The index of the page left, read before the selection moves the current number.
+            val oldIndex = trackNoList.indexOf(model.currentTrackNo.get())
             model.selectTrackNo(trackNoList[position])
             if (dragging) {
-                val oldIndex = trackNoList.indexOf(model.currentTrackNo.get())
                 if (oldIndex == -1) return
                 EventTracker.trackEvent("结果页-单号操作", if (oldIndex > position) "滑动上" else "滑动下", if (model.showArchived) 1L else 0L)
             }
