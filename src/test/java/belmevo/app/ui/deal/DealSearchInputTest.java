@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import belmevo.app.commonbusinesslayer.config.HotSearchConfig;
 import belmevo.app.ui.deal.di.DealDependencies;
 import belmevo.app.ui.deal.page.searchinput.DealSearchInputActivity;
 import belmevo.app.ui.deal.page.searchresult.DealSearchResultActivity;
@@ -70,6 +71,16 @@ public class DealSearchInputTest {
         assertEquals(DealSearchResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("sho", results.getStringExtra("text"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aHotTagWhosePictureFailsToLoadShowsItsKeyword() throws Exception {
+        DealDependencies.getInstance().getBusinessLayer().setHotKeywords(
+                List.of(new HotSearchConfig("desk lamp", null, null, "https://img.shop.example/no-such-tag.png")));
+        DealSearchInputActivity activity = Robolectric.buildActivity(DealSearchInputActivity.class,
+                new Intent().putExtra("text", "")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(DealTestSupport.await(() -> DealTestSupport.texts(root).contains("desk lamp")));
     }
 
     @Test

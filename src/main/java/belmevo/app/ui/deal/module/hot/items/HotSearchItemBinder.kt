@@ -26,11 +26,11 @@ class HotSearchItemBinder : BaseBinder<BindingPair<DealSearchHotModuleViewModel,
         DiffCallback<BindingPair<DealSearchHotModuleViewModel, HotSearchConfig>> {
 
     override fun areItemsSame(oldT: BindingPair<DealSearchHotModuleViewModel, HotSearchConfig>, newT: BindingPair<DealSearchHotModuleViewModel, HotSearchConfig>): Boolean {
-        return true
+        return oldT.getSecond().keyword == newT.getSecond().keyword
     }
 
     override fun areContentsSame(oldT: BindingPair<DealSearchHotModuleViewModel, HotSearchConfig>, newT: BindingPair<DealSearchHotModuleViewModel, HotSearchConfig>): Boolean {
-        return true
+        return oldT.getSecond() == newT.getSecond()
     }
 
     override fun bindItem(binder: ObservableBinding, t2: BindingPair<DealSearchHotModuleViewModel, HotSearchConfig>, vb: HotSearchItemBinding) {
@@ -113,9 +113,11 @@ class HotSearchItemBinder : BaseBinder<BindingPair<DealSearchHotModuleViewModel,
 
     }
 
-    private class ImageLoadListener(private val config: HotSearchConfig, private val vb: HotSearchItemBinding) : RequestListener<Drawable> {
+    private inner class ImageLoadListener(private val config: HotSearchConfig, private val vb: HotSearchItemBinding) : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-            // Returning false lets Glide go on to its usual failure handling.
+            // The tag shows its keyword on the default color instead. Returning false lets Glide
+            // go on to its usual failure handling.
+            vb.root.post { applyColorBackground(config, vb) }
             return false
         }
 
