@@ -59,17 +59,18 @@ abstract class PartnerWebBinder<VM : BasePartnerViewModel> : BaseBinder<VM, Acti
         return uid != cookie.value
     }
 
-    private fun syncCookies(cookie: HttpCookie?) {
+    private fun syncCookies(cookie: HttpCookie?, onSet: () -> Unit) {
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         val stale = isCookieStale(cookie)
         if (stale) {
             // The removal runs asynchronously, so the new cookies are set in its callback. Setting
             // them earlier could let the pending clear wipe them.
-            cookieManager.removeAllCookies { setCookies(cookieManager, cookie) }
+            cookieManager.removeAllCookies { setCookies(cookieManager, cookie); onSet() }
             cookieManager.flush()
         } else {
             setCookies(cookieManager, cookie)
+            onSet()
         }
     }
 
@@ -101,13 +102,15 @@ abstract class PartnerWebBinder<VM : BasePartnerViewModel> : BaseBinder<VM, Acti
 
         // Runs on every emission, so a change of session cookie re-syncs the jar.
         binder.observe(viewModel.cookie) { cookie ->
-            syncCookies(cookie)
+            // The pending url is loaded once the cookies are set, then cleared so a later rebind
+            // does not load it again.
+            syncCookies(cookie) {
+                viewModel.uid?.let {
+                    contentBinding.webViewGroup.webView.loadUrl(it)
+                    viewModel.uid = null
+                }
+            }
             arrayOf()
-        }
-        // Loaded once, then cleared so a later rebind does not load it again.
-        viewModel.uid?.let {
-            contentBinding.webViewGroup.webView.loadUrl(it)
-            viewModel.uid = null
         }
         binder.observeField(viewModel.uiEvent) { url ->
             if (url != null)
