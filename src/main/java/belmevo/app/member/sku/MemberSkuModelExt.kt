@@ -45,7 +45,7 @@ fun SkuModel.getLevelImageRes():Int{
 }
 fun SkuModel.getMemberAvatarRes():Int{
     val ikun = ResMember.avatarResources
-    // Without an avatar for this key, a resolved colour value is returned instead of a resource.
+    // Without an avatar for this key, the primary colour resource stands in, shown as a plain colour.
     return if (!ikun.hasResource(key())){
         PayResultColors.primaryColor
     } else ikun.getResource(this.key())
