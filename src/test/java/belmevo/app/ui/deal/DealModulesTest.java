@@ -50,8 +50,7 @@ public class DealModulesTest {
 
     @Test
     public void searchPageShowsHotTagsAndHistory() throws Exception {
-        DealTestSupport.reloadHotKeywords();
-        assertTrue(DealTestSupport.await(() -> !DealDependencies.getInstance().getBusinessLayer().getHotKeywords().isEmpty()));
+        assertTrue(DealTestSupport.reloadHotKeywords());
         DealDependencies.getInstance().getPreferences().record("garden");
         YQSearchActivity activity = Robolectric.buildActivity(YQSearchActivity.class, new Intent().putExtra("text", "")).setup().get();
         View root = activity.getWindow().getDecorView();

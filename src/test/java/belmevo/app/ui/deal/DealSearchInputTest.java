@@ -46,8 +46,7 @@ public class DealSearchInputTest {
 
     @Test
     public void inputShowsTagsHistoryAndSuggestions() throws Exception {
-        DealTestSupport.reloadHotKeywords();
-        assertTrue(DealTestSupport.await(() -> !DealDependencies.getInstance().getBusinessLayer().getHotKeywords().isEmpty()));
+        assertTrue(DealTestSupport.reloadHotKeywords());
         DealDependencies.getInstance().getPreferences().record("lamp");
         DealDependencies.getInstance().getPreferences().record("trail shoes");
         ActivityController<DealSearchInputActivity> controller = Robolectric.buildActivity(DealSearchInputActivity.class,
@@ -75,6 +74,8 @@ public class DealSearchInputTest {
 
     @Test
     public void aHotTagWhosePictureFailsToLoadShowsItsKeyword() throws Exception {
+        // the server's tags come in first, so no load still under way replaces the tag below
+        assertTrue(DealTestSupport.reloadHotKeywords());
         DealDependencies.getInstance().getBusinessLayer().setHotKeywords(
                 List.of(new HotSearchConfig("desk lamp", null, null, "https://img.shop.example/no-such-tag.png")));
         DealSearchInputActivity activity = Robolectric.buildActivity(DealSearchInputActivity.class,

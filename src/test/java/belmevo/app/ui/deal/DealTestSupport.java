@@ -39,11 +39,14 @@ final class DealTestSupport {
 
     /**
      * The deal services are made once per process (when DealDependencies' class loads), possibly by an earlier test
-     * against another server: ask this test's server for the hot keywords again.
+     * against another server or holding an earlier test's tags: ask this test's server for the hot keywords again,
+     * and wait until they are in.
      */
-    static void reloadHotKeywords() {
+    static boolean reloadHotKeywords() throws InterruptedException {
+        seedHotKeywords();
         belmevo.app.ui.deal.di.DealModule.loadHotKeywords(belmevo.app.ui.deal.di.DealDependencies.getInstance().getNetwork(),
                 belmevo.app.ui.deal.di.DealDependencies.getInstance().getBusinessLayer());
+        return await(() -> !belmevo.app.ui.deal.di.DealDependencies.getInstance().getBusinessLayer().getHotKeywords().isEmpty());
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for about 20 s at most. */
